@@ -1,0 +1,7 @@
+package com.solnevik.babycarer.beans.event
+
+/**
+ * Without fields, every instance means the same thing to a receiver.
+ */
+class BreastMilkUseEvent {
+}

@@ -1,0 +1,6 @@
+package com.solnevik.babycarer.beans.event
+
+/**
+ * Carries no fields; receiving it is the whole message.
+ */
+class CancelBreastingEvent

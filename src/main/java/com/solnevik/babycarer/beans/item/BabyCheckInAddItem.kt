@@ -1,0 +1,6 @@
+package com.solnevik.babycarer.beans.item
+
+/**
+ * Has no fields; instances differ only by reference identity.
+ */
+class BabyCheckInAddItem

@@ -1,0 +1,5 @@
+package com.solnevik.babycarer.beans.item
+
+//占位item
+class NoteAddTagItem {
+}

@@ -1,0 +1,8 @@
+package com.solnevik.babycarer.beans.item
+
+/**
+ * description: vip Banner item
+ *
+ */
+
+class VipBannerItem

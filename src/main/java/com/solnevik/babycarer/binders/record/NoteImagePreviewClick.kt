@@ -1,0 +1,14 @@
+package com.solnevik.babycarer.binders.record
+
+import android.content.Context
+import unnamed.Analytics2
+
+internal class NoteImagePreviewClick(private val context: Context, private val imageUrls: List<String>) :
+    (String, Int) -> Unit {
+    /**
+     * The tapped URL is ignored; the preview is located by index within the full list.
+     */
+    override fun invoke(url: String, index: Int) {
+        Analytics2.previewImages(context, index, imageUrls)
+    }
+}

@@ -1,0 +1,45 @@
+package com.solnevik.babycarer.binders.record
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.core.view.isGone
+import com.solnevik.babycarer.beans.resp.MainDataResult
+import com.solnevik.babycarer.configs.TypeConfig
+import unnamed.BannerViewHolder
+import unnamed.ItemBinder
+import unnamed.TemperatureRecordBinding
+import unnamed.ViewBinding
+import unnamed.formatTime
+import unnamed.setOnClick
+
+/**
+ * 卡片类型：体温
+ */
+class TemperatureRecordItemBinder : ItemBinder() {
+
+    override fun onCreateViewBinding(inflater: LayoutInflater, parent: ViewGroup): ViewBinding {
+        return TemperatureRecordBinding.inflate(inflater, parent)
+    }
+
+    override fun onBindViewHolder(holder: BannerViewHolder, binding: ViewBinding, item: Any) {
+        // The dashed connector above the card is hidden on the first item and the one below on the
+        // last, so the timeline line starts and ends at the outer cards.
+        val isFirst = holder.bindingAdapterPosition == 0 // 是否第一个
+        val isLast = holder.bindingAdapterPosition == adapter.itemCount - 1 // 是否最后一个
+        // The cast throws if this binder is registered for another binding or item type; the
+        // adapter must pair it with DetailData only.
+        binding as TemperatureRecordBinding
+        val detailData: MainDataResult.DetailData = item as MainDataResult.DetailData
+        binding.dashLineTop.isGone = isFirst
+        binding.dashLineBottom.isGone = isLast
+        binding.ivIcon.setImageResource(TypeConfig.getIconRes(detailData.type))
+        binding.tvType.text = TypeConfig.getTypeName(detailData.type)
+        binding.tvTime.text = formatTime(detailData.time)
+        // 更多
+        binding.ivMore.setOnClick(TemperatureMoreClickListener(this, detailData, holder))
+        // 体温数值
+        binding.tvNum.text = String.format("%s", detailData.dataNum)
+        // 描述
+        binding.tvContent.text = detailData.content
+    }
+}

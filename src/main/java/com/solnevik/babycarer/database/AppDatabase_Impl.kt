@@ -1,0 +1,1 @@
+package com.solnevik.babycarer.database

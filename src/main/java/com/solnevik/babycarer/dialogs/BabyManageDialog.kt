@@ -1,0 +1,105 @@
+package com.solnevik.babycarer.dialogs
+
+import android.annotation.SuppressLint
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.solnevik.babycarer.beans.event.UpdateBabyEvent
+import com.solnevik.babycarer.beans.req.IdBody
+import com.solnevik.babycarer.beans.resp.BabyInfo
+import com.solnevik.babycarer.binders.BabyManageItemBinder
+import com.solnevik.babycarer.ktx.launchWithLoadingFragment
+import com.solnevik.babycarer.nets.ApiHelper
+import com.solnevik.babycarer.nets.Repo
+import com.solnevik.babycarer.pages.baby.ModifyOrAddBabyActivity
+import unnamed.Analytics2
+import unnamed.AppUtils
+import unnamed.BabyBaseDialog
+import unnamed.BabyManageBinding
+import unnamed.ItemAdapter
+import unnamed.ViewUtils
+import unnamed.cm1
+import unnamed.nt
+import unnamed.setClick
+import unnamed.ss1
+import unnamed.sx
+
+@SuppressLint("NotifyDataSetChanged")
+class BabyManageDialog : BabyBaseDialog() {
+
+    /**
+     * onShow does not fill this list, so rows appear only when something else adds babies and
+     * notifies the adapter.
+     */
+    val babies = arrayListOf<BabyInfo.BabyData>()
+    val adapter = ItemAdapter(babies)
+
+    override fun onShow() {
+    }
+
+    override fun initView() {
+        adapter.register(BabyInfo.BabyData::class.java, BabyManageItemBinder().apply {
+            onItemClickListener = { data, p ->
+                babies.forEach { it.isSelect = false }
+                data.isSelect = true
+                adapter.notifyDataSetChanged()
+            }
+            onEditClickListener = { data, p ->
+                AppUtils.trackClick("U.EditBaby.Click")
+                dismiss()
+                ModifyOrAddBabyActivity.start(requireActivity(), data)
+            }
+        })
+
+        (binding as BabyManageBinding).let {
+            it.recyclerView.layoutManager = LinearLayoutManager(requireActivity())
+            it.recyclerView.adapter = adapter
+        }
+    }
+
+    override fun initListeners() {
+        val binding = binding as BabyManageBinding
+        binding.btnCancel.setClick {
+            dismiss()
+        }
+        binding.btnSure.setClick {
+            // Only one baby can be selected at a time, since tapping an item clears every other
+            // isSelect first.
+            val baby = babies.firstOrNull { it.isSelect }
+            if (baby == null) {
+                ViewUtils.showToast("请选择一个宝宝")
+            } else {
+                // The confirm button sends the selected baby's id to deleteBaby, not a switch
+                // request.
+                val idBody = IdBody(baby.id)
+                launchWithLoadingFragment(this@BabyManageDialog) {
+                    val result = ss1.P(nt.b) {
+                        ApiHelper.getBabyApi().deleteBaby(idBody)
+                    }
+                    // On failure the message is shown and the dialog stays open, so no update
+                    // event is posted and main data is not refreshed.
+                    if (result.respIsFail()) {
+                        ViewUtils.showToast(result.msg)
+                        return@launchWithLoadingFragment
+                    }
+                    // The update event goes out before the dismiss, so listeners react to the
+                    // deletion even though the dialog is closing.
+                    sx.b().e(UpdateBabyEvent())
+                    Repo.getMainTop()
+                    dismissAllowingStateLoss()
+                }
+            }
+        }
+        binding.ivAdd.setClick {
+            // Passing null opens the screen in add mode, unlike the edit click, which passes the
+            // chosen baby.
+            dismiss()
+            ModifyOrAddBabyActivity.start(requireActivity(), null)
+            Analytics2.trackPage("添加宝宝页面", "其他")
+        }
+    }
+
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): cm1 {
+        return BabyManageBinding.inflate(inflater, container, false)
+    }
+}

@@ -1,0 +1,82 @@
+package com.solnevik.babycarer.dialogs
+
+import android.annotation.SuppressLint
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import androidx.core.view.isVisible
+import coil.load
+import com.solnevik.babycarer.base.ItemBinder
+import com.solnevik.babycarer.beans.resp.MedalResult
+import com.solnevik.babycarer.helpers.CalendarHelper
+import com.solnevik.babycarer.pages.milestone.AddMilestoneActivity
+import com.solnevik.babycarer.pages.milestone.MilestoneActivity
+import unnamed.BaseBindingDialog
+import unnamed.BindingViewHolder
+import unnamed.EventReporter
+import unnamed.ItemTypeAdapter
+import unnamed.MedalDialogBinding
+import unnamed.MedalItemBinding
+import unnamed.MedalScrollListener
+import unnamed.click
+
+@SuppressLint("NotifyDataSetChanged")
+class MedalDialog : BaseBindingDialog<MedalDialogBinding>() {
+    companion object
+
+    private val details = arrayListOf<MedalResult.DetailData>()
+    /**
+     * The adapter holds this same list, so changes to details need a notify before the pager shows
+     * them.
+     */
+    private val adapter = ItemTypeAdapter(details)
+
+    override fun initListener() {
+        mBinding.btnSure.click {
+            val position = mBinding.scrollView.currentItem
+            // The page shown by the pager indexes straight into details, so details must already
+            // hold an item for every page before the button is pressed.
+            val item = details[position]
+            // Unlocked medals open the milestone list; locked ones open the add screen so the
+            // milestone can be recorded.
+            if (item.isUnlock){
+                MilestoneActivity.start(requireActivity(), item)
+                EventReporter.event("MileStone.Huadong.Cha")
+            }else{
+                AddMilestoneActivity.start(requireContext(), item)
+                EventReporter.event("MileStone.Huadong.Liang")
+            }
+            // State loss is allowed because the dialog is closed right after starting another
+            // activity, when its state may already be saved.
+            dismissAllowingStateLoss()
+        }
+    }
+
+    override fun initView() {
+        adapter.registerBinder(MedalResult.DetailData::class.java, MedalAdapter())
+        mBinding.scrollView.adapter = adapter
+        mBinding.scrollView.c.add(MedalScrollListener(this))
+    }
+
+    inner class MedalAdapter : ItemBinder<MedalResult.DetailData, MedalItemBinding>() {
+        override fun onCreateBinding(inflater: LayoutInflater, parent: ViewGroup): MedalItemBinding {
+            return MedalItemBinding.inflate(inflater, parent, false)
+        }
+
+        override fun onBindItem(holder: BindingViewHolder, binding: MedalItemBinding, item: MedalResult.DetailData) {
+            binding.ivItem.load(item.imageUrl())
+            binding.tvName.text = item.name
+            binding.tvTime.text = CalendarHelper.formatTime(item.unlockTime, CalendarHelper.dateFormat.value)
+            // Locked medals keep the time row hidden, since unlockTime has nothing to show for
+            // them.
+            binding.tvTime.isVisible = item.isUnlock
+        }
+    }
+
+    override fun initData() {
+    }
+
+    override fun createBinding(inflater: LayoutInflater, layout: FrameLayout): MedalDialogBinding {
+        return MedalDialogBinding.inflate(inflater,layout,false)
+    }
+}

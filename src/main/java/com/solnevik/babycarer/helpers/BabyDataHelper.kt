@@ -1,0 +1,26 @@
+package com.solnevik.babycarer.helpers
+
+import com.solnevik.babycarer.beans.resp.MainTopResult
+import unnamed.KvStore
+
+object BabyDataHelper {
+
+    var babyData: MainTopResult.BabyData? = null
+    val config: KvStore by lazy {
+        KvStore.create("baby_data_config")
+    }
+
+    /**
+     * Keys are the baby id as text; with no baby, reads give an empty string and writes do
+     * nothing.
+     */
+    fun readConfig(): String = babyData?.run {
+        config.getString(this.id.toString())
+    } ?: ""
+
+    fun writeConfig(value: String) {
+        babyData?.run {
+            config.putString(this.id.toString(), value)
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package com.solnevik.babycarer.helpers
+
+import android.os.Handler
+import android.os.Looper
+import android.os.Message
+
+import unnamed.sx
+
+class TimerHandler(loop: Looper):Handler(loop){
+    override fun handleMessage(msg: Message) {
+        super.handleMessage(msg)
+        // Each case re-posts its own message, so one send starts a repeating tick: 1 every second,
+        // 2 every 100 ms.
+        when(msg.what){
+            1->{
+                sx.b().e(AppTimer.sleepTimerEvent.value)
+                AppTimer.handler.sendEmptyMessageDelayed(1,1000)
+            }
+            2->{
+                try {
+                    AppTimer.tasks.forEach {
+                        it.invoke()
+                    }
+                    // Inside the try, so if any task throws, the 100 ms loop is not re-posted.
+                    AppTimer.handler.sendEmptyMessageDelayed(2,100)
+                }catch (e:Throwable){}
+            }
+        }
+    }
+}

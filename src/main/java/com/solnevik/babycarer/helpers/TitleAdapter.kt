@@ -1,0 +1,64 @@
+package com.solnevik.babycarer.helpers
+
+import android.content.Context
+
+import com.solnevik.babycarer.views.indicator.TextTitleView
+
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
+
+import unnamed.oi
+import unnamed.onClick
+
+/**
+ * Supplies one TextTitleView per title to the CommonNavigator indicator, with click handling per
+ * tab.
+ */
+class TitleAdapter(
+    titles: ArrayList<String>,
+    val tc1: Int,
+    val tc2: Int,
+    val bg1: Int,
+    val bg2: Int,
+    val textSize: Float,
+    val paddingHorizontal: Int,
+    val paddingVertical: Int,
+    val marginHorizontal: Int,
+    val indicator: CommonNavigator,
+    val listener: ((Int) -> Unit)?,
+) :
+    oi() {
+
+    /**
+     * Read-only view of the same ArrayList passed in; changes made to that list by the caller show
+     * up here.
+     */
+    val titles: List<String> = titles
+
+    override fun a(): Int = titles.size
+
+    override fun c(index: Int, context: Context): TextTitleView {
+        return TextTitleView(context, null).apply {
+            setUnSelectedColor(tc1)
+            setSelectedColor(tc2)
+            // Backgrounds pair the other way round from colours: bg1 is selected and bg2
+            // unselected, while tc1 is unselected and tc2 selected.
+            setSelectedBackgroundRes(bg1)
+            setUnSelectedBackgroundRes(bg2)
+            setTextSize(this@TitleAdapter.textSize)
+            text = titles[index]
+            setPaddingHorizontal(this@TitleAdapter.paddingHorizontal)
+            setPaddingVertical(this@TitleAdapter.paddingVertical)
+            setMarginHorizontal(this@TitleAdapter.marginHorizontal)
+            applyStyle()
+            // A click moves the indicator first, then calls the optional listener with the same
+            // index.
+            onClick {
+                indicator.onPageSelected(index)
+                listener?.invoke(index)
+            }
+        }
+    }
+
+    override fun b(context: Context) {
+    }
+}

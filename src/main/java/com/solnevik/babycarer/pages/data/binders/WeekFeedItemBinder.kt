@@ -1,0 +1,135 @@
+package com.solnevik.babycarer.pages.data.binders
+
+import android.annotation.SuppressLint
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.core.content.ContextCompat
+import androidx.core.view.isVisible
+import com.solnevik.babycarer.R
+import com.solnevik.babycarer.beans.item.WeekFeedItem
+import com.solnevik.babycarer.beans.resp.WeekFeedResult
+import com.solnevik.babycarer.helpers.CalendarHelper
+import com.solnevik.babycarer.views.indicator.TitleIndicatorView
+import unnamed.AppUtils
+import unnamed.BannerViewHolder
+import unnamed.ClickableDelegate
+import unnamed.ItemBinding
+import unnamed.WeekFeedBinding
+import unnamed.setOnDebouncedClickListener
+
+/**
+ * Binds the weekly bottle-feeding card: date range, two tabs (breast milk and formula), summary
+ * figures and bar chart.
+ */
+class WeekFeedItemBinder : ClickableDelegate() {
+    override fun createViewBinding(inflater: LayoutInflater, parent: ViewGroup): ItemBinding {
+        return WeekFeedBinding.inflate(inflater, parent, false)
+    }
+
+    override fun onBindViewHolder(holder: BannerViewHolder, binding: ItemBinding, data: Any) {
+        val feedBinding = binding as WeekFeedBinding
+        val item = data as WeekFeedItem
+
+        feedBinding.viewDate.setOnDebouncedClickListener {
+            // 显示日期区间选择对话框
+            DateRangePickerBottomDialog(it.context) { beginCal, endCal ->
+                // 处理选择的日期范围
+                item.beginCal = beginCal
+                item.endCal = endCal
+                // The whole list is refreshed, not this one row, so anything else reading this
+                // item's date range redraws too.
+                adapter.notifyDataSetChanged()
+            }.show(item.beginCal, item.endCal)
+        }
+
+        // 日期区间文字
+        feedBinding.tvDateRange.text = String.format(
+            "%s-%s",
+            CalendarHelper.formatCalendar(
+                item.beginCal,
+                CalendarHelper.getSlashDateFormat()
+            ),
+            CalendarHelper.formatCalendar(
+                item.endCal,
+                CalendarHelper.getSlashDateFormat()
+            )
+        )
+        feedBinding.barChart.setAccentColor(ContextCompat.getColor(feedBinding.root.context, R.color.themeColor))
+        feedBinding.barChart.setIndicatorTextColor(
+            ContextCompat.getColor(
+                feedBinding.root.context,
+                R.color.colorPrimary
+            )
+        )
+        feedBinding.barChart.setStartColor(ContextCompat.getColor(feedBinding.root.context, R.color.blue3))
+        feedBinding.barChart.setEndColor(ContextCompat.getColor(feedBinding.root.context, R.color.colorPrimary))
+        feedBinding.barChart.setToDayTextColor(
+            ContextCompat.getColor(
+                feedBinding.root.context,
+                R.color.colorPrimary
+            )
+        )
+        // Non-VIP users see the sample label and the unlock button instead of the date picker;
+        // these three flags must stay in step.
+        feedBinding.tvExample.isVisible = !AppUtils.isVip()
+        feedBinding.viewDate.isVisible = AppUtils.isVip()
+
+        // 设置标签切换监听器
+        feedBinding.titleIndicator.setOnSelected(object : TitleIndicatorView.OnSelectedListener {
+            override fun onSelected(view: TitleIndicatorView, position: Int) {
+                // The chosen tab is stored on the item so a rebind restores it through setTitles.
+                item.childIndex = position
+                // getOrNull lets a tab with no matching data entry pass null, which leaves the
+                // summary texts as they were.
+                val selected = item.dataList.getOrNull(position)
+                this@WeekFeedItemBinder.bindFeedStats(selected, feedBinding)
+                feedBinding.barChart.setData(selected)
+            }
+        })
+        // Tab position 0 is breast milk and 1 is formula, so it must line up with the order of
+        // dataList.
+        feedBinding.titleIndicator.setTitles(item.childIndex, arrayListOf("瓶喂母乳", "瓶喂奶粉"))
+        // Only VIP users can switch tabs; others stay on the tab stored in childIndex.
+        feedBinding.titleIndicator.setCanClick(AppUtils.isVip())
+        feedBinding.openVipView.setButtonText("解锁瓶喂统计")
+        feedBinding.openVipView.isVisible = !AppUtils.isVip()
+    }
+
+    companion object {
+        @SuppressLint("SetTextI18n")
+        private fun WeekFeedItemBinder.bindFeedStats(
+            item: WeekFeedResult.DataItem?,
+            feedBinding: WeekFeedBinding
+        ) {
+            // 顶部统计区域（总量/平均/均值变化）
+            item?.let {
+                feedBinding.tvTotal.text = "${it.dataNum.toInt()}"
+                // Zero days shows "0" rather than dividing by zero.
+                if (it.days == 0) {
+                    feedBinding.tvAverage.text = "0"
+                } else {
+                    feedBinding.tvAverage.text = String.format("%.1f", it.dataNum / it.days)
+                }
+                // The change is only computed when both weeks have days; otherwise it shows "0"
+                // with no arrow.
+                if (it.days != 0 && it.lastWeekDays != 0) {
+                    // Daily average this week minus last week, e.g. 700/7 - 600/6 = 0.0, which
+                    // clears the arrow.
+                    val avgDelta = (it.dataNum / it.days) - (it.lastWeekDataNum / it.lastWeekDays)
+                    feedBinding.tvChange.text = String.format("%.1f", kotlin.math.abs(avgDelta))
+                    // 设置箭头图标
+                    when {
+                        avgDelta > 0f -> feedBinding.arrow.setImageResource(R.drawable.arrow_up_for_awake)
+                        avgDelta < 0f -> feedBinding.arrow.setImageResource(R.drawable.arrow_down_for_awake)
+                        else -> feedBinding.arrow.setImageResource(0)
+                    }
+                } else {
+                    feedBinding.tvChange.text = "0"
+                    // Resource 0 clears the arrow image.
+                    feedBinding.arrow.setImageResource(0)
+                }
+            }
+        }
+
+    }
+}

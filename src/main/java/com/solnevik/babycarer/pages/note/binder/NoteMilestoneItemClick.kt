@@ -1,0 +1,19 @@
+package com.solnevik.babycarer.pages.note.binder
+
+import android.view.View
+import unnamed.BindingViewHolder
+import unnamed.NoteMilestoneItemBinding
+
+/**
+ * Click listener that passes the holder's current adapter position to the binder's optional
+ * callback.
+ */
+internal class NoteMilestoneItemClick(
+    private val binder: NoteMilestoneItemBinder,
+    private val holder: BindingViewHolder<NoteMilestoneItemBinding>,
+) : (View) -> Unit {
+    override fun invoke(it: View) {
+        // Position is read at click time, not bind time, so moves since binding are reflected.
+        binder.onItemClick?.invoke(holder.bindingAdapterPosition)
+    }
+}

@@ -1,0 +1,45 @@
+package com.solnevik.babycarer.pages.recipe
+
+import android.os.Bundle
+import com.solnevik.babycarer.R
+import com.solnevik.babycarer.base.ViewBindingActivity
+import com.solnevik.babycarer.ktx.fitSystemBars
+import databinding.CanEatActivityBinding
+import tools.Analytics
+
+class MontherCookBookActivity : ViewBindingActivity<CanEatActivityBinding>() {
+    companion object {
+        const val DEFAULT_VALUE = 0
+    }
+
+    override fun createBinding(): CanEatActivityBinding {
+        return CanEatActivityBinding.inflate(layoutInflater)
+    }
+
+    override fun initData() {
+    }
+
+    override fun initListener() {
+    }
+
+    override fun initViews() {
+        // Logged from initViews, so the event fires each time this screen is created.
+        Analytics.trackEvent("宝妈食谱", null)
+        fitSystemBars()
+        binding.titleBar.setBackClick {
+            finish()
+        }
+        binding.titleBar.setTitle("宝妈食谱")
+        // Added on every initViews, so a recreated activity can stack a second fragment in the
+        // container.
+        supportFragmentManager.beginTransaction()
+            .add(R.id.fragmentContainer, RecipeListFragment().apply {
+                val args = Bundle()
+                // Type 2 matches the second recipe tab of RecipeListActivity, whose position 1
+                // maps to type 2.
+                args.putInt("extra_type", 2)
+                arguments = args
+            })
+            .commit()
+    }
+}

@@ -1,0 +1,74 @@
+package com.solnevik.babycarer.pages.vaccine.binders
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.core.view.isVisible
+import com.blankj.utilcode.util.ActivityUtils
+import com.solnevik.babycarer.base.ViewBindingItemBinder
+import com.solnevik.babycarer.beans.resp.VaccineResult
+import com.solnevik.babycarer.web.WebActivity
+import unnamed.BannerViewHolder
+import unnamed.ItemAdapter
+import unnamed.ItemAddVaccineMonthBinding
+import unnamed.dpToPx
+import unnamed.setPaddingTopBottom
+
+/**
+ * 新增预防接种月龄列表项
+ */
+class AddVaccineMonthItemBinder : ViewBindingItemBinder<VaccineResult.MonthAgeData, ItemAddVaccineMonthBinding>() {
+    var onItemClickListener3: ((VaccineResult.DetailData, Int) -> Unit)? = null
+
+    override fun createViewBinding(
+        inflater: LayoutInflater,
+        parent: ViewGroup
+    ): ItemAddVaccineMonthBinding {
+
+        return ItemAddVaccineMonthBinding.inflate(inflater, parent, false).apply {
+            root.context.let { ctx ->
+                rvDetail.setPaddingTopBottom(0, dpToPx(ctx, 15f).toInt())
+            }
+        }
+    }
+
+    /**
+     * One list and adapter are shared by every row this binder binds; each bind clears and refills
+     * them, so all rows end up showing the last bound month's data.
+     */
+    val items = ArrayList<Any>()
+    val mAdapter = ItemAdapter(items, 6)
+
+    init {
+        // The inner binder is created once per month binder, so its listeners are wired here once
+        // rather than on every bind.
+        val lp = AddVaccineItemBinder() // 新增接种下的列表项
+        lp.onItemClickListener5 = { it, pos ->
+            onItemClickListener3?.invoke(it, pos)
+        } //添加、移除事件
+        // Item clicks open the vaccine's URL in WebActivity from whatever activity is on top.
+        lp.onItemClickListener = { it, pos ->
+            WebActivity.Launcher.start(
+                ActivityUtils.getTopActivity(), (it as VaccineResult.DetailData).url,
+                ""
+            ) //跳转链接
+        }
+        //注册新增接种下的列表项
+        mAdapter.register(VaccineResult.DetailData::class.java, lp)
+    }
+
+    override fun onBindViewHolder(
+        holder: BannerViewHolder<ItemAddVaccineMonthBinding>,
+        binding: ItemAddVaccineMonthBinding,
+        item: VaccineResult.MonthAgeData
+    ) {
+        binding.dashLineTop.isVisible = holder.bindingAdapterPosition != 0
+        // Dashed connectors are hidden above the first row and below the last, so the timeline
+        // line has no loose ends.
+        binding.dashLineBottom.isVisible = holder.bindingAdapterPosition != adapter.items.size - 1
+        binding.tvName.text = item.name // 添加挽救疫苗名称
+        binding.tvFocus.isVisible = item.isRecommend // 推荐/重点关注
+        items.clear()
+        items.addAll(item.detailData) // 填充添加疫苗列表数据
+        binding.rvDetail.adapter = mAdapter // 向新增接种列表填充数据
+    }
+}

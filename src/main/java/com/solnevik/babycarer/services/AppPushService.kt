@@ -1,0 +1,8 @@
+package com.solnevik.babycarer.services
+
+import com.igexin.sdk.PushService
+
+/**
+ * 个推核心服务
+ */
+class AppPushService : PushService()

@@ -1,0 +1,77 @@
+package com.solnevik.babycarer.viewmodel
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.blankj.utilcode.util.LogUtils
+import com.solnevik.babycarer.ktx.showToast
+import com.solnevik.babycarer.nets.ApiClient
+import com.solnevik.babycarer.nets.ErrorReporter
+import holder.BabyInfoHolder
+import kotlin.coroutines.AbstractCoroutineContextElement
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import org.threeten.bp.LocalDate
+import org.threeten.bp.format.DateTimeFormatter
+import tl.k_2
+
+class FeedingWeekDataViewModel:ViewModel() {
+    private val _weekData = MutableStateFlow<WeekDataResponse.WeekData?>(null)
+    val weekDataFlow: StateFlow<WeekDataResponse.WeekData?> = _weekData
+    
+    private val _isLoading = MutableStateFlow(false)
+    val loadingFlow: StateFlow<Boolean> = _isLoading
+    private val _errorMessage = MutableStateFlow<String?>(null)
+    val errorMessageFlow: StateFlow<String?> = _errorMessage
+    
+    /**
+     * 加载建议数据
+     */
+    fun loadAdviceData() {
+        // Any exception from the IO block lands here. The message is published as the error,
+        // logged, and reported.
+        val exceptionHandler = object : AbstractCoroutineContextElement(CoroutineExceptionHandler), CoroutineExceptionHandler {
+            override fun handleException(context: CoroutineContext, exception: Throwable) {
+                (errorMessageFlow as MutableStateFlow).value = exception.message
+                LogUtils.e(exception.message)
+                ErrorReporter.report(exception)
+            }
+        }
+        viewModelScope.launch(exceptionHandler) {
+            (weekDataFlow as MutableStateFlow).value = null
+            _isLoading.value = true
+            (errorMessageFlow as MutableStateFlow).value = null
+
+            val response = withContext(Dispatchers.IO) {
+                val baby = BabyInfoHolder.currentBaby()
+                // When no current baby is set, the request is sent with this fixed birthday string
+                // instead of failing.
+                val babyBirthStr = baby?.birthday ?: "2025-06-24 14:29:00"
+                val currentDate = LocalDate.now()
+                val formatter = DateTimeFormatter.ofPattern("yyyy-MM-dd")
+                // The end date is today's local date in year-month-day form, matching the birthday
+                // string's leading date part.
+                val dateStr = formatter.format(currentDate)
+                val ym=k_2.R(intArrayOf(0))
+                ApiClient.api().getWeekData(babyBirthStr,dateStr, ym)
+            }
+            (weekDataFlow as MutableStateFlow).value = null
+            _isLoading.value = false
+            // Failure publishes the message and shows a toast. Success publishes the data and
+            // clears any error set in the meantime.
+            if (response.respIsFail()) {
+                (errorMessageFlow as MutableStateFlow).value = response.msg
+                showToast(response.msg)
+                (weekDataFlow as MutableStateFlow).value = null
+                return@launch
+            } else {
+                (weekDataFlow as MutableStateFlow).value = response.data
+                (errorMessageFlow as MutableStateFlow).value = null
+            }
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package com.solnevik.updater
+
+import androidx.core.content.FileProvider
+
+class ApkFileProvider : FileProvider() {
+
+}

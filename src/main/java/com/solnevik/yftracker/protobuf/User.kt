@@ -1,0 +1,5 @@
+package com.solnevik.yftracker.protobuf
+
+data class User(
+    var action_time: Long
+)

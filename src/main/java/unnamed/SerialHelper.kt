@@ -1,0 +1,8 @@
+package unnamed
+
+interface SerialHelper {
+	companion object {
+		@JvmField
+		val DEFAULT = CommonUtils()
+	}
+}
