@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.viewbinding.ViewBinding
 import com.solnevik.babycarer.base.ViewBindingItemBinder
 import com.solnevik.babycarer.beans.resp.MainDataResult
 

@@ -10,7 +10,7 @@ import com.solnevik.babycarer.beans.resp.BabyInfo.BabyData
 import com.solnevik.babycarer.databinding.BabyManageItemBinding
 import com.solnevik.babycarer.helpers.CalendarHelper
 import unnamed.Analytics2
-import com.solnevik.babycarer.utils.setOnClick
+import unnamed.setOnClick
 
 /**
  * Binds one baby entry; the checkbox state comes from item.isSelect, so selection lives in the
@@ -28,7 +28,7 @@ class BabyManageItemBinder : ViewBindingItemBinder<BabyData, BabyManageItemBindi
     }
 
     override fun bindData(
-        holder: BannerViewHolder<BabyManageItemBinding>,
+        holder: BannerViewHolder,
         binding: BabyManageItemBinding,
         item: BabyData
     ) {

@@ -17,7 +17,7 @@ import unnamed.setOnSafeClick
  * Binds one editable medicine row; edits to the name field are written straight back into the
  * bound MedicineItem, so the adapter list holds the current text.
  */
-class FeedFoodNewItemBinder : ViewBindingItemBinder<ItemFeedFoodNewBinding, MedicineItem>() {
+class FeedFoodNewItemBinder : ViewBindingItemBinder<MedicineItem, ItemFeedFoodNewBinding>() {
 
     var onDeleteClick: ((position: Int) -> Unit)? = null
     var onDosageClick: ((position: Int, item: MedicineItem) -> Unit)? = null

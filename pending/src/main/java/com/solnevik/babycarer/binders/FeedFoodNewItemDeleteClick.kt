@@ -9,7 +9,7 @@ import com.solnevik.babycarer.databinding.FeedFoodNewItemBinding
  */
 internal class FeedFoodNewItemDeleteClick(
     private val binder: FeedFoodNewItemBinder,
-    private val holder: BannerViewHolder<FeedFoodNewItemBinding>,
+    private val holder: BannerViewHolder,
 ) : Function1<View, Unit> {
     override fun invoke(it: View) {
         // bindingAdapterPosition is read when clicked, so rows shifted after binding report their

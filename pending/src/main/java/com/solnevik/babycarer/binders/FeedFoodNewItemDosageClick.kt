@@ -11,7 +11,7 @@ import com.solnevik.babycarer.databinding.FeedFoodNewItemBinding
  */
 internal class FeedFoodNewItemDosageClick(
     private val binder: FeedFoodNewItemBinder,
-    private val holder: BannerViewHolder<FeedFoodNewItemBinding>,
+    private val holder: BannerViewHolder,
     private val item: MedicineItem,
 ) : Function1<View, Unit> {
     override fun invoke(it: View) {

@@ -17,7 +17,7 @@ import unnamed.setOnSafeClick
  * Same row logic as FeedFoodNewItemBinder, but the dosage text is built by item.text() with no
  * prefix argument.
  */
-class MedicineItemBinder : ViewBindingItemBinder<ItemMedicineBinding, MedicineItem>() {
+class MedicineItemBinder : ViewBindingItemBinder<MedicineItem, ItemMedicineBinding>() {
 
     var onDeleteClick: ((position: Int) -> Unit)? = null
     var onDosageClick: ((position: Int, item: MedicineItem) -> Unit)? = null

@@ -9,7 +9,7 @@ import com.solnevik.babycarer.databinding.MedicineItemBinding
  */
 internal class MedicineItemDeleteClick(
     private val binder: MedicineItemBinder,
-    private val holder: BannerViewHolder<MedicineItemBinding>,
+    private val holder: BannerViewHolder,
 ) : Function1<View, Unit> {
     override fun invoke(it: View) {
         // Does nothing when onDeleteClick is null; the position is taken at click time.

@@ -10,7 +10,7 @@ import com.solnevik.babycarer.databinding.MedicineItemBinding
  */
 internal class MedicineItemDosageClick(
     private val binder: MedicineItemBinder,
-    private val holder: BannerViewHolder<MedicineItemBinding>,
+    private val holder: BannerViewHolder,
     private val item: MedicineItem,
 ) : Function1<View, Unit> {
     override fun invoke(it: View) {

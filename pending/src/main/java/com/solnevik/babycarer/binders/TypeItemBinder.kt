@@ -14,7 +14,7 @@ import unnamed.setOnClick
  * Renders a selectable type tile; selected and unselected states swap background, text colour and
  * icon together.
  */
-class TypeItemBinder : ViewBindingItemBinder<ItemTypeBinding, TypeItem>() {
+class TypeItemBinder : ViewBindingItemBinder<TypeItem, ItemTypeBinding>() {
 
     var onItemClick: ((item: TypeItem, position: Int) -> Unit)? = null
 

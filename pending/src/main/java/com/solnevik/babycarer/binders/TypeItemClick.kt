@@ -11,7 +11,7 @@ import com.solnevik.babycarer.databinding.TypeItemBinding
 internal class TypeItemClick(
     private val binder: TypeItemBinder,
     private val item: TypeItem,
-    private val holder: BannerViewHolder<TypeItemBinding>,
+    private val holder: BannerViewHolder,
 ) : Function1<View, Unit> {
     override fun invoke(it: View) {
         binder.onItemClick?.invoke(item, holder.bindingAdapterPosition)

@@ -21,7 +21,7 @@ import com.solnevik.babycarer.dialogs.BottomBaseTitleDialog
 import unnamed.DialogAddRecordBinding
 import unnamed.ItemAdapter
 import unnamed.ItemTypeFactory
-import unnamed.LayoutBinding
+import androidx.viewbinding.ViewBinding
 import unnamed.SpannableTextBuilder
 import unnamed.currentUser
 import unnamed.onClick
@@ -133,7 +133,7 @@ class AddRecordDialog : BottomBaseTitleDialog() {
         }
     }
 
-    override fun createBinding(inflater: LayoutInflater, group: ViewGroup?): LayoutBinding =
+    override fun createBinding(inflater: LayoutInflater, group: ViewGroup?): ViewBinding =
         DialogAddRecordBinding.inflate(inflater, group, false)
 
 }

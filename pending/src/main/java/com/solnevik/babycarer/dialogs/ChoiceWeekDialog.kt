@@ -86,7 +86,7 @@ class ChoiceWeekDialog:BaseBottomSheetDialog<ChoiceWeekBinding>() {
             calendarPager.onPageSelected = { _, monthItem ->
                 binding.tvTitle.text = CalendarHelper.formatCalendar(
                     monthItem.calendar,
-                    CalendarHelper.chineseMonthFormat.value
+                    CalendarHelper.chineseMonthFormat
                 )
 
             }

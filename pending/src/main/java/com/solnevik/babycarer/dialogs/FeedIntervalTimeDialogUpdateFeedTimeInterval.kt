@@ -2,7 +2,7 @@ package com.solnevik.babycarer.dialogs
 
 import com.solnevik.babycarer.beans.event.UpdateRecordEvent
 import com.solnevik.babycarer.beans.req.TimeTypeBody
-import com.solnevik.babycarer.ktx.showToast
+import unnamed.showToast
 import com.solnevik.babycarer.nets.ApiClient
 import com.solnevik.babycarer.widget.FourTwoLastFeedWidget
 import settings.AppSettings

@@ -2,7 +2,7 @@ package com.solnevik.babycarer.dialogs
 
 import com.solnevik.babycarer.beans.req.FamilyRolesBody
 import com.solnevik.babycarer.ktx.launchRequest
-import com.solnevik.babycarer.ktx.showToast
+import unnamed.showToast
 import com.solnevik.babycarer.nets.ApiClient
 import account.UserStore
 import kotlinx.coroutines.Dispatchers

@@ -66,7 +66,7 @@ class MedalDialog : BaseBindingDialog<MedalDialogBinding>() {
         override fun onBindItem(holder: BindingViewHolder, binding: MedalItemBinding, item: MedalResult.DetailData) {
             binding.ivItem.load(item.imageUrl())
             binding.tvName.text = item.name
-            binding.tvTime.text = CalendarHelper.formatTime(item.unlockTime, CalendarHelper.dateFormat.value)
+            binding.tvTime.text = CalendarHelper.formatTime(item.unlockTime, CalendarHelper.dateFormat)
             // Locked medals keep the time row hidden, since unlockTime has nothing to show for
             // them.
             binding.tvTime.isVisible = item.isUnlock

@@ -35,7 +35,7 @@ class SectionCalendarDialog : BaseBottomSheetDialog<DialogSectionCalendarBinding
             binding.tvMonth.text =
                 CalendarHelper.formatCalendar(
                     calendar,
-                    CalendarHelper.chineseMonthFormat.value
+                    CalendarHelper.chineseMonthFormat
                 )
         }
         // A tapped day becomes the end of the range; the start is 15 days earlier, e.g. tapping

@@ -6,7 +6,7 @@ import analytics.isPreg
 import androidx.lifecycle.lifecycleScope
 import com.solnevik.babycarer.beans.event.UpdateRecordEvent
 import com.solnevik.babycarer.beans.req.AddRecordBody
-import com.solnevik.babycarer.ktx.showToast
+import unnamed.showToast
 import com.solnevik.babycarer.nets.Repo
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

@@ -4,7 +4,7 @@ import com.solnevik.babycarer.App
 import com.solnevik.babycarer.beans.event.UpdateRecordEvent
 import com.solnevik.babycarer.beans.req.AddRecordBody
 import com.solnevik.babycarer.dialogs.WidgetPopupDialog
-import com.solnevik.babycarer.ktx.toast
+import unnamed.toast
 import com.solnevik.babycarer.nets.ErrorReporter
 import events.RecordEventBus
 import kotlinx.coroutines.Dispatchers

@@ -4,12 +4,12 @@ import com.solnevik.babycarer.R
 import com.solnevik.babycarer.beans.item.AddRecordItem
 import com.solnevik.babycarer.nets.NetHelper
 import kotlinx.serialization.decodeFromString
-import unnamed.KvStore
+import unnamed.ConfigStore
 import unnamed.UserSession
 
 object AllToolsHelper {
 
-    val config = lazy { KvStore.create("menu_config") }
+    val config = lazy { ConfigStore.create("menu_config") }
 
     /**
      * Full catalogue offered for the record menu, in display order. Id 13 is absent from both

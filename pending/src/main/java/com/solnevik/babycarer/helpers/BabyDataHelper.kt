@@ -1,13 +1,13 @@
 package com.solnevik.babycarer.helpers
 
 import com.solnevik.babycarer.beans.resp.MainTopResult
-import unnamed.KvStore
+import unnamed.ConfigStore
 
 object BabyDataHelper {
 
     var babyData: MainTopResult.BabyData? = null
-    val config: KvStore by lazy {
-        KvStore.create("baby_data_config")
+    val config: ConfigStore by lazy {
+        ConfigStore.create("baby_data_config")
     }
 
     /**

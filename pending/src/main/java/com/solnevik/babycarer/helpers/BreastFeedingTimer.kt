@@ -2,15 +2,15 @@ package com.solnevik.babycarer.helpers
 
 import android.os.Looper
 import java.util.Calendar
-import unnamed.KvStore
+import unnamed.ConfigStore
 
 object BreastFeedingTimer {
 
     /**
      * 获取 timer pref
      */
-    val getTimerPrefs: KvStore
-        get() = KvStore.create(name = "breast_feeding_timer_config_${BabyDataHelper.currentBaby?.id}")
+    val getTimerPrefs: ConfigStore
+        get() = ConfigStore.create(name = "breast_feeding_timer_config_${BabyDataHelper.currentBaby?.id}")
 
     /**
      * 【0x01】

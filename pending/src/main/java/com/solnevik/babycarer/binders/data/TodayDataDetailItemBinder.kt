@@ -10,7 +10,7 @@ import unnamed.BannerViewHolder
 import unnamed.ItemTodayDetailBinding
 
 class TodayDataDetailItemBinder :
-    ViewBindingItemBinder<ItemTodayDetailBinding, TodayStatResult.DetailData>() {
+    ViewBindingItemBinder<TodayStatResult.DetailData, ItemTodayDetailBinding>() {
 
     override fun onCreateViewBinding(inflater: LayoutInflater, parent: ViewGroup): ItemTodayDetailBinding {
         return ItemTodayDetailBinding.inflate(inflater, parent, false)

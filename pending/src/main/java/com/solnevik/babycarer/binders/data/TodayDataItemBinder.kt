@@ -10,7 +10,7 @@ import com.solnevik.babycarer.beans.resp.TodayStatResult
 import unnamed.BannerViewHolder
 import unnamed.ItemAdapter
 import unnamed.TodayDataItemBinding
-import unnamed.ViewBinding
+import androidx.viewbinding.ViewBinding
 import unnamed.setOnClick
 
 class TodayDataItemBinder : ViewBindingItemBinder() {
@@ -19,7 +19,7 @@ class TodayDataItemBinder : ViewBindingItemBinder() {
             rvData.layoutManager = LinearLayoutManager(root.context)
         }
     }
-    override fun onBindViewHolder(holder: BannerViewHolder<*>, binding: ViewBinding, item: Any) {
+    override fun onBindViewHolder(holder: BannerViewHolder, binding: ViewBinding, item: Any) {
         (binding as TodayDataItemBinding).run {
             item as TodayDataItem
             // isExpanded is local to this bind, so every rebind starts collapsed; the click lambda

@@ -8,7 +8,7 @@ import com.solnevik.babycarer.base.ViewBindingItemBinder
 import com.solnevik.babycarer.beans.resp.ExtraOptionResult
 import unnamed.BannerViewHolder
 import unnamed.ExtraOptionItemBinding
-import unnamed.ViewBinding
+import androidx.viewbinding.ViewBinding
 import unnamed.onClick
 
 /**
@@ -27,7 +27,7 @@ class ExtraOptionItemBinder : ViewBindingItemBinder() {
         return ExtraOptionItemBinding.inflate(inflater, parent)
     }
 
-    override fun onBindViewHolder(holder: BannerViewHolder<*>, binding: ViewBinding, item: Any) {
+    override fun onBindViewHolder(holder: BannerViewHolder, binding: ViewBinding, item: Any) {
         (binding as ExtraOptionItemBinding).run {
             item as ExtraOptionResult.OptionData
             tvName.text = item.name

@@ -13,7 +13,7 @@ import unnamed.ExtraSelectedItemBinder
 import unnamed.ItemAdapter
 import unnamed.MedicineRecordItemBinding
 import unnamed.NineGridAdapter
-import unnamed.ViewBinding
+import androidx.viewbinding.ViewBinding
 import unnamed.hide
 import unnamed.setOnClick
 import unnamed.show
@@ -25,7 +25,7 @@ class MedicineRecordItemBinder : BaseItemBinder() {
         }
     }
 
-    override fun onBindViewHolder(holder: BannerViewHolder<*>, binding: ViewBinding, item: Any) {
+    override fun onBindViewHolder(holder: BannerViewHolder, binding: ViewBinding, item: Any) {
         (binding as MedicineRecordItemBinding).run {
             item as MainDataResult.DetailData
             // This adapter is the one holding this row; the extra-option adapter is declared only

@@ -8,7 +8,7 @@ import unnamed.NoteRecordItemBinding
 internal class NoteRecordDetailClick(
     private val owner: NoteRecordItemBinder,
     private val item: MainDataResult.DetailData,
-    private val holder: BannerViewHolder<NoteRecordItemBinding>
+    private val holder: BannerViewHolder
 ) : (View) -> Unit {
     /**
      * Forwards to the owner's listener; the position is read at click time, so it follows moves

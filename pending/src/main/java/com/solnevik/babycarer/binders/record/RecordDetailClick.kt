@@ -8,7 +8,7 @@ import unnamed.RecordItemBinding
 internal class RecordDetailClick(
     private val owner: RecordItemBinder,
     private val item: MainDataResult.DetailData,
-    private val holder: BannerViewHolder<RecordItemBinding>
+    private val holder: BannerViewHolder
 ) : (View) -> Unit {
     /**
      * Same as the other detail clicks: position read when tapped, nothing happens while the

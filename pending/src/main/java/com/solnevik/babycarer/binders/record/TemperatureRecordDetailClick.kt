@@ -8,7 +8,7 @@ import unnamed.TemperatureRecordItemBinding
 internal class TemperatureRecordDetailClick(
     private val owner: TemperatureRecordItemBinder,
     private val item: MainDataResult.DetailData,
-    private val holder: BannerViewHolder<TemperatureRecordItemBinding>
+    private val holder: BannerViewHolder
 ) : (View) -> Unit {
     /**
      * The position is taken when tapped, so a row moved since bind reports where it is now.

@@ -8,7 +8,7 @@ import unnamed.MedicineRecordItemBinding
 internal class TopicNewRecordDetailClick(
     private val owner: TopicNewRecordItemBinder,
     private val item: MainDataResult.DetailData,
-    private val holder: BannerViewHolder<MedicineRecordItemBinding>
+    private val holder: BannerViewHolder
 ) : (View) -> Unit {
     /**
      * Reports the record and its position at click time to the owner's listener, if one is set.

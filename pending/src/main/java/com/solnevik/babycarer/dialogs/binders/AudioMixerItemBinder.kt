@@ -14,7 +14,7 @@ import unnamed.clickThrottle
  * Binds one mixer row showing the item's picture, its volume slider and a delete button.
  */
 class AudioMixerItemBinder :
-    ViewBindingItemBinder<ItemAudioMixerBinding, RelaxResult.DetailData>() {
+    ViewBindingItemBinder<RelaxResult.DetailData, ItemAudioMixerBinding>() {
     var onItemClickListener2: ((data: RelaxResult.DetailData, position: Int) -> Unit)? = null
     var onDismissListener: (() -> Unit)? = null
 
@@ -23,7 +23,7 @@ class AudioMixerItemBinder :
     }
 
     override fun onBindViewHolder(
-        holder: BannerViewHolder<ItemAudioMixerBinding>,
+        holder: BannerViewHolder,
         binding: ItemAudioMixerBinding,
         item: RelaxResult.DetailData
     ) {

@@ -3,7 +3,7 @@ package com.solnevik.babycarer.dialogs.swimming
 import com.solnevik.babycarer.beans.event.UpdateRecordEvent
 import com.solnevik.babycarer.beans.req.AddRecordBody
 import com.solnevik.babycarer.configs.TypeConfig
-import com.solnevik.babycarer.ktx.toast
+import unnamed.toast
 import com.solnevik.babycarer.nets.Repo
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext

@@ -7,13 +7,13 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.lifecycleScope
 import base.BaseSwimmingFragment
-import com.bytedance.common.wschannel.server.onClick
+import unnamed.onClick
 import com.solnevik.babycarer.R
 import com.solnevik.babycarer.beans.event.UpdateRecordEvent
 import com.solnevik.babycarer.beans.req.AddRecordBody
 import com.solnevik.babycarer.beans.resp.MainDataResult
 import com.solnevik.babycarer.configs.TypeConfig
-import com.solnevik.babycarer.ktx.toast
+import unnamed.toast
 import com.solnevik.babycarer.nets.Repo
 import databinding.FragmentSwimmingTimerBinding
 import events.EventCenter

@@ -19,7 +19,7 @@ import com.solnevik.babycarer.beans.resp.NullBody
 import com.solnevik.babycarer.databinding.AccountManageBinding
 import com.solnevik.babycarer.dialogs.BottomAlertDialog
 import com.solnevik.babycarer.ktx.launchWithLoadingDefaults
-import com.solnevik.babycarer.ktx.onSingleClick
+import unnamed.onSingleClick
 import com.solnevik.babycarer.nets.ApiHelper
 import com.solnevik.babycarer.nets.Repo
 import com.solnevik.babycarer.pages.login.LoginActivity
@@ -34,7 +34,7 @@ import org.greenrobot.eventbus.ThreadMode
 /**
  * 账号管理
  */
-class AccountManageActivity : ViewBindingActivity() {
+class AccountManageActivity : ViewBindingActivity<ViewBinding>() {
 
     companion object {
         const val defaultFlag = 0

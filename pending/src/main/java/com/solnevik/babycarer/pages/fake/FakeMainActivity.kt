@@ -1,5 +1,6 @@
 package com.solnevik.babycarer.pages.fake
 
+import androidx.viewbinding.ViewBinding
 import android.content.Intent
 
 import androidx.fragment.app.Fragment
@@ -7,12 +8,12 @@ import androidx.fragment.app.FragmentActivity
 
 import adapter.BaseFragmentAdapter
 
-import com.bytedance.common.wschannel.server.setClickListener
+import unnamed.setClickListener
 
 import com.solnevik.babycarer.R
 import com.solnevik.babycarer.base.ViewBindingActivity
 import com.solnevik.babycarer.ktx.setupWindow
-import com.solnevik.babycarer.ktx.showToast
+import unnamed.showToast
 import com.solnevik.babycarer.nets.Repo
 import com.solnevik.babycarer.pages.MainActivity
 import com.solnevik.babycarer.pages.login.BabyCheckInActivity
@@ -31,7 +32,7 @@ import ui.ScreenBinding
 /**
  * 假首页：只有一个页面，点击任一底部菜单都会按登录状态跳转到真正的流程。
  */
-class FakeMainActivity : ViewBindingActivity() {
+class FakeMainActivity : ViewBindingActivity<ViewBinding>() {
 
     companion object {
         const val DEFAULT_TAB = 0

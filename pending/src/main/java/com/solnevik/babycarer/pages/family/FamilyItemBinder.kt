@@ -17,7 +17,7 @@ import unnamed.onClick
  * Binds one family member row; the delete icon reports the member and its adapter position through
  * onItemClick.
  */
-class FamilyItemBinder : ViewBindingItemBinder<ItemFamilyBinding, FamilyResult.UserData>() {
+class FamilyItemBinder : ViewBindingItemBinder<FamilyResult.UserData, ItemFamilyBinding>() {
     // 点击事件
     var onItemClick: ((FamilyResult.UserData, Int) -> Unit)? = null
 

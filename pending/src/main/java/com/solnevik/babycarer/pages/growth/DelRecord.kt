@@ -2,7 +2,7 @@ package com.solnevik.babycarer.pages.growth
 
 import com.solnevik.babycarer.beans.event.UpdateRecordEvent
 import com.solnevik.babycarer.beans.req.CodeBody
-import com.solnevik.babycarer.ktx.showToast
+import unnamed.showToast
 import com.solnevik.babycarer.nets.Repo
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext

@@ -1,7 +1,7 @@
 package com.solnevik.babycarer.pages.growth
 
 import android.view.View
-import com.solnevik.babycarer.ktx.showToast
+import unnamed.showToast
 import com.solnevik.babycarer.nets.ApiClient
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext

@@ -8,10 +8,10 @@ import androidx.core.view.WindowInsetsCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.viewpager2.widget.ViewPager2
-import com.bytedance.common.wschannel.server.clickNoRepeat
-import com.bytedance.common.wschannel.server.gone
-import com.bytedance.common.wschannel.server.longClick
-import com.bytedance.common.wschannel.server.visible
+import unnamed.clickNoRepeat
+import unnamed.gone
+import unnamed.longClick
+import unnamed.visible
 import com.solnevik.babycarer.R
 import com.solnevik.babycarer.base.ViewBindingActivity
 import com.solnevik.babycarer.ktx.transparentStatusBar

@@ -9,7 +9,7 @@ import com.solnevik.babycarer.base.ViewBindingActivity
 import com.solnevik.babycarer.beans.resp.KnowledgeTypesResult
 import com.solnevik.babycarer.ktx.launchRequest
 import com.solnevik.babycarer.ktx.setStatusBarTransparent
-import com.solnevik.babycarer.ktx.showToast
+import unnamed.showToast
 import com.solnevik.babycarer.nets.ApiClient
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext

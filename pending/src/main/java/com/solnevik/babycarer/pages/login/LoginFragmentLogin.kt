@@ -1,7 +1,7 @@
 package com.solnevik.babycarer.pages.login
 
 import com.solnevik.babycarer.beans.req.LoginBody
-import com.solnevik.babycarer.ktx.showToast
+import unnamed.showToast
 import com.solnevik.babycarer.nets.ApiClient
 import com.solnevik.babycarer.nets.ErrorReporter
 import kotlinx.coroutines.Dispatchers

@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function1
 internal class OnBoySelectedClick(
     private val binder: BabyCheckInItemBinder,
     private val item: BabyCheckInItem,
-    private val holder: BannerViewHolder<ItemBabyCheckInBinding>,
+    private val holder: BannerViewHolder,
 ) : Function1<View, Unit> {
 
     override fun invoke(v: View) {

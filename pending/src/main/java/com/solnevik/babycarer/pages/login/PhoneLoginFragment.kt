@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import com.solnevik.babycarer.beans.req.GetCodeBody
 import com.solnevik.babycarer.beans.req.PhoneLoginBody
-import com.solnevik.babycarer.ktx.showToast
+import unnamed.showToast
 import com.solnevik.babycarer.nets.ApiClient
 import com.solnevik.babycarer.nets.ErrorReporter
 import com.solnevik.babycarer.nets.Repo

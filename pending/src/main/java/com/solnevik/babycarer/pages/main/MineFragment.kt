@@ -320,7 +320,7 @@ class MineFragment : BaseFragment<FragmentMineBinding>() {
                             } else {
                                 CalendarHelper.reformatDate(
                                     vipExpirationTime,
-                                    CalendarHelper.dotDateFormat.value,
+                                    CalendarHelper.dotDateFormat,
                                     CalendarHelper.getDateTimeFormat()
                                 )
                             }

@@ -16,10 +16,10 @@ import androidx.lifecycle.repeatOnLifecycle
 import androidx.viewpager2.widget.ViewPager2
 
 import com.blankj.utilcode.util.NetworkUtils
-import com.bytedance.common.wschannel.server.gone
-import com.bytedance.common.wschannel.server.onClick
-import com.bytedance.common.wschannel.server.onSafeClick
-import com.bytedance.common.wschannel.server.show
+import unnamed.gone
+import unnamed.onClick
+import unnamed.onSafeClick
+import unnamed.show
 import com.solnevik.babycarer.R
 import com.solnevik.babycarer.beans.event.LoginSuccessEvent
 import com.solnevik.babycarer.beans.event.OpenVipEvent

@@ -1,5 +1,6 @@
 package com.solnevik.babycarer.pages.note
 
+import androidx.viewbinding.ViewBinding
 import android.content.res.Configuration
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -30,7 +31,7 @@ import unnamed.Subscribe
 import unnamed.ViewExtensions
 import unnamed.ViewUtils
 
-class NoteListActivity : ViewBindingActivity() {
+class NoteListActivity : ViewBindingActivity<ViewBinding>() {
 
     companion object {
         const val DEFAULT_FLAG = 0

@@ -13,7 +13,7 @@ import com.solnevik.babycarer.beans.req.CodeBody
 import com.solnevik.babycarer.beans.resp.AppEmptyItem
 import com.solnevik.babycarer.beans.resp.MainDataResult
 import com.solnevik.babycarer.ktx.launchOnMainImmediate
-import com.solnevik.babycarer.ktx.showToast
+import unnamed.showToast
 import com.solnevik.babycarer.nets.ApiClient
 import com.solnevik.babycarer.nets.Repo
 import com.solnevik.babycarer.pages.feed.EmptyItemViewBinder

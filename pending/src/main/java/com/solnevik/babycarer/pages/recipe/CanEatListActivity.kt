@@ -12,7 +12,7 @@ import com.solnevik.babycarer.beans.resp.CanEatListResult
 import com.solnevik.babycarer.beans.resp.CanEatTypesResult
 import com.solnevik.babycarer.ktx.fitSystemBars
 import com.solnevik.babycarer.ktx.launchScoped
-import com.solnevik.babycarer.ktx.showToast
+import unnamed.showToast
 import com.solnevik.babycarer.nets.ApiClient
 import com.solnevik.babycarer.pages.feed.EmptyItemViewBinder
 import databinding.ActivityCanEatListBinding

@@ -7,7 +7,7 @@ import cj.BaseListFragment
 import com.solnevik.babycarer.R
 import com.solnevik.babycarer.beans.resp.RecipeListResult
 import com.solnevik.babycarer.ktx.launchLoadPage
-import com.solnevik.babycarer.ktx.toast
+import unnamed.toast
 import com.solnevik.babycarer.nets.ApiClient
 import dk.RecipeItemBinder
 import kotlinx.coroutines.Dispatchers

@@ -1,5 +1,6 @@
 package com.solnevik.babycarer.pages.sleep
 
+import androidx.viewbinding.ViewBinding
 import android.content.Context
 import android.content.Intent
 import android.view.View
@@ -32,7 +33,7 @@ import unnamed.onSingleClick
 import unnamed.registerSafely
 import unnamed.reportPageFrom
 
-class SleepActivity : ViewBindingActivity() {
+class SleepActivity : ViewBindingActivity<ViewBinding>() {
 
     private val data: MainDataResult.DetailData? by lazy {
         intent.getParcelableExtra<MainDataResult.DetailData>("extra_data")

@@ -29,7 +29,7 @@ import unnamed.AppUtils
 import unnamed.DelayedNavigateThread
 import unnamed.IdJoiner
 import unnamed.ImeiGetter
-import unnamed.LayoutBinding
+import androidx.viewbinding.ViewBinding
 import unnamed.MeidGetter
 import unnamed.OaidCallback
 import unnamed.PermissionCallback
@@ -37,7 +37,7 @@ import unnamed.SplashBinding
 import unnamed.ViewUtils
 import unnamed.showBottomDialog
 
-class SplashActivity : ViewBindingActivity() {
+class SplashActivity : ViewBindingActivity<ViewBinding>() {
 
     companion object {
         const val DEFAULT_FLAG = 0
@@ -53,7 +53,7 @@ class SplashActivity : ViewBindingActivity() {
     /**
      * The layout root must be a ConstraintLayout; any other root type fails the cast here.
      */
-    override fun createBinding(): LayoutBinding {
+    override fun createBinding(): ViewBinding {
         val view = layoutInflater.inflate(R.layout.activity_splash, null, false)
             ?: throw NullPointerException("rootView")
         return SplashBinding(view as ConstraintLayout)
@@ -74,7 +74,7 @@ class SplashActivity : ViewBindingActivity() {
             // The agreement flag is written before SDK initialisation, so the next launch takes
             // the DelayedNavigateThread branch.
             dialog.onAgreed = {
-                AppConfig.CONFIG.value.prefs.edit().putBoolean("is_agree_protocol", true).apply()
+                AppConfig.CONFIG.prefs.edit().putBoolean("is_agree_protocol", true).apply()
                 App.AppHelper.initSdks()
                 if(KVConfig.mmkv.getBoolean("repo_activate_success",false)){
                     navigateAfterSplash()

@@ -11,7 +11,7 @@ import com.drakeet.multitype.MultiTypeAdapter
 import com.solnevik.babycarer.base.ViewBindingActivity
 import com.solnevik.babycarer.beans.item.AddRecordItem
 import com.solnevik.babycarer.ktx.statusBarMode
-import com.solnevik.babycarer.ktx.toast
+import unnamed.toast
 import hk.ToolItemBinder
 import lj.AppSettings
 import nj.AllToolsBinding

@@ -32,7 +32,7 @@ import com.solnevik.babycarer.beans.req.VoiceBody
 import com.solnevik.babycarer.beans.resp.MainDataResult
 import com.solnevik.babycarer.nets.ApiClient
 import com.solnevik.babycarer.ktx.setupSystemBars
-import com.solnevik.babycarer.ktx.showToast
+import unnamed.showToast
 import hk.AddRecordItemBinder
 import lj.AppSettings
 import lj.WidgetLogHolder

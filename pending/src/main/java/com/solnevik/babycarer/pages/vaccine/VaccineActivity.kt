@@ -13,7 +13,7 @@ import com.solnevik.babycarer.ktx.fitSystemBars
 import com.solnevik.babycarer.views.TitleBar
 import databinding.VaccineBinding
 
-class VaccineActivity : ViewBindingActivity() {
+class VaccineActivity : ViewBindingActivity<ViewBinding>() {
     /*
      *初始化view显示及部分数据
      */

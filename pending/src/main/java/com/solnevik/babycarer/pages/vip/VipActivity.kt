@@ -384,7 +384,7 @@ class VipActivity : ViewBindingActivity<ActivityVipBinding>() {
                         val year = CalendarHelper.parseCalendar(vipExpirationTime, CalendarHelper.dateTimeFormat).get(Calendar.YEAR)
                         vipExpire.text = "会员期限:${
                             if (year >= 2099) "永久会员" else CalendarHelper.reformatDate(
-                                vipExpirationTime, CalendarHelper.chineseMonthFormat.value, CalendarHelper.dateTimeFormat
+                                vipExpirationTime, CalendarHelper.chineseMonthFormat, CalendarHelper.dateTimeFormat
                             )
                         }"
                         vipIcon.setImageResource(R.drawable.ic_vip_tag)

@@ -20,7 +20,7 @@ import unnamed.clickWithTrigger
  * passed in the launching intent.
  */
 class WidgetBabyManageActivity :
-    ViewBindingActivity() {
+    ViewBindingActivity<ViewBinding>() {
 
     companion object {
         const val DEFAULT_INDEX = 0

@@ -91,7 +91,7 @@ class WidgetChoiceBabyActivity : ComposeActivity() {
         DialogContent()
     }
 
-    override fun initData() {
+    override fun initViews() {
         //加载 Baby 列表
         viewModel.dispatch(LoadBabiesAction)
     }

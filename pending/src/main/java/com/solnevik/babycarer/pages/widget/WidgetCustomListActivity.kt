@@ -30,7 +30,7 @@ import org.greenrobot.eventbus.ThreadMode
 import resutils.isNightMode
 import viewutils.setPaddingHorizontal
 
-class WidgetCustomListActivity : ViewBindingActivity() {
+class WidgetCustomListActivity : ViewBindingActivity<ViewBinding>() {
 
     private val items = ArrayList<WidgetCustomListItem>()
     private val adapter = MultiTypeAdapter(items)

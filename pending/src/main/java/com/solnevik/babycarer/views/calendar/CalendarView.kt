@@ -69,7 +69,7 @@ class CalendarView : RecyclerView {
         weekAdapter.notifyDataSetChanged()
     }
 
-    inner class WeekAdapter : ViewBindingItemBinder<CalendarWeekBinding>() {
+    inner class WeekAdapter : ViewBindingItemBinder<Any, CalendarWeekBinding>() {
         override fun createViewBinding(inflater: LayoutInflater, parent: ViewGroup): CalendarWeekBinding {
             return CalendarWeekBinding.inflate(inflater, parent, false)
         }

@@ -88,7 +88,7 @@ class CalendarViewPager : FrameLayout {
         }
     }
 
-    inner class MonthAdapter : ViewBindingItemBinder<CalendarPageBinding>() {
+    inner class MonthAdapter : ViewBindingItemBinder<Any, CalendarPageBinding>() {
         override fun createViewBinding(inflater: LayoutInflater, parent: ViewGroup): CalendarPageBinding {
             return CalendarPageBinding.inflate(inflater, parent, false)
         }

@@ -110,7 +110,7 @@ class CalendarWeekView : RecyclerView {
         dayAdapter.notifyDataSetChanged()
     }
 
-    inner class DayAdapter : ViewBindingItemBinder<WeekDayBinding>() {
+    inner class DayAdapter : ViewBindingItemBinder<Any, WeekDayBinding>() {
         override fun createViewBinding(inflater: LayoutInflater, parent: ViewGroup): WeekDayBinding {
             // The two-argument inflate is used here, unlike the other binders.
             return WeekDayBinding.inflate(inflater, parent)

@@ -42,7 +42,7 @@ class WeekHeaderView: RecyclerView {
         this.adapter = adapter
     }
 
-    inner class HeaderTextAdapter : ViewBindingItemBinder<WeekHeaderBinding>(){
+    inner class HeaderTextAdapter : ViewBindingItemBinder<Any, WeekHeaderBinding>(){
         override fun createViewBinding(
             inflater: LayoutInflater,
             parent: ViewGroup

@@ -53,7 +53,7 @@ class SectionCalendarView @JvmOverloads constructor(
 
     var onPageSelected: ((Int, Calendar) -> Unit)? = null
 
-    inner class SectionItemBinder : ViewBindingItemBinder<ItemCalendarSectionBinding, SectionItem>() {
+    inner class SectionItemBinder : ViewBindingItemBinder<SectionItem, ItemCalendarSectionBinding>() {
         override fun createViewBinding(inflater: LayoutInflater, parent: ViewGroup): ItemCalendarSectionBinding {
             val rootView = inflater.inflate(R.layout.item_calendar_section, parent, false)
                 ?: throw NullPointerException("rootView")
@@ -76,7 +76,7 @@ class SectionCalendarView @JvmOverloads constructor(
         }
     }
 
-    inner class DayItemBinder : ViewBindingItemBinder<ItemCalendarDayBinding, Calendar>() {
+    inner class DayItemBinder : ViewBindingItemBinder<Calendar, ItemCalendarDayBinding>() {
         override fun createViewBinding(inflater: LayoutInflater, parent: ViewGroup): ItemCalendarDayBinding {
             return ItemCalendarDayBinding.inflate(inflater, parent)
         }

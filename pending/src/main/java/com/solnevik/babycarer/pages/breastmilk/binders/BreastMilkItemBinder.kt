@@ -24,7 +24,7 @@ class BreastMilkItemBinder(val storageType: Int) :
 
 
     override fun bindViewHolder(
-        holder: BannerViewHolder<ItemBreastMilkBinding>,
+        holder: BannerViewHolder,
         binding: ItemBreastMilkBinding,
         item: BreastMilkRecordResult.DetailData
     ) {

@@ -37,7 +37,7 @@ class MilkPowderItemBinder :
     }
 
     override fun bindViewHolder(
-        holder: BannerViewHolder<ItemMilkPowderBinding>,
+        holder: BannerViewHolder,
         binding: ItemMilkPowderBinding,
         item: MilkPowderResult.DetailData
     ) {

@@ -26,7 +26,7 @@ class MilestoneNewItemBinder(private val showAddCustom: Boolean) :
         ItemMilestoneNewBinding.inflate(inflater, parent, false)
 
     override fun onBindViewHolder(
-        holder: BannerViewHolder<ItemMilestoneNewBinding>,
+        holder: BannerViewHolder,
         binding: ItemMilestoneNewBinding,
         item: MedalNewResult.TypeData
     ) {

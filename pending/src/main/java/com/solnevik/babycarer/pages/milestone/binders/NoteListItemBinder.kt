@@ -24,7 +24,7 @@ class NoteListItemBinder : ViewBindingItemBinder<MainDataResult.DetailData, Item
         ItemNoteListBinding.inflate(inflater, parent, false)
 
     override fun onBindViewHolder(
-        holder: BannerViewHolder<ItemNoteListBinding>,
+        holder: BannerViewHolder,
         binding: ItemNoteListBinding,
         item: MainDataResult.DetailData
     ) {

@@ -30,7 +30,7 @@ class BabyLoveItemBinder : ViewBindingItemBinder<RelaxResult.DetailData, BabyLov
     }
 
     override fun onBindViewHolder(
-        holder: BannerViewHolder<BabyLoveItemBinding>,
+        holder: BannerViewHolder,
         binding: BabyLoveItemBinding,
         item: RelaxResult.DetailData
     ) {

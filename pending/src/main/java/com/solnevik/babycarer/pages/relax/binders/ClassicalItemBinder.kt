@@ -25,7 +25,7 @@ class ClassicalItemBinder : ViewBindingItemBinder<RelaxResult.DetailData, GoldIt
     }
 
     override fun onBindViewHolder(
-        holder: BannerViewHolder<GoldItemBinding>,
+        holder: BannerViewHolder,
         binding: GoldItemBinding,
         item: RelaxResult.DetailData
     ) {

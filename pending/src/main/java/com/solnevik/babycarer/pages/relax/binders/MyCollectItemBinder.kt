@@ -27,7 +27,7 @@ import unnamed.setCornerRadius
     }
 
     override fun onBindViewHolder(
-        holder: BannerViewHolder<MyCollectItemBinding>,
+        holder: BannerViewHolder,
         binding: MyCollectItemBinding,
         item: FavoritesResult.FavoritesData
     ) {

@@ -31,7 +31,7 @@ class AddVaccineItemBinder : ViewBindingItemBinder<VaccineResult.DetailData, Ite
     ): ItemAddVaccineBinding = ItemAddVaccineBinding.inflate(inflater, parent, false)
 
     override fun onBindViewHolder(
-        holder: BannerViewHolder<ItemAddVaccineBinding>,
+        holder: BannerViewHolder,
         binding: ItemAddVaccineBinding,
         item: VaccineResult.DetailData
     ) {

@@ -57,7 +57,7 @@ class AddVaccineMonthItemBinder : ViewBindingItemBinder<VaccineResult.MonthAgeDa
     }
 
     override fun onBindViewHolder(
-        holder: BannerViewHolder<ItemAddVaccineMonthBinding>,
+        holder: BannerViewHolder,
         binding: ItemAddVaccineMonthBinding,
         item: VaccineResult.MonthAgeData
     ) {

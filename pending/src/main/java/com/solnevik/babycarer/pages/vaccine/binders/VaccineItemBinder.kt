@@ -21,7 +21,7 @@ import unnamed.dpToPx
  * Binds one vaccine dose row; taps are passed out through the two listeners rather than handled
  * here.
  */
-class VaccineItemBinder : ViewBindingItemBinder<VaccineItemBinding, VaccineResult.DetailData>() {
+class VaccineItemBinder : ViewBindingItemBinder<VaccineResult.DetailData, VaccineItemBinding>() {
 
     var labelClickListener: ((VaccineResult.DetailData, TextView) -> Unit)? = null
     var checkListener: ((VaccineResult.DetailData) -> Unit)? = null
@@ -61,9 +61,9 @@ class VaccineItemBinder : ViewBindingItemBinder<VaccineItemBinding, VaccineResul
         if (item.isInoculation) {
             // An inoculated item shows its actual date and an open one its planned date, both
             // formatted the same way.
-            binding.tvTime.text = String.format("实际接种时间:%s", CalendarHelper.formatDate(item.actualInoculationTime, CalendarHelper.dateFormat(), 4))
+            binding.tvTime.text = String.format("实际接种时间:%s", CalendarHelper.formatDate(item.actualInoculationTime, CalendarHelper.dateFormat, 4))
         } else {
-            binding.tvTime.text = String.format("推荐接种时间:%s", CalendarHelper.formatDate(item.planInoculationTime, CalendarHelper.dateFormat(), 4))
+            binding.tvTime.text = String.format("推荐接种时间:%s", CalendarHelper.formatDate(item.planInoculationTime, CalendarHelper.dateFormat, 4))
         }
 
         // tvYfjb text is rebuilt here as spans, replacing the plain text set earlier; the optional

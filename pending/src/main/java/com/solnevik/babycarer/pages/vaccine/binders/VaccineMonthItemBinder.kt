@@ -64,7 +64,7 @@ class VaccineMonthItemBinder : ViewBindingItemBinder<VaccineResult.MonthAgeData,
     }
 
     override fun onBindViewHolder(
-        holder: BannerViewHolder<ItemVaccineMonthBinding>,
+        holder: BannerViewHolder,
         binding: ItemVaccineMonthBinding,
         item: VaccineResult.MonthAgeData
     ) {

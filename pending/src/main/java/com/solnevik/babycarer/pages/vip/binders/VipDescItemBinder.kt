@@ -12,7 +12,7 @@ import unnamed.clickWithTrigger
 /**
  * Binds the footer row; the item data is not read, only the two link clicks are set.
  */
-class VipDescItemBinder : ViewBindingItemBinder<VipDescItemBinding, VipDescItem>() {
+class VipDescItemBinder : ViewBindingItemBinder<VipDescItem, VipDescItemBinding>() {
     override fun createViewBinding(inflater: LayoutInflater, parent: ViewGroup): VipDescItemBinding {
         return VipDescItemBinding.inflate(inflater, parent, false)
     }

@@ -14,7 +14,7 @@ import unnamed.visible
 /**
  * Shows up to three fixed price views, keeping exactly one plan selected.
  */
-class VipPriceItemBinder : ViewBindingItemBinder<VipPriceItemBinding, VipPriceItem>() {
+class VipPriceItemBinder : ViewBindingItemBinder<VipPriceItem, VipPriceItemBinding>() {
     var selectListener: ((VipDataResult.VipData) -> Unit)? = null
 
     override fun createViewBinding(inflater: LayoutInflater, parent: ViewGroup): VipPriceItemBinding {

@@ -1,0 +1,46 @@
+package com.solnevik.babycarer.base
+
+import android.app.Dialog
+import android.view.Gravity
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import android.widget.ProgressBar
+import androidx.appcompat.app.AppCompatActivity
+import unnamed.showToast
+
+/**
+ * Parent of every screen: holds the one loading dialog a screen shows while it waits on the
+ * server (ktx.launchWithLoading shows and hides it).
+ */
+abstract class BaseActivity : AppCompatActivity() {
+
+    private var loadingDialog: Dialog? = null
+
+    fun showLoading(text: String = "") {
+        if (isFinishing || isDestroyed) return
+        val dialog = loadingDialog ?: Dialog(this).apply {
+            setCancelable(false)
+            setCanceledOnTouchOutside(false)
+            setContentView(FrameLayout(context).apply {
+                addView(ProgressBar(context), FrameLayout.LayoutParams(
+                    ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER))
+            })
+            window?.setBackgroundDrawableResource(android.R.color.transparent)
+        }.also { loadingDialog = it }
+        if (!dialog.isShowing) dialog.show()
+    }
+
+    fun hideLoading() {
+        loadingDialog?.takeIf { it.isShowing }?.dismiss()
+    }
+
+    fun dismissLoading() = hideLoading()
+
+    fun toast(msg: String?) = showToast(msg)
+
+    override fun onDestroy() {
+        hideLoading()
+        loadingDialog = null
+        super.onDestroy()
+    }
+}

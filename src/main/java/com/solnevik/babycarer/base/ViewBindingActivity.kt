@@ -1,0 +1,46 @@
+package com.solnevik.babycarer.base
+
+import android.os.Bundle
+import androidx.viewbinding.ViewBinding
+
+/**
+ * A screen built on one view binding. The subclasses name their hooks in several ways
+ * (createBinding/inflateBinding/createViewBinding, initViews/initView, initListeners/initListener/
+ * bindListeners…); each name is a hook here, called in the order views, data, listeners.
+ */
+abstract class ViewBindingActivity<T : ViewBinding> : BaseActivity() {
+
+    lateinit var binding: T
+
+    open fun createBinding(): T = inflateBinding()
+
+    open fun inflateBinding(): T = createViewBinding()
+
+    open fun createViewBinding(): T = error("${javaClass.simpleName} makes no view binding")
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding = createBinding()
+        setContentView(binding.root)
+        initViews()
+        initData()
+        initListeners()
+    }
+
+    open fun initViews() = initView()
+
+    open fun initView() {}
+
+    open fun initData() = loadData()
+
+    open fun loadData() {}
+
+    open fun initListeners() {
+        initListener()
+        bindListeners()
+    }
+
+    open fun initListener() {}
+
+    open fun bindListeners() {}
+}

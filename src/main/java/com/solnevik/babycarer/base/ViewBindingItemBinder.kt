@@ -1,0 +1,36 @@
+package com.solnevik.babycarer.base
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.viewbinding.ViewBinding
+import com.drakeet.multitype.ItemViewBinder
+import unnamed.BannerViewHolder
+
+/**
+ * A MultiType binder for rows built on one view binding. The subclasses name the two steps in
+ * several ways (createViewBinding/onCreateViewBinding/createBinding/onCreateBinding and
+ * onBindViewHolder/bindViewHolder/bindData); each name is a hook here.
+ */
+abstract class ViewBindingItemBinder<T, B : ViewBinding> : ItemViewBinder<T, BannerViewHolder>() {
+
+    override fun onCreateViewHolder(inflater: LayoutInflater, parent: ViewGroup): BannerViewHolder =
+        BannerViewHolder(createViewBinding(inflater, parent))
+
+    open fun createViewBinding(inflater: LayoutInflater, parent: ViewGroup): B = onCreateViewBinding(inflater, parent)
+
+    open fun onCreateViewBinding(inflater: LayoutInflater, parent: ViewGroup): B = createBinding(inflater, parent)
+
+    open fun createBinding(inflater: LayoutInflater, parent: ViewGroup): B = onCreateBinding(inflater, parent)
+
+    open fun onCreateBinding(inflater: LayoutInflater, parent: ViewGroup): B =
+        error("${javaClass.simpleName} makes no view binding")
+
+    @Suppress("UNCHECKED_CAST")
+    override fun onBindViewHolder(holder: BannerViewHolder, item: T) = onBindViewHolder(holder, holder.binding as B, item)
+
+    open fun onBindViewHolder(holder: BannerViewHolder, binding: B, item: T) = bindViewHolder(holder, binding, item)
+
+    open fun bindViewHolder(holder: BannerViewHolder, binding: B, item: T) = bindData(holder, binding, item)
+
+    open fun bindData(holder: BannerViewHolder, binding: B, item: T) {}
+}

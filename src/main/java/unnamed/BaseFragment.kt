@@ -1,0 +1,102 @@
+package unnamed
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.FragmentActivity
+import androidx.viewbinding.ViewBinding
+
+abstract class BaseFragment<T : ViewBinding> : LoadingUtils() {
+    lateinit var binding: T
+
+    val _binding: T get() = binding
+
+    val hostActivity: FragmentActivity get() = requireActivity()
+
+    private var visibleOnce = false
+
+    // Subclasses name their hooks in several ways; each name is a hook called from the one above it.
+    open fun initViews() {
+        initView()
+        setupRecyclerViews()
+        initRecyclerView()
+    }
+
+    open fun initView() {}
+
+    open fun setupRecyclerViews() {}
+
+    open fun initRecyclerView() {}
+
+    open fun initData() {
+        loadData()
+        getData()
+        onLoadData()
+    }
+
+    open fun loadData() {}
+
+    open fun getData() {}
+
+    open fun onLoadData() {}
+
+    open fun initListeners() {
+        initListener()
+        bindListeners()
+    }
+
+    open fun initListener() {}
+
+    open fun bindListeners() {}
+
+    open fun createBinding(inflater: LayoutInflater, container: ViewGroup?): T = inflateBinding(inflater, container)
+
+    open fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): T = createViewBinding(inflater, container)
+
+    open fun createViewBinding(inflater: LayoutInflater, container: ViewGroup?): T =
+        error("${javaClass.simpleName} makes no view binding")
+
+    /** First time the page shows (a pager page shows only when swiped to). */
+    open fun onFirstVisible() {}
+
+    open fun onLazyLoad() {}
+
+    open fun onVisible() {}
+
+    open fun onInvisible() {}
+
+    override fun onResume() {
+        super.onResume()
+        if (!visibleOnce) {
+            visibleOnce = true
+            onFirstVisible()
+            onLazyLoad()
+        }
+        onVisible()
+    }
+
+    override fun onPause() {
+        super.onPause()
+        onInvisible()
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        // binding is only assigned here, so reading it before onCreateView throws.
+        binding = createBinding(inflater, container)
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // Runs once the view exists, always in this order: views, then data, then listeners.
+        initViews()
+        initData()
+        initListeners()
+    }
+
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+import com.drakeet.multitype.MultiTypeAdapter
+
+/** The lists' adapter is MultiType's. */
+typealias ItemAdapter = MultiTypeAdapter
