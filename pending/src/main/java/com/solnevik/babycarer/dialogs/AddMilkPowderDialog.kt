@@ -33,7 +33,7 @@ import unnamed.dpToPx
 import unnamed.findChildView
 import unnamed.hide
 import unnamed.isNotNullOrEmpty
-import unnamed.reportEvent
+import unnamed.Analytics.trackEvent as reportEvent
 import unnamed.setOnClick
 import unnamed.show
 import unnamed.showSafely

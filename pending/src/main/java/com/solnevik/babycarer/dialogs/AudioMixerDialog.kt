@@ -25,7 +25,7 @@ import unnamed.Analytics2
 import unnamed.BaseBottomSheetDialog
 import unnamed.DialogAudioMixerBinding
 import unnamed.ItemAdapter
-import unnamed.LoginHelper
+import unnamed.UserStore as LoginHelper
 import unnamed.ViewUtils
 import unnamed.onClick
 import unnamed.registerEventBus

@@ -37,12 +37,12 @@ import unnamed.findDetailData
 import unnamed.gone
 import unnamed.isNotNullOrEmpty
 import unnamed.onClick
-import unnamed.reportEvent
+import unnamed.Analytics.trackEvent as reportEvent
 import unnamed.setViewPadding
 import unnamed.showDialog
 import unnamed.showToast
-import unnamed.trackEvent
-import unnamed.trackPage
+import unnamed.Analytics.trackEvent
+import unnamed.Analytics.trackPage
 import unnamed.visible
 
 @SuppressLint("NotifyDataSetChanged")

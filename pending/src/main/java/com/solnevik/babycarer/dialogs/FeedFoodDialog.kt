@@ -27,7 +27,7 @@ import unnamed.setItemSpace
 import unnamed.setOnClick
 import unnamed.showDialogFragment
 import unnamed.toast
-import unnamed.trackEvent
+import unnamed.Analytics.trackEvent
 import unnamed.withContext
 
 @SuppressLint("NotifyDataSetChanged")

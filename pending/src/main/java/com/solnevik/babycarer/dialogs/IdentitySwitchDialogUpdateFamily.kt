@@ -4,7 +4,7 @@ import com.solnevik.babycarer.beans.req.FamilyRolesBody
 import com.solnevik.babycarer.ktx.launchRequest
 import unnamed.showToast
 import com.solnevik.babycarer.nets.ApiClient
-import account.UserStore
+import unnamed.UserStore
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 

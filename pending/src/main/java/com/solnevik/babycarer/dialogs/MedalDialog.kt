@@ -13,7 +13,7 @@ import com.solnevik.babycarer.pages.milestone.AddMilestoneActivity
 import com.solnevik.babycarer.pages.milestone.MilestoneActivity
 import unnamed.BaseBindingDialog
 import unnamed.BindingViewHolder
-import unnamed.EventReporter
+import unnamed.Analytics as EventReporter
 import unnamed.ItemTypeAdapter
 import unnamed.MedalDialogBinding
 import unnamed.MedalItemBinding

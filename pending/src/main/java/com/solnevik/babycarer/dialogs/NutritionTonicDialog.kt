@@ -18,7 +18,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import unnamed.BaseViewBindingDialog
 import unnamed.EventDispatcher
-import unnamed.EventReporter
+import unnamed.Analytics as EventReporter
 import unnamed.ItemTypeAdapter
 import unnamed.NutritionTonicDialogBinding
 import unnamed.click

@@ -11,8 +11,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import notification.NotificationHelper
 import storage.AppSettings
-import util.Analytics
-import util.EventTracker
+import unnamed.Analytics
+import unnamed.Analytics as EventTracker
 import util.showNotice
 
 internal suspend fun BreastFeedingInputFragment.saveBreastFeeding(

@@ -12,8 +12,8 @@ import kotlinx.coroutines.withContext
 import notification.NotificationHelper
 import storage.AppSettings
 import ui.prepareTimer
-import util.Analytics
-import util.EventTracker
+import unnamed.Analytics
+import unnamed.Analytics as EventTracker
 import util.ReminderPrefs
 import util.showNotice
 

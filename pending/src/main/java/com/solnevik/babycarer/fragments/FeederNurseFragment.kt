@@ -29,11 +29,11 @@ import unnamed.FeederNurseBinding
 import unnamed.logEvent
 import unnamed.logEventWithParams
 import unnamed.onClick
-import unnamed.onEvent
+import unnamed.Analytics.onEvent
 import unnamed.showDialog
 import unnamed.showLoading
 import unnamed.showToast
-import unnamed.trackEvent
+import unnamed.Analytics.trackEvent
 
 @SuppressLint("NotifyDataSetChanged")
 class FeederNurseFragment : BaseFragment<FeederNurseBinding>() {

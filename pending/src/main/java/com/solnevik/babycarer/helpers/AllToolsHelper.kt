@@ -5,7 +5,7 @@ import com.solnevik.babycarer.beans.item.AddRecordItem
 import com.solnevik.babycarer.nets.NetHelper
 import kotlinx.serialization.decodeFromString
 import unnamed.ConfigStore
-import unnamed.UserSession
+import unnamed.UserStore as UserSession
 
 object AllToolsHelper {
 

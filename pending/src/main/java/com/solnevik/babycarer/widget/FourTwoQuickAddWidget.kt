@@ -9,8 +9,8 @@ import android.content.Intent
 import android.os.Build
 import android.view.View
 import android.widget.RemoteViews
-import appcore.Analytics
-import appcore.UserStore
+import unnamed.Analytics
+import unnamed.UserStore
 import com.blankj.utilcode.util.a_2
 import com.solnevik.babycarer.App
 import com.solnevik.babycarer.R

@@ -12,8 +12,8 @@ import com.solnevik.babycarer.pages.recipe.CanEatActivity
 import com.solnevik.babycarer.pages.recipe.MontherCookBookActivity
 import com.solnevik.babycarer.pages.vaccine.VaccineActivity
 import com.solnevik.babycarer.web.WebActivity
-import qj.Analytics
-import qj.UserStore
+import unnamed.Analytics
+import unnamed.UserStore
 
 /**
  * Maps a tool type code (see the constants in the companion object, 1 to 10) to its display name,

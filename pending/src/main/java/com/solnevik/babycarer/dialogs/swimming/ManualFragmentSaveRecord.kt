@@ -9,7 +9,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import service.RecordServiceHolder
 import to.b_2
-import util.Analytics
+import unnamed.Analytics
 
 private suspend fun ManualFragment.persistRecord(addRecordBody: AddRecordBody) {
     // The network call runs on IO; loading is dismissed afterwards whether the save failed or not.

@@ -11,7 +11,7 @@ import com.solnevik.babycarer.beans.resp.MainDataResult
 import com.solnevik.babycarer.configs.LastTimeHelper
 import com.solnevik.babycarer.configs.TypeConfig
 import databinding.DialogSwimmingBinding
-import util.Analytics
+import unnamed.Analytics
 import util.DateFormatter
 
 /**

@@ -21,7 +21,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import service.RecordServiceHolder
-import utils.Analytics
+import unnamed.Analytics
 import utils.DateFormatter
 import utils.DurationFormatter
 

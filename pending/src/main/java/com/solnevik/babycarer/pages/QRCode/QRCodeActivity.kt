@@ -1,6 +1,6 @@
 package com.solnevik.babycarer.pages.QRCode
 
-import analytics.Analytics
+import unnamed.Analytics
 import android.Manifest
 import android.animation.AnimatorSet
 import android.animation.ObjectAnimator

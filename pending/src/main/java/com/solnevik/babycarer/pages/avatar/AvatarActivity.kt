@@ -28,7 +28,7 @@ import unnamed.ImageCompressEngine
 import unnamed.ImageCropEngine
 import unnamed.PictureImageEngine
 import unnamed.onClick
-import unnamed.reportEvent
+import unnamed.Analytics.trackEvent as reportEvent
 import unnamed.saveImageToLocal
 import unnamed.setStatusBarColor
 import unnamed.showDialog

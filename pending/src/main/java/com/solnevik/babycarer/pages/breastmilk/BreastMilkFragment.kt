@@ -32,7 +32,7 @@ import unnamed.onClick
 import unnamed.safeRegister
 import unnamed.showToast
 import unnamed.splitElapsedTime
-import unnamed.trackEvent
+import unnamed.Analytics.trackEvent
 import unnamed.visible
 
 /**

@@ -42,9 +42,9 @@ import org.threeten.bp.temporal.ChronoUnit
 
 import service.ServerService
 
-import util.Analytics
+import unnamed.Analytics
 import util.BabyInfoHolder
-import util.UserStore
+import unnamed.UserStore
 
 /**
  * 全部页面的fragment

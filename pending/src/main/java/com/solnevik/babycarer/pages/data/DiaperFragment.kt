@@ -27,9 +27,9 @@ import com.solnevik.babycarer.pages.feed.EmptyItemViewBinder
 import com.solnevik.babycarer.viewmodel.FeedingAdviceViewModel
 import com.solnevik.babycarer.viewmodel.FeedingWeekDataViewModel
 
-import common.Analytics
+import unnamed.Analytics
 import common.BabyInfoHolder
-import common.UserStore
+import unnamed.UserStore
 
 import databinding.DiaperBinding
 

@@ -32,9 +32,9 @@ import org.threeten.bp.LocalDateTime
 import org.threeten.bp.LocalTime
 import org.threeten.bp.format.DateTimeFormatter
 import org.threeten.bp.temporal.ChronoUnit
-import utils.Analytics
+import unnamed.Analytics
 import utils.BabyInfoHolder
-import utils.UserStore
+import unnamed.UserStore
 
 /**
  * Builds paged feeding charts in two horizontal lists, the daily trend and the daily volume. Each

@@ -58,9 +58,9 @@ import org.threeten.bp.ZonedDateTime
 import org.threeten.bp.format.DateTimeFormatter
 import org.threeten.bp.temporal.ChronoUnit
 
-import qj.Analytics
+import unnamed.Analytics
 import qj.BabyInfoHolder
-import qj.UserStore
+import unnamed.UserStore
 
 class SleepFragment : BaseSwimmingFragment<SleepFragmentBinding>() {
 

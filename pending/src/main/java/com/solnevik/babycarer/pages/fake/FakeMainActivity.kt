@@ -22,8 +22,8 @@ import com.solnevik.babycarer.views.menu.BottomMenu
 
 import databinding.FakeMainBinding
 
-import core.Analytics
-import core.UserStore
+import unnamed.Analytics
+import unnamed.UserStore
 
 import home.FakeHomeFragment
 

@@ -20,9 +20,9 @@ import com.solnevik.babycarer.beans.resp.AdviceWeekData
 import com.solnevik.babycarer.fragments.ItemClickListener
 import com.solnevik.babycarer.viewmodel.FeedingWeekDataViewModel
 import databinding.FeedingMilkBinding
-import util.Analytics
+import unnamed.Analytics
 import util.BabyInfoHolder
-import util.UserStore
+import unnamed.UserStore
 import java.io.File
 import kotlinx.coroutines.launch
 import kotlinx.serialization.builtins.MapSerializer

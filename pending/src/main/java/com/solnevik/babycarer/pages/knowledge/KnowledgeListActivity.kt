@@ -15,7 +15,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import nj.KnowledgeListBinding
 import p6.BaseFragmentAdapter
-import qj.Analytics
+import unnamed.Analytics
 import qj.MagicIndicatorHelper
 
 private class BackClickListener(private val activity: Activity) : View.OnClickListener {

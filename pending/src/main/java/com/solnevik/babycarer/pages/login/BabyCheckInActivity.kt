@@ -173,7 +173,7 @@ class BabyCheckInActivity : ViewBindingActivity<ActivityBabyCheckInBinding>() {
             }
             // The VIP page opens 100 ms after the main page is started, so it lands on top of the
             // main page, and this page finishes only then.
-            App.appHandler.value.postDelayed(toVipPage, 100)
+            App.appHandler.postDelayed(toVipPage, 100)
         } else {
             finish()
         }

@@ -1,5 +1,6 @@
 package com.solnevik.babycarer.pages.login
 
+import unnamed.Analytics2
 import android.content.Intent
 import android.view.ViewGroup
 import androidx.core.view.ViewCompat

@@ -5,7 +5,7 @@ import com.umeng.socialize.bean.SHARE_MEDIA
 import com.solnevik.babycarer.beans.req.LoginBody
 import com.solnevik.babycarer.configs.AppConfig
 import unnamed.showToast
-import unnamed.trackEvent
+import unnamed.Analytics.trackEvent
 
 class LoginAuthListener(val activity: LoginActivity) : UMAuthListener {
     override fun onStart(media: SHARE_MEDIA) {

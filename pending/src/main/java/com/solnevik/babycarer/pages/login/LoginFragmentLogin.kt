@@ -7,10 +7,10 @@ import com.solnevik.babycarer.nets.ErrorReporter
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.json.JSONObject
-import qj.Analytics
+import unnamed.Analytics
 import qj.AppConfig
-import qj.EventTracker
-import qj.UserStore
+import unnamed.Analytics as EventTracker
+import unnamed.UserStore
 
 suspend fun LoginFragment.performLogin(body: LoginBody) {
     val resp = withContext(Dispatchers.IO) {

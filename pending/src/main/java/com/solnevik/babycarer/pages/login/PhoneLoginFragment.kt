@@ -13,10 +13,10 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.json.JSONObject
-import qj.Analytics
+import unnamed.Analytics
 import qj.AppConfig
-import qj.EventTracker
-import qj.UserStore
+import unnamed.Analytics as EventTracker
+import unnamed.UserStore
 
 /**手机号登录
  */

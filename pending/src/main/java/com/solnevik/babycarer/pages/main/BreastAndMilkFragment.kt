@@ -19,7 +19,7 @@ import unnamed.click
 import unnamed.hide
 import unnamed.show
 import unnamed.showIn
-import unnamed.trackEvent
+import unnamed.Analytics.trackEvent
 
 /**
  * Hosts two pages, breast milk at position 0 and milk powder at position 1, with a tab header that

@@ -21,7 +21,7 @@ import unnamed.FeedDataBinding
 import unnamed.click
 import unnamed.hide
 import unnamed.registerSafely
-import unnamed.reportEvent
+import unnamed.Analytics.trackEvent as reportEvent
 import unnamed.show
 import unnamed.trackPageView
 

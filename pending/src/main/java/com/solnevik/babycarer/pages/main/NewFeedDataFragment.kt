@@ -44,7 +44,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
-import user.UserStore
+import unnamed.UserStore
 
 import log.WidgetLogHolder
 import dimen.dpToPx

@@ -31,7 +31,7 @@ import unnamed.previewImages
 import unnamed.setupActivity
 import unnamed.showDialog
 import unnamed.toastS
-import unnamed.trackEvent
+import unnamed.Analytics.trackEvent
 import java.util.Calendar
 
 @SuppressLint("NotifyDataSetChanged")

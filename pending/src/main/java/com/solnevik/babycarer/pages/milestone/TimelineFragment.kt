@@ -28,7 +28,7 @@ import org.greenrobot.eventbus.ThreadMode
 import unnamed.BaseFragment
 import unnamed.EmptyItemBinder
 import unnamed.FragmentTimelineBinding
-import unnamed.Tracker
+import unnamed.Analytics as Tracker
 import unnamed.addDivider
 import unnamed.dpToPx
 import unnamed.showDialog

@@ -17,7 +17,7 @@ import com.solnevik.babycarer.views.TitleBar
 import unnamed.ActivitySetNightModelBinding
 import unnamed.Analytics
 import unnamed.Analytics2
-import unnamed.EventTracker
+import unnamed.Analytics as EventTracker
 import unnamed.ItemAdapter
 import unnamed.NightModelItemBinder
 import unnamed.ViewUtils

@@ -18,7 +18,7 @@ import com.solnevik.babycarer.base.ViewBindingActivity
 import com.solnevik.babycarer.beans.event.NoteSearchEvent
 import com.solnevik.babycarer.ktx.initWindow
 import databinding.NoteSearchBinding
-import helpers.Analytics
+import unnamed.Analytics
 import helpers.MagicIndicatorHelper
 import org.greenrobot.eventbus.EventBus
 import units.toPx

@@ -32,7 +32,7 @@ import unnamed.MultiItemAdapter
 import unnamed.addDivider
 import unnamed.addSpacing
 import unnamed.dpToPx
-import unnamed.reportEvent
+import unnamed.Analytics.trackEvent as reportEvent
 import unnamed.showToast
 
 class CanEatFragment : BaseBindingFragment<FragmentCanEatBinding>() {

@@ -5,7 +5,7 @@ import com.solnevik.babycarer.R
 import com.solnevik.babycarer.base.ViewBindingActivity
 import com.solnevik.babycarer.ktx.fitSystemBars
 import databinding.CanEatActivityBinding
-import tools.Analytics
+import unnamed.Analytics
 
 class MontherCookBookActivity : ViewBindingActivity<CanEatActivityBinding>() {
     companion object {

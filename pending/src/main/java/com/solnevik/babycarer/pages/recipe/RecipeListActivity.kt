@@ -7,7 +7,7 @@ import com.solnevik.babycarer.base.ViewBindingActivity
 import com.solnevik.babycarer.ktx.fitSystemBars
 import databinding.ActivityRecipeListBinding
 import pager.BaseFragmentAdapter
-import tools.Analytics
+import unnamed.Analytics
 import tools.MagicIndicatorHelper
 import util.dp2px
 

@@ -290,7 +290,7 @@ class RelaxFragment : BaseFragment<FragmentRelaxBinding>() {
                 // example, 90,500 ms left becomes 90 seconds, shown with a leading "-".
                 val diff =
                     KVConfig.lastSyncTime - System.currentTimeMillis()
-                "-%s".format(Analytics2.formatTime(diff / 1000))
+                "-%s".format(Analytics2.formatDuration(diff / 1000))
             } else {
                 ""
             }

@@ -15,7 +15,7 @@ import unnamed.toast
 import hk.ToolItemBinder
 import lj.AppSettings
 import nj.AllToolsBinding
-import qj.Analytics
+import unnamed.Analytics
 import qj.ToolsRepository
 
 @SuppressLint("NotifyDataSetChanged")

@@ -37,7 +37,7 @@ import hk.AddRecordItemBinder
 import lj.AppSettings
 import lj.WidgetLogHolder
 import nj.ActivityAllTools2Binding
-import qj.Analytics
+import unnamed.Analytics
 import qj.DelayedAppearListener
 import qj.ToolsRepository
 import to.EventBus

@@ -55,14 +55,14 @@ import unnamed.isPermanentVip
 import unnamed.isVip
 import unnamed.isVisibleSource
 import unnamed.onClickDebounced
-import unnamed.reportEvent
+import unnamed.Analytics.trackEvent as reportEvent
 import unnamed.reportPageEvent
 import unnamed.setGone
 import unnamed.setStatusBar
 import unnamed.show
 import unnamed.showSafely
 import unnamed.showToast
-import unnamed.trackEvent
+import unnamed.Analytics.trackEvent
 
 @SuppressLint("NotifyDataSetChanged")
 class VipActivity : ViewBindingActivity<ActivityVipBinding>() {

@@ -9,8 +9,8 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 import appdata.LogUtil
 import appdata.WidgetItemRepo
-import appservice.Analytics
-import appservice.UserStore
+import unnamed.Analytics
+import unnamed.UserStore
 import bindingutils.ViewBindingUtils
 import com.bytedance.common.wschannel.server.d_2
 import com.drakeet.multitype.MultiTypeAdapter

@@ -64,7 +64,7 @@ import com.solnevik.babycarer.beans.database.ChildCareTipsEntity
 import com.solnevik.babycarer.beans.item.ChildCareToolsItem
 import com.solnevik.babycarer.beans.resp.TodayMustWatchResult
 import userinfo.BabyInfoHolder
-import userinfo.UserInfoHolder
+import unnamed.UserStore as UserInfoHolder
 
 /**
  * 自适应容器：为 true 时竖排（Column），否则横排并垂直居中（Row）
