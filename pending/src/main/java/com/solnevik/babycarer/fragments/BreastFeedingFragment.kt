@@ -44,7 +44,7 @@ import unnamed.BaseFragment
 import unnamed.CommonExt
 import unnamed.NotificationChecker
 import unnamed.ParentDialog
-import unnamed.TextPickerAdapter
+import me.simple.picker.widget.TextPickerAdapter
 import unnamed.ViewUtils
 import unnamed.gone
 import unnamed.setClickListener

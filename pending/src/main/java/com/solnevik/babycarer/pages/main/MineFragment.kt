@@ -43,7 +43,7 @@ import org.greenrobot.eventbus.ThreadMode
 import unnamed.Analytics2
 import unnamed.AppUtils
 import unnamed.BaseFragment
-import unnamed.DividerStyle
+import me.simple.building.DividerStyle
 import unnamed.ItemAdapter
 import unnamed.MedalItemBinder
 import unnamed.dp2px

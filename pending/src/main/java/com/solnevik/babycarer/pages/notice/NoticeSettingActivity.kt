@@ -17,7 +17,7 @@ import me.simple.ui.ImageCheckBox
 import unnamed.ActivityNoticeSettingBinding
 import unnamed.Analytics
 import unnamed.AppUtils
-import unnamed.DividerStyle
+import me.simple.building.DividerStyle
 import unnamed.NotificationHelper
 import unnamed.SetDayRunnable
 import unnamed.SetHourMinuteRunnable
