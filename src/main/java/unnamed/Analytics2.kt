@@ -50,10 +50,7 @@ object Analytics2 {
 
     fun trackPlay(name: String?, page: String, isVip: Boolean?) = trackAudioPlay(name, page, isVip)
 
-    /** Registers once: a page that shows again must not get each event twice. */
-    fun register(bus: EventBus, subscriber: Any) {
-        if (!bus.isRegistered(subscriber)) bus.register(subscriber)
-    }
+    fun register(bus: EventBus, subscriber: Any) = bus.registerSafely(subscriber)
 
     fun registerEventBus(bus: EventBus, subscriber: Any) = register(bus, subscriber)
 

@@ -12,6 +12,11 @@ abstract class BaseFragment<T : ViewBinding> : LoadingUtils() {
 
     val _binding: T get() = binding
 
+    val vb: T get() = binding
+
+    @Suppress("UNCHECKED_CAST")
+    fun <B : ViewBinding> binding(): B = binding as B
+
     val hostActivity: FragmentActivity get() = requireActivity()
 
     private var visibleOnce = false
@@ -21,7 +26,10 @@ abstract class BaseFragment<T : ViewBinding> : LoadingUtils() {
         initView()
         setupRecyclerViews()
         initRecyclerView()
+        initAdapters()
     }
+
+    open fun initAdapters() {}
 
     open fun initView() {}
 

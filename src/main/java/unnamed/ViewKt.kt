@@ -93,3 +93,8 @@ fun View.longClick(block: (View) -> Unit) = setOnLongClickListener {
     block(it)
     true
 }
+
+/** dp to px by the screen's density, callable inside any view, dialog or page. */
+fun Any.dp(value: Float): Float = dpToPx(value)
+
+fun Any.spToPx(value: Float): Float = value * Resources.getSystem().displayMetrics.scaledDensity

@@ -33,11 +33,11 @@ class MultiTypeViewDelegate(
         return when (viewType) {
             0 -> {
                 val rootView = inflater.inflate(R.layout.item_pay_type, parent, false)
-                val checkBox = ViewFinder.findViewById(R.id.checkBox, rootView) as ImageCheckBox?
+                val checkBox = ViewUtils.findChildViewById(R.id.checkBox, rootView) as ImageCheckBox?
                 if (checkBox != null) {
-                    val icon = ViewFinder.findViewById(R.id.icon, rootView) as ImageView?
+                    val icon = ViewUtils.findChildViewById(R.id.icon, rootView) as ImageView?
                     if (icon != null) {
-                        val title = ViewFinder.findViewById(R.id.title, rootView) as TextView?
+                        val title = ViewUtils.findChildViewById(R.id.title, rootView) as TextView?
                         if (title != null) {
                             PayTypeBinding(rootView as ConstraintLayout, checkBox, icon, title)
                         } else {
@@ -56,9 +56,9 @@ class MultiTypeViewDelegate(
 
             1 -> {
                 val rootView = inflater.inflate(R.layout.item_property, parent, false)
-                val dosage = ViewFinder.findViewById(R.id.dosage, rootView) as TextView?
+                val dosage = ViewUtils.findChildViewById(R.id.dosage, rootView) as TextView?
                 if (dosage != null) {
-                    val name = ViewFinder.findViewById(R.id.name, rootView) as TextView?
+                    val name = ViewUtils.findChildViewById(R.id.name, rootView) as TextView?
                     if (name != null) {
                         ExtraOptionBinding(rootView as ConstraintLayout, dosage, name)
                     } else {
@@ -73,7 +73,7 @@ class MultiTypeViewDelegate(
 
             2 -> {
                 val rootView = inflater.inflate(R.layout.view_city_list_header, parent, false)
-                val title = ViewFinder.findViewById(R.id.title, rootView) as TextView?
+                val title = ViewUtils.findChildViewById(R.id.title, rootView) as TextView?
                 if (title != null) {
                     AreaCodeBinding(rootView as ConstraintLayout, title)
                 } else {
@@ -84,10 +84,10 @@ class MultiTypeViewDelegate(
 
             3 -> {
                 val rootView = inflater.inflate(R.layout.item_set_night_model, parent, false)
-                val checkBox = ViewFinder.findViewById(R.id.checkBox, rootView) as ImageCheckBox?
+                val checkBox = ViewUtils.findChildViewById(R.id.checkBox, rootView) as ImageCheckBox?
                 if (checkBox != null) {
                     // The night-mode name view is looked up by the title id.
-                    val name = ViewFinder.findViewById(R.id.title, rootView) as TextView?
+                    val name = ViewUtils.findChildViewById(R.id.title, rootView) as TextView?
                     if (name != null) {
                         NightModelBinding(rootView as ConstraintLayout, checkBox, name)
                     } else {
@@ -102,11 +102,11 @@ class MultiTypeViewDelegate(
 
             else -> {
                 val rootView = inflater.inflate(R.layout.item_vip_privilege, parent, false)
-                val recyclerView = ViewFinder.findViewById(R.id.recyclerView, rootView) as RecyclerView?
+                val recyclerView = ViewUtils.findChildViewById(R.id.recyclerView, rootView) as RecyclerView?
                 if (recyclerView != null) {
                     // privilegeTitle must be present even though VipPrivilegeBinding receives only
                     // the list.
-                    val title = ViewFinder.findViewById(R.id.privilegeTitle, rootView) as TextView?
+                    val title = ViewUtils.findChildViewById(R.id.privilegeTitle, rootView) as TextView?
                     if (title != null) {
                         VipPrivilegeBinding(rootView as ConstraintLayout, recyclerView)
                     } else {

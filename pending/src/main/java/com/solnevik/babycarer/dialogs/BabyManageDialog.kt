@@ -1,5 +1,6 @@
 package com.solnevik.babycarer.dialogs
 
+import androidx.viewbinding.ViewBinding
 import android.annotation.SuppressLint
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -14,7 +15,7 @@ import com.solnevik.babycarer.nets.Repo
 import com.solnevik.babycarer.pages.baby.ModifyOrAddBabyActivity
 import unnamed.Analytics2
 import unnamed.AppUtils
-import unnamed.BabyBaseDialog
+import unnamed.BaseDialog as BabyBaseDialog
 import unnamed.BabyManageBinding
 import unnamed.ItemAdapter
 import unnamed.ViewUtils
@@ -25,7 +26,7 @@ import unnamed.ss1
 import unnamed.sx
 
 @SuppressLint("NotifyDataSetChanged")
-class BabyManageDialog : BabyBaseDialog() {
+class BabyManageDialog : BabyBaseDialog<ViewBinding>() {
 
     /**
      * onShow does not fill this list, so rows appear only when something else adds babies and

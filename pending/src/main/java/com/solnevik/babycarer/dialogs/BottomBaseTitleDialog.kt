@@ -10,7 +10,7 @@ import unnamed.BottomBaseTitleBinding
 import unnamed.onClick
 import unnamed.visible
 
-abstract class BottomBaseTitleDialog<T : ViewBinding> : BaseDialog() {
+abstract class BottomBaseTitleDialog<T : ViewBinding> : BaseDialog<ViewBinding>() {
     lateinit var contentBinding: T
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding =

@@ -1,5 +1,7 @@
 package com.solnevik.babycarer.dialogs
 
+import android.view.ViewGroup
+import unnamed.BaseDialog
 import android.text.Editable
 import android.text.TextWatcher
 import android.view.LayoutInflater
@@ -87,7 +89,7 @@ class ChoiceNoteTagDialog : BaseDialog<DialogChoiceNoteTagBinding>() {
         binding.rvTags.adapter = adapter
     }
 
-    override fun createBinding(inflater: LayoutInflater, parent: FrameLayout?): DialogChoiceNoteTagBinding {
+    override fun createBinding(inflater: LayoutInflater, parent: ViewGroup?): DialogChoiceNoteTagBinding {
         return DialogChoiceNoteTagBinding.inflate(inflater, parent, false)
     }
 

@@ -16,10 +16,10 @@ import com.solnevik.babycarer.helpers.CalendarHelper
 import com.solnevik.babycarer.ktx.launchCoroutine
 import com.solnevik.babycarer.nets.ApiHelper
 import java.util.Calendar
-import unnamed.BaseBindingDialog
+import unnamed.BaseDialog as BaseBindingDialog
 import unnamed.DialogFeedFoodBinding
 import unnamed.Dispatchers
-import unnamed.EventBus
+import org.greenrobot.eventbus.EventBus
 import unnamed.MultiTypeAdapter
 import androidx.viewbinding.ViewBinding
 import unnamed.dpToPx
@@ -31,7 +31,7 @@ import unnamed.Analytics.trackEvent
 import unnamed.withContext
 
 @SuppressLint("NotifyDataSetChanged")
-class FeedFoodDialog : BaseBindingDialog() {
+class FeedFoodDialog : BaseBindingDialog<ViewBinding>() {
     private val extraData by lazy {
         // Null when the dialog is opened without a record, which makes it a new entry rather than
         // an edit.

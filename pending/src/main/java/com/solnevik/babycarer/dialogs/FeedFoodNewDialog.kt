@@ -28,10 +28,10 @@ import kotlinx.serialization.encodeToString
 import unnamed.Analytics2
 import unnamed.AppUtils
 import unnamed.DialogFeedFoodNewBinding
-import unnamed.EventDispatcher
+import org.greenrobot.eventbus.EventBus as EventDispatcher
 import unnamed.FamiliarItemBinder
 import unnamed.ItemAdapter
-import unnamed.ViewExtensions
+import unnamed.onClick
 import unnamed.ViewUtils
 
 @SuppressLint("NotifyDataSetChanged")
@@ -112,7 +112,7 @@ class FeedFoodNewDialog : BottomBaseTitleDialog<DialogFeedFoodNewBinding>() {
     }
 
     override fun initListener() {
-        ViewExtensions.onClick(contentBinding.viewTime) {
+        contentBinding.viewTime.onClick {
             val dialog = ChoiceTimeDialog()
             AppUtils.show(dialog, childFragmentManager)
             // Cancelling pushes the current calendar back into the picker, so its state matches
@@ -192,7 +192,7 @@ class FeedFoodNewDialog : BottomBaseTitleDialog<DialogFeedFoodNewBinding>() {
                 3
             )
 
-            ViewExtensions.onClick(btnAdd) {
+            btnAdd.onClick {
                 addMedicine("")
             }
         }

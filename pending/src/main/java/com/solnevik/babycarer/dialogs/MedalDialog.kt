@@ -1,5 +1,6 @@
 package com.solnevik.babycarer.dialogs
 
+import androidx.viewbinding.ViewBinding
 import android.annotation.SuppressLint
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -11,7 +12,7 @@ import com.solnevik.babycarer.beans.resp.MedalResult
 import com.solnevik.babycarer.helpers.CalendarHelper
 import com.solnevik.babycarer.pages.milestone.AddMilestoneActivity
 import com.solnevik.babycarer.pages.milestone.MilestoneActivity
-import unnamed.BaseBindingDialog
+import unnamed.BaseDialog as BaseBindingDialog
 import unnamed.BindingViewHolder
 import unnamed.Analytics as EventReporter
 import unnamed.ItemTypeAdapter

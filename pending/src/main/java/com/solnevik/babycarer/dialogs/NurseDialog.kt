@@ -1,5 +1,6 @@
 package com.solnevik.babycarer.dialogs
 
+import androidx.viewbinding.ViewBinding
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -14,7 +15,7 @@ import com.solnevik.babycarer.beans.resp.MainDataResult
 import com.solnevik.babycarer.fragments.BreastFeedingFragment
 import com.solnevik.babycarer.fragments.FeederNurseFragment
 import com.solnevik.babycarer.nets.NetHelper
-import unnamed.BaseDialogFragment
+import unnamed.BaseDialog as BaseDialogFragment
 import unnamed.CapacityCalc
 import unnamed.DialogNurseBinding
 import unnamed.hide

@@ -1,5 +1,6 @@
 package com.solnevik.babycarer.dialogs
 
+import androidx.viewbinding.ViewBinding
 import android.annotation.SuppressLint
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -16,8 +17,8 @@ import com.solnevik.babycarer.ktx.launchSafe
 import com.solnevik.babycarer.nets.ApiHelper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import unnamed.BaseViewBindingDialog
-import unnamed.EventDispatcher
+import unnamed.BaseDialog as BaseViewBindingDialog
+import org.greenrobot.eventbus.EventBus as EventDispatcher
 import unnamed.Analytics as EventReporter
 import unnamed.ItemTypeAdapter
 import unnamed.NutritionTonicDialogBinding
@@ -148,7 +149,7 @@ class NutritionTonicDialog : BaseViewBindingDialog<NutritionTonicDialogBinding>(
                 EventReporter.eventWithParams("H.SaveFeedNote.Click", mapOf("Type" to "补剂"))
                 // Other screens get the update event before the dialog closes, so their record
                 // lists can reload.
-                EventDispatcher.instance().post(UpdateRecordEvent())
+                EventDispatcher.getDefault().post(UpdateRecordEvent())
                 dismiss()
             }
         })

@@ -1,5 +1,7 @@
 package com.solnevik.babycarer.dialogs
 
+import android.view.ViewGroup
+import unnamed.BaseDialog
 import android.view.LayoutInflater
 import android.widget.FrameLayout
 import androidx.recyclerview.widget.GridLayoutManager
@@ -52,7 +54,7 @@ class ShareDialog : BaseDialog<DialogShareBinding>() {
         )
     }
 
-    override fun createBinding(inflater: LayoutInflater, parent: FrameLayout?): DialogShareBinding {
+    override fun createBinding(inflater: LayoutInflater, parent: ViewGroup?): DialogShareBinding {
         return DialogShareBinding.inflate(inflater, parent, false)
     }
 

@@ -14,7 +14,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import unnamed.Analytics2
 import unnamed.AppUtils
-import unnamed.EventCenter
+import org.greenrobot.eventbus.EventBus as EventCenter
 import unnamed.RulerPreDrawListener
 import unnamed.TemperatureRecordBinding
 import unnamed.clickWithTrigger

@@ -11,11 +11,11 @@ import com.solnevik.babycarer.configs.KVConfig
 import com.solnevik.babycarer.helpers.AppTimer
 import com.solnevik.babycarer.pages.vip.VipActivity
 import unnamed.Analytics2
-import unnamed.BaseBindingDialog
+import unnamed.BaseDialog as BaseBindingDialog
 import unnamed.VipDiscountBinding
 import unnamed.onThrottleClick
 
-class VipDiscountDialog : BaseBindingDialog() {
+class VipDiscountDialog : BaseBindingDialog<ViewBinding>() {
     val timerCallback: () -> Unit = {
         val vs = mutableListOf(0L, 0L, 0L)
         (mBinding as VipDiscountBinding).run {

@@ -10,11 +10,11 @@ import coil.load
 import com.solnevik.babycarer.configs.KVConfig
 import com.solnevik.babycarer.helpers.AppTimer
 import unnamed.Analytics2
-import unnamed.BaseBindingDialog
+import unnamed.BaseDialog as BaseBindingDialog
 import unnamed.VipRetainBinding
 import unnamed.onThrottleClick
 
-class VipRetainDialog : BaseBindingDialog() {
+class VipRetainDialog : BaseBindingDialog<ViewBinding>() {
 
     var onContent: () -> Unit = {}
 

@@ -37,7 +37,7 @@ import kotlinx.coroutines.withContext
 import me.simple.picker.PickerRecyclerView
 import me.simple.picker.widget.TextPickerView
 import org.greenrobot.eventbus.EventBus
-import unnamed.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import unnamed.Analytics2
 import unnamed.BaseFragment

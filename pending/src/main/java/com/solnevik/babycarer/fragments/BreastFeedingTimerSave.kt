@@ -6,7 +6,7 @@ import com.solnevik.babycarer.beans.req.AddRecordBody
 import com.solnevik.babycarer.dialogs.WidgetPopupDialog
 import unnamed.toast
 import com.solnevik.babycarer.nets.ErrorReporter
-import events.RecordEventBus
+import org.greenrobot.eventbus.EventBus as RecordEventBus
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import notification.NotificationHelper

@@ -3,7 +3,7 @@ package com.solnevik.babycarer.helpers
 import android.os.Looper
 import com.solnevik.babycarer.beans.event.SleepTimerEvent
 import java.util.Calendar
-import unnamed.EventBus
+import org.greenrobot.eventbus.EventBus
 
 object AppTimer {
 

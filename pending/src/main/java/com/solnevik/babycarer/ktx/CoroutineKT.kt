@@ -69,3 +69,18 @@ fun Fragment.launchWithLoadingFragment(
             text, block = block)
     }
 }
+
+fun BaseActivity.launchWithLoadingDefaults(block: suspend CoroutineScope.() -> Unit) = launchWithLoading(block = block)
+
+fun Fragment.launchWithLoadingDefaults(block: suspend CoroutineScope.() -> Unit) = launchWithLoadingFragment(block = block)
+
+/** As launchWithLoading, without the loading indicator. */
+fun BaseActivity.launchScoped(block: suspend CoroutineScope.() -> Unit) = launchWithLoading(false, block = block)
+
+fun Fragment.launchCoroutine(block: suspend CoroutineScope.() -> Unit) = launchWithLoadingFragment(false, block = block)
+
+fun Fragment.launchRequest(loading: Boolean = true, block: suspend CoroutineScope.() -> Unit) =
+    launchWithLoadingFragment(loading, block = block)
+
+fun BaseActivity.launchRequest(loading: Boolean = true, block: suspend CoroutineScope.() -> Unit) =
+    launchWithLoading(loading, block = block)

@@ -23,7 +23,7 @@ import unnamed.RequestBody.Companion.toRequestBody
 import okhttp3.MediaType.Companion.toMediaType
 import java.io.File
 import unnamed.DeviceUtils
-import unnamed.EventBus
+import org.greenrobot.eventbus.EventBus
 import unnamed.currentToken
 import unnamed.currentUser
 import unnamed.extraOption

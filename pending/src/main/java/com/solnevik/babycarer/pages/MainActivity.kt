@@ -71,7 +71,7 @@ import unnamed.setupStatusBar
 import unnamed.toast
 import unnamed.visible
 import org.greenrobot.eventbus.EventBus
-import unnamed.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import java.util.Calendar
 

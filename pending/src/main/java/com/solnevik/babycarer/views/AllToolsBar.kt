@@ -16,7 +16,7 @@ import databinding.ItemAddRecordToolBinding
 import me.jessyan.autosize.AutoSize
 import recorddata.defaultAddRecordItems
 import viewext.setSpacing
-import viewutil.dpToPx
+import unnamed.dpToPx
 
 class AllToolsBar @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : FrameLayout(context, attrs) {
 

@@ -3,7 +3,7 @@ package com.solnevik.babycarer.binders.data
 import android.graphics.RectF
 import com.solnevik.babycarer.beans.event.HiddenValueTextEvent
 import com.solnevik.babycarer.beans.resp.WeekStatResult
-import unnamed.EventBus
+import org.greenrobot.eventbus.EventBus
 import unnamed.ItemWeekDataPwBinding
 
 class WeekDataPWItemDetailAction(

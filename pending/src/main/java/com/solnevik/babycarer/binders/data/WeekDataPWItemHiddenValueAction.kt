@@ -2,7 +2,7 @@ package com.solnevik.babycarer.binders.data
 
 import android.view.View
 import com.solnevik.babycarer.beans.event.HiddenValueTextEvent
-import unnamed.EventBus
+import org.greenrobot.eventbus.EventBus
 
 object WeekDataPWItemHiddenValueAction : Function1<View, Unit> {
     /**

@@ -1,12 +1,13 @@
 package com.solnevik.babycarer.dialogs.swimming
 
+import androidx.viewbinding.ViewBinding
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.widget.FrameLayout
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.asLiveData
-import base.BaseDialogFragment
+import unnamed.BaseDialog as BaseDialogFragment
 import com.solnevik.babycarer.beans.resp.MainDataResult
 import com.solnevik.babycarer.configs.LastTimeHelper
 import com.solnevik.babycarer.configs.TypeConfig

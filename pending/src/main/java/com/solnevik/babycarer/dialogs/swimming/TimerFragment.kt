@@ -6,7 +6,7 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.lifecycleScope
-import base.BaseSwimmingFragment
+import unnamed.BaseFragment as BaseSwimmingFragment
 import unnamed.onClick
 import com.solnevik.babycarer.R
 import com.solnevik.babycarer.beans.event.UpdateRecordEvent
@@ -16,7 +16,7 @@ import com.solnevik.babycarer.configs.TypeConfig
 import unnamed.toast
 import com.solnevik.babycarer.nets.Repo
 import databinding.FragmentSwimmingTimerBinding
-import events.EventCenter
+import org.greenrobot.eventbus.EventBus as EventCenter
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext

@@ -23,7 +23,7 @@ import kotlinx.coroutines.withContext
 import unnamed.ActivityAvatarBinding
 import unnamed.AlbumResultCallback
 import unnamed.CameraResultCallback
-import unnamed.EventDispatcher
+import org.greenrobot.eventbus.EventBus as EventDispatcher
 import unnamed.ImageCompressEngine
 import unnamed.ImageCropEngine
 import unnamed.PictureImageEngine

@@ -22,14 +22,14 @@ import com.solnevik.babycarer.pages.breastmilk.fragments.RefrigerateFragment
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.greenrobot.eventbus.EventBus
-import unnamed.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import unnamed.BaseFragment
 import unnamed.FragmentBreastMilkBinding
 import unnamed.gone
 import unnamed.invisible
 import unnamed.onClick
-import unnamed.safeRegister
+import unnamed.registerSafely as safeRegister
 import unnamed.showToast
 import unnamed.splitElapsedTime
 import unnamed.Analytics.trackEvent

@@ -10,7 +10,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import base.BaseSwimmingFragment
+import unnamed.BaseFragment as BaseSwimmingFragment
 
 import binder.FootTrendViewBinder
 
@@ -40,7 +40,7 @@ import org.threeten.bp.ZonedDateTime
 import org.threeten.bp.format.DateTimeFormatter
 import org.threeten.bp.temporal.ChronoUnit
 
-import service.ServerService
+import unnamed.Analytics2 as ServerService
 
 import unnamed.Analytics
 import util.BabyInfoHolder

@@ -10,7 +10,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.viewbinding.ViewBinding
 
-import base.BaseSwimmingFragment
+import unnamed.BaseFragment as BaseSwimmingFragment
 
 import binders.FootTrendViewBinder
 
@@ -33,7 +33,7 @@ import unnamed.UserStore
 
 import databinding.DiaperBinding
 
-import events.registerSubscriber
+import unnamed.Analytics2.registerSubscriber
 
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -44,7 +44,7 @@ import org.threeten.bp.LocalTime
 import org.threeten.bp.format.DateTimeFormatter
 import org.threeten.bp.temporal.ChronoUnit
 
-class DiaperFragment : BaseSwimmingFragment(){
+class DiaperFragment : BaseSwimmingFragment<ViewBinding>(){
 
     private val adviceViewModel: FeedingAdviceViewModel by activityViewModels()
     private val weekDataViewModel: FeedingWeekDataViewModel by activityViewModels()

@@ -8,7 +8,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import base.BaseSwimmingFragment
+import unnamed.BaseFragment as BaseSwimmingFragment
 import binders.ChartItemViewBinder
 import com.drakeet.multitype.MultiTypeAdapter
 import com.solnevik.babycarer.beans.event.LoginSuccessEvent

@@ -33,10 +33,10 @@ import org.greenrobot.eventbus.ThreadMode
 import unnamed.AppUtils
 import unnamed.Analytics2
 import unnamed.BaseFragment
-import unnamed.EventBus
+import org.greenrobot.eventbus.EventBus
 import unnamed.FragmentFeedStatBinding
 import unnamed.ItemAdapter
-import unnamed.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import unnamed.ViewUtils
 import unnamed.readAssetText
 import java.util.Calendar

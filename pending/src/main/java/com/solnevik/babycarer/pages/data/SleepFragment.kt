@@ -17,7 +17,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import cj.BaseSwimmingFragment
+import unnamed.BaseFragment as BaseSwimmingFragment
 
 import com.bytedance.common.wschannel.server.d_2
 import com.drakeet.multitype.MultiTypeAdapter
@@ -42,7 +42,7 @@ import java.math.RoundingMode
 
 import ja.SpanBuilder
 
-import n8.EventBusHelper
+import unnamed.Analytics2 as EventBusHelper
 
 import nj.SleepFragmentBinding
 

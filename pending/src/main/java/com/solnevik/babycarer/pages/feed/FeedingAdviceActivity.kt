@@ -29,7 +29,7 @@ import com.solnevik.babycarer.ktx.setupStatusBar
 import com.solnevik.babycarer.viewmodel.FeedingWeekDataViewModel
 import com.solnevik.babycarer.views.tv.AppMediumTextView
 import databinding.ActivityFeedingAdviceBinding
-import events.registerWithLifecycle
+import unnamed.registerSafely as registerWithLifecycle
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -42,7 +42,7 @@ import org.threeten.bp.ZonedDateTime
 import org.threeten.bp.format.DateTimeFormatter
 import org.threeten.bp.temporal.ChronoUnit
 import util.DateUtils
-import views.ViewFinder
+import unnamed.ViewUtils
 
 class FeedingAdviceActivity : ViewBindingActivity<ActivityFeedingAdviceBinding>() {
     companion object {
@@ -132,51 +132,51 @@ class FeedingAdviceActivity : ViewBindingActivity<ActivityFeedingAdviceBinding>(
         // currently being checked, so a failure reports the first view that was not found.
         val view = layoutInflater.inflate(2131492906, null, false)
         var missingId = 2131296830
-        val tabFirst = ViewFinder.findChildById(2131296830, view) as LinearLayoutCompat?
+        val tabFirst = ViewUtils.findChildViewById(2131296830, view) as LinearLayoutCompat?
         if (tabFirst != null) {
             missingId = 2131296831
-            val tabSecond = ViewFinder.findChildById(2131296831, view) as LinearLayoutCompat?
+            val tabSecond = ViewUtils.findChildViewById(2131296831, view) as LinearLayoutCompat?
             if (tabSecond != null) {
                 missingId = 2131296832
-                val tabThird = ViewFinder.findChildById(2131296832, view) as LinearLayoutCompat?
+                val tabThird = ViewUtils.findChildViewById(2131296832, view) as LinearLayoutCompat?
                 if (tabThird != null) {
                     missingId = 2131296903
-                    val indicatorFirst = ViewFinder.findChildById(2131296903, view) as ImageView?
+                    val indicatorFirst = ViewUtils.findChildViewById(2131296903, view) as ImageView?
                     if (indicatorFirst != null) {
                         missingId = 2131296904
-                        val indicatorSecond = ViewFinder.findChildById(2131296904, view) as ImageView?
+                        val indicatorSecond = ViewUtils.findChildViewById(2131296904, view) as ImageView?
                         if (indicatorSecond != null) {
                             missingId = 2131296905
-                            val indicatorThird = ViewFinder.findChildById(2131296905, view) as ImageView?
+                            val indicatorThird = ViewUtils.findChildViewById(2131296905, view) as ImageView?
                             if (indicatorThird != null) {
                                 // The inflated root itself serves as rootLayout, so the layout's
                                 // root must be a ConstraintLayout or this cast throws.
                                 val rootLayout = view as ConstraintLayout
                                 missingId = 2131297131
-                                val progress = ViewFinder.findChildById(2131297131, view) as ProgressBar?
+                                val progress = ViewUtils.findChildViewById(2131297131, view) as ProgressBar?
                                 if (progress != null) {
                                     missingId = 2131297463
-                                    val ivBack = ViewFinder.findChildById(2131297463, view) as ImageView?
+                                    val ivBack = ViewUtils.findChildViewById(2131297463, view) as ImageView?
                                     if (ivBack != null) {
                                         missingId = 2131297464
                                         val titleBar =
-                                            ViewFinder.findChildById(2131297464, view) as ConstraintLayout?
+                                            ViewUtils.findChildViewById(2131297464, view) as ConstraintLayout?
                                         if (titleBar != null) {
                                             missingId = 2131297571
                                             val titleFirst =
-                                                ViewFinder.findChildById(2131297571, view) as AppMediumTextView?
+                                                ViewUtils.findChildViewById(2131297571, view) as AppMediumTextView?
                                             if (titleFirst != null) {
                                                 missingId = 2131297572
                                                 val titleSecond =
-                                                    ViewFinder.findChildById(2131297572, view) as AppMediumTextView?
+                                                    ViewUtils.findChildViewById(2131297572, view) as AppMediumTextView?
                                                 if (titleSecond != null) {
                                                     missingId = 2131297573
                                                     val titleThird =
-                                                        ViewFinder.findChildById(2131297573, view) as AppMediumTextView?
+                                                        ViewUtils.findChildViewById(2131297573, view) as AppMediumTextView?
                                                     if (titleThird != null) {
                                                         missingId = 2131297788
                                                         val viewPager =
-                                                            ViewFinder.findChildById(2131297788, view) as ViewPager2?
+                                                            ViewUtils.findChildViewById(2131297788, view) as ViewPager2?
                                                         if (viewPager != null) {
                                                             return ActivityFeedingAdviceBinding(
                                                                 rootLayout, tabFirst, tabSecond, tabThird,

@@ -10,7 +10,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import base.BaseSwimmingFragment
+import unnamed.BaseFragment as BaseSwimmingFragment
 import binder.FeedingItemBinder
 import com.bytedance.common.wschannel.server.d_2
 import com.drakeet.multitype.MultiTypeAdapter

@@ -18,7 +18,7 @@ import com.solnevik.babycarer.ktx.transparentStatusBar
 import com.solnevik.babycarer.pages.data.GrowthCurveFragment
 import com.solnevik.babycarer.views.tv.AppMediumTextView
 import nj.ActivityGrowthTrendBinding
-import p6.BaseFragmentAdapter
+import adapter.BaseFragmentAdapter
 
 /**
  * 成长发育趋势

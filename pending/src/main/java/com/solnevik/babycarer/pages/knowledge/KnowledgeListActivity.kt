@@ -14,7 +14,7 @@ import com.solnevik.babycarer.nets.ApiClient
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import nj.KnowledgeListBinding
-import p6.BaseFragmentAdapter
+import adapter.BaseFragmentAdapter
 import unnamed.Analytics
 import qj.MagicIndicatorHelper
 

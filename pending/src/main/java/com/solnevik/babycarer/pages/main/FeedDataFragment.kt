@@ -14,7 +14,7 @@ import com.solnevik.babycarer.pages.data.FeedTrendFragment
 import com.solnevik.babycarer.pages.data.GrowthCurveFragment
 import com.solnevik.babycarer.pages.vaccine.VaccineFragment
 import org.greenrobot.eventbus.EventBus
-import unnamed.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import unnamed.BaseFragment
 import unnamed.FeedDataBinding

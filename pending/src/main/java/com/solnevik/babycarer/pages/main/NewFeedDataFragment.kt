@@ -35,7 +35,7 @@ import com.solnevik.babycarer.pages.data.SleepFragment
 import com.solnevik.babycarer.viewmodel.FeedingAdviceViewModel
 import com.solnevik.babycarer.viewmodel.FeedingWeekDataViewModel
 
-import base.BaseSwimmingFragment
+import unnamed.BaseFragment as BaseSwimmingFragment
 import me.jessyan.autosize.AutoSizeCompat
 
 import databinding.NewFeedDataBinding
@@ -47,9 +47,9 @@ import org.greenrobot.eventbus.ThreadMode
 import unnamed.UserStore
 
 import log.WidgetLogHolder
-import dimen.dpToPx
+import unnamed.dpToPx
 import adapter.BaseFragmentAdapter
-import bus.registerSafely
+import unnamed.registerSafely
 import color.ColorUtils
 
 import kotlinx.coroutines.flow.combine

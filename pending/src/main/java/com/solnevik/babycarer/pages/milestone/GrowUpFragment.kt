@@ -20,7 +20,7 @@ import org.greenrobot.eventbus.ThreadMode
 
 import unnamed.Analytics
 import unnamed.AppDispatchers
-import unnamed.BaseBindingFragment
+import unnamed.BaseFragment as BaseBindingFragment
 import unnamed.DialogMedalBinding
 import unnamed.EventBusHolder
 import unnamed.EventHandler
@@ -28,7 +28,7 @@ import unnamed.FragmentGrowUpBinding
 import unnamed.LifecycleEventBus
 import unnamed.MedalItemBinder
 import unnamed.TypedListAdapter
-import unnamed.findChildViewById
+import unnamed.ViewUtils
 import unnamed.runInContext
 import unnamed.showDialog
 import unnamed.showToast
@@ -79,7 +79,7 @@ class GrowUpFragment : BaseBindingFragment<FragmentGrowUpBinding>(){
         val view = inflater.inflate(2131492972, group, false)
         // A missing recycler view is a layout error, so binding fails at once with the resource
         // name instead of a null.
-        val recyclerView = findChildViewById(2131296844, view) as RecyclerView?
+        val recyclerView = ViewUtils.findChildViewById(2131296844, view) as RecyclerView?
             ?: throw NullPointerException(
                 "Missing required view with ID: " + view.resources.getResourceName(2131296844)
             )

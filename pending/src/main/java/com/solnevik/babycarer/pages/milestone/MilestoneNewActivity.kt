@@ -11,7 +11,7 @@ import com.solnevik.babycarer.pages.milestone.binders.MilestoneNewItemBinder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.greenrobot.eventbus.EventBus
-import unnamed.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import unnamed.ActivityMilestoneNewBinding
 import unnamed.Analytics2

@@ -13,7 +13,7 @@ import com.solnevik.babycarer.pages.note.NoteActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.greenrobot.eventbus.EventBus
-import unnamed.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import unnamed.ActivityMineMilestoneBinding
 import unnamed.Analytics2

@@ -34,12 +34,12 @@ import unnamed.AddImageLoader
 import unnamed.Analytics
 import unnamed.AppKtx
 import unnamed.CommonKtx
-import unnamed.EventBus
+import org.greenrobot.eventbus.EventBus
 import unnamed.ImageCompressEngine
 import unnamed.ImageCropEngine
 import unnamed.ImageEngineImpl
 import unnamed.ResultCallback
-import unnamed.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import unnamed.UiUtils
 import java.util.Calendar
 

@@ -24,11 +24,11 @@ import unnamed.ActivityNoteListBinding
 import unnamed.Analytics2
 import unnamed.AppUtils
 import unnamed.Dispatchers
-import unnamed.EventBus
+import org.greenrobot.eventbus.EventBus
 import unnamed.ItemAdapter
 import unnamed.ItemTypeFactory
-import unnamed.Subscribe
-import unnamed.ViewExtensions
+import org.greenrobot.eventbus.Subscribe
+import unnamed.onClick
 import unnamed.ViewUtils
 
 class NoteListActivity : ViewBindingActivity<ViewBinding>() {
@@ -49,7 +49,7 @@ class NoteListActivity : ViewBindingActivity<ViewBinding>() {
     override fun initListeners() {
         viewBinding<ActivityNoteListBinding> {
             // toggles between all records and milestones only
-            ViewExtensions.onClick(viewOnlyMilestone) {
+            viewOnlyMilestone.onClick {
                 // filterMode is 0 or 1 and is passed straight to getNoteList, so each toggle
                 // refetches from page 1.
                 filterMode = if (filterMode == 0) 1 else 0

@@ -12,7 +12,7 @@ import androidx.core.view.isVisible
 import androidx.core.view.updatePadding
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
-import adapters.BaseFragmentAdapter
+import adapter.BaseFragmentAdapter
 import com.bytedance.common.wschannel.server.d_2
 import com.solnevik.babycarer.base.ViewBindingActivity
 import com.solnevik.babycarer.beans.event.NoteSearchEvent
@@ -21,7 +21,7 @@ import databinding.NoteSearchBinding
 import unnamed.Analytics
 import helpers.MagicIndicatorHelper
 import org.greenrobot.eventbus.EventBus
-import units.toPx
+import unnamed.dp as toPx
 
 /**
  * Hosts the search box and three tabs. Each tab is a NoteSearchFragment that gets the keyword

@@ -19,14 +19,14 @@ import com.solnevik.babycarer.nets.Repo
 import com.solnevik.babycarer.pages.feed.EmptyItemViewBinder
 import databinding.NoteSearchFragmentBinding
 import decorations.addDefaultItemDecoration
-import events.registerSafely
-import fragments.BaseSwimmingFragment
+import unnamed.registerSafely
+import unnamed.BaseFragment as BaseSwimmingFragment
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import units.toPxFloat
+import unnamed.dp as toPxFloat
 
 @SuppressLint("NotifyDataSetChanged")
 class NoteSearchFragment : BaseSwimmingFragment<NoteSearchFragmentBinding>() {

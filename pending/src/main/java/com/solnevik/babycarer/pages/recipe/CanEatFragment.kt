@@ -22,7 +22,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 import unnamed.AgeTypeBinder
-import unnamed.BaseBindingFragment
+import unnamed.BaseFragment as BaseBindingFragment
 import unnamed.CanEatListBinder
 import unnamed.CanEatTypeBinder
 import unnamed.EatTypeBinder

@@ -18,7 +18,7 @@ import com.solnevik.babycarer.pages.feed.EmptyItemViewBinder
 import databinding.ActivityCanEatListBinding
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import util.dp2px
+import unnamed.dp2px
 import widget.setDivider
 
 //能不能吃列表页

@@ -6,10 +6,10 @@ import androidx.fragment.app.FragmentActivity
 import com.solnevik.babycarer.base.ViewBindingActivity
 import com.solnevik.babycarer.ktx.fitSystemBars
 import databinding.ActivityRecipeListBinding
-import pager.BaseFragmentAdapter
+import adapter.BaseFragmentAdapter
 import unnamed.Analytics
 import tools.MagicIndicatorHelper
-import util.dp2px
+import unnamed.dp2px
 
 class RecipeListActivity : ViewBindingActivity<ActivityRecipeListBinding>(){
 

@@ -14,7 +14,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import m8.addDivider
 import nj.BabyFoodFragmentBinding
-import o8.dp2px
+import unnamed.dp2px
 
 class RecipeListFragment: BaseListFragment<BabyFoodFragmentBinding>(){
 

@@ -25,12 +25,12 @@ import kotlinx.coroutines.withContext
 import org.greenrobot.eventbus.ThreadMode
 import unnamed.Analytics2
 import unnamed.BaseFragment
-import unnamed.DialogHelper
-import unnamed.EventBus
+import unnamed.AppUtils as DialogHelper
+import org.greenrobot.eventbus.EventBus
 import unnamed.FragmentBabyLoveBinding
 import unnamed.GroupDataBinder
 import unnamed.ItemAdapter
-import unnamed.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import unnamed.ViewUtils
 
 @SuppressLint("NotifyDataSetChanged")

@@ -25,7 +25,7 @@ import com.solnevik.babycarer.helpers.ExoAudioPlayer
 import com.solnevik.babycarer.helpers.MixerAudioPlayer
 import com.solnevik.babycarer.pages.sleep.SleepActivity
 import org.greenrobot.eventbus.EventBus
-import unnamed.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import java.util.Timer
 import unnamed.Analytics

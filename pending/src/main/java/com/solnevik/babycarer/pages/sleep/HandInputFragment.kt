@@ -24,7 +24,7 @@ import unnamed.BaseFragment
 import unnamed.HandInputBinding
 import unnamed.LoadingUtils
 import unnamed.SleepBinding
-import unnamed.findChildViewById
+import unnamed.ViewUtils
 import unnamed.formatDuration
 import unnamed.onClick
 import unnamed.reportSleepRecord
@@ -178,19 +178,19 @@ class HandInputFragment : BaseFragment() {
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): HandInputBinding {
         val view = inflater.inflate(2131493015, container, false)
         var id = 2131296415
-        val btnSave = findChildViewById(2131296415, view) as TextView?
+        val btnSave = ViewUtils.findChildViewById(2131296415, view) as TextView?
         if (btnSave != null) {
             id = 2131297175
-            val textEndTime = findChildViewById(2131297175, view) as TextView?
+            val textEndTime = ViewUtils.findChildViewById(2131297175, view) as TextView?
             if (textEndTime != null) {
                 id = 2131297243
-                val textStartTime = findChildViewById(2131297243, view) as TextView?
+                val textStartTime = ViewUtils.findChildViewById(2131297243, view) as TextView?
                 if (textStartTime != null) {
                     id = 2131297351
-                    val viewEndTime = findChildViewById(2131297351, view) as LinearLayoutCompat?
+                    val viewEndTime = ViewUtils.findChildViewById(2131297351, view) as LinearLayoutCompat?
                     if (viewEndTime != null) {
                         id = 2131297385
-                        val viewStartTime = findChildViewById(2131297385, view) as LinearLayoutCompat?
+                        val viewStartTime = ViewUtils.findChildViewById(2131297385, view) as LinearLayoutCompat?
                         if (viewStartTime != null) {
                             return HandInputBinding(
                                 view as ConstraintLayout, btnSave, textEndTime, textStartTime,

@@ -21,10 +21,10 @@ import com.solnevik.babycarer.beans.event.SleepTimerEvent
 import com.solnevik.babycarer.beans.resp.MainDataResult
 import com.solnevik.babycarer.helpers.AppTimer
 import org.greenrobot.eventbus.EventBus
-import unnamed.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import unnamed.SleepBinding
-import unnamed.findChildViewById
+import unnamed.ViewUtils
 import unnamed.formatDuration
 import unnamed.hide
 import unnamed.initStatusBar
@@ -46,28 +46,28 @@ class SleepActivity : ViewBindingActivity<ViewBinding>() {
     override fun createBinding(): SleepBinding {
         val view = layoutInflater.inflate(2131492914, null, false)
         var id = 2131296644
-        val ivBack = findChildViewById(2131296644, view) as ImageView?
+        val ivBack = ViewUtils.findChildViewById(2131296644, view) as ImageView?
         if (ivBack != null) {
             id = 2131296648
             // This view and the one checked further down are required in the layout but are not
             // kept in the binding.
-            if ((findChildViewById(2131296648, view) as ImageView?) != null) {
+            if ((ViewUtils.findChildViewById(2131296648, view) as ImageView?) != null) {
                 id = 2131297080
-                val textTotalTime = findChildViewById(2131297080, view) as TextView?
+                val textTotalTime = ViewUtils.findChildViewById(2131297080, view) as TextView?
                 if (textTotalTime != null) {
                     id = 2131297247
-                    val textSwitch = findChildViewById(2131297247, view) as TextView?
+                    val textSwitch = ViewUtils.findChildViewById(2131297247, view) as TextView?
                     if (textSwitch != null) {
                         id = 2131297250
-                        val textTimer = findChildViewById(2131297250, view) as TextView?
+                        val textTimer = ViewUtils.findChildViewById(2131297250, view) as TextView?
                         if (textTimer != null) {
                             id = 2131297253
-                            if ((findChildViewById(2131297253, view) as TextView?) != null) {
+                            if ((ViewUtils.findChildViewById(2131297253, view) as TextView?) != null) {
                                 id = 2131297369
-                                val viewPager = findChildViewById(2131297369, view) as ViewPager2?
+                                val viewPager = ViewUtils.findChildViewById(2131297369, view) as ViewPager2?
                                 if (viewPager != null) {
                                     id = 2131297386
-                                    val viewSwitch = findChildViewById(2131297386, view) as LinearLayoutCompat?
+                                    val viewSwitch = ViewUtils.findChildViewById(2131297386, view) as LinearLayoutCompat?
                                     if (viewSwitch != null) {
                                         return SleepBinding(
                                             view as ConstraintLayout, ivBack, textTotalTime, textSwitch,

@@ -40,7 +40,7 @@ import nj.ActivityAllTools2Binding
 import unnamed.Analytics
 import qj.DelayedAppearListener
 import qj.ToolsRepository
-import to.EventBus
+import org.greenrobot.eventbus.EventBus
 import wk.VoiceRecognizer
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

@@ -5,7 +5,7 @@ import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.FragmentContainerView
 import androidx.viewbinding.ViewBinding
-import bindingutils.ViewBindingUtils
+import unnamed.ViewUtils
 import com.bytedance.common.wschannel.server.d_2
 import com.solnevik.babycarer.R
 import com.solnevik.babycarer.base.ViewBindingActivity
@@ -53,12 +53,12 @@ class VaccineActivity : ViewBindingActivity<ViewBinding>() {
         var id = R.id.fcv
         // Each required view is checked in turn, and id always holds the one being checked, so the
         // exception names the first missing view.
-        if ((ViewBindingUtils.findChildViewById(R.id.fcv, view) as FragmentContainerView?) != null) {
+        if ((ViewUtils.findChildViewById(R.id.fcv, view) as FragmentContainerView?) != null) {
             id = 2131297462
-            val titleBar = ViewBindingUtils.findChildViewById(2131297462, view) as TitleBar?
+            val titleBar = ViewUtils.findChildViewById(2131297462, view) as TitleBar?
             if (titleBar != null) {
                 id = 2131297743
-                val actionLayout = ViewBindingUtils.findChildViewById(2131297743, view) as LinearLayoutCompat?
+                val actionLayout = ViewUtils.findChildViewById(2131297743, view) as LinearLayoutCompat?
                 if (actionLayout != null) {
                     return VaccineBinding(view as ConstraintLayout, titleBar, actionLayout)
                 }

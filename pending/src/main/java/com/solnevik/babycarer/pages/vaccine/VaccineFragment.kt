@@ -24,7 +24,7 @@ import com.solnevik.babycarer.ktx.launchWithLoadingFragment
 import com.solnevik.babycarer.nets.ApiHelper
 import com.solnevik.babycarer.pages.vaccine.binders.VaccineMonthItemBinder
 import org.greenrobot.eventbus.EventBus
-import unnamed.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext

@@ -40,7 +40,7 @@ import unnamed.ActivityVipBinding
 import unnamed.AliPayCallback
 import unnamed.AliPayHelper
 import unnamed.AliPayParams
-import unnamed.EventCenter
+import org.greenrobot.eventbus.EventBus as EventCenter
 import unnamed.ItemAdapter
 import unnamed.PaySuccessRunnable
 import unnamed.VipBannerDelegate
@@ -348,7 +348,7 @@ class VipActivity : ViewBindingActivity<ActivityVipBinding>() {
     }
 
     private fun getData() {
-        launchWithLoadingDefaults(this) {
+        launchWithLoadingDefaults {
             val result = withContext(Dispatchers.IO) {
                 ApiHelper.vipApi.getVipData()
             }
@@ -408,7 +408,7 @@ class VipActivity : ViewBindingActivity<ActivityVipBinding>() {
     }
 
     private fun createOrder(orderBody: OrderBody, id: Int) {
-        launchWithLoadingDefaults(this) {
+        launchWithLoadingDefaults {
             val result = withContext(Dispatchers.IO) {
                 ApiHelper.vipApi.createOrder(orderBody)
             }
@@ -465,7 +465,7 @@ class VipActivity : ViewBindingActivity<ActivityVipBinding>() {
      * shown only through toasts and a refreshed page.
      */
     fun checkOrderStatus(body: QueryStatusBody) {
-        launchWithLoadingDefaults(this) {
+        launchWithLoadingDefaults {
             val result = withContext(Dispatchers.IO) {
                 ApiHelper.vipApi.queryOrderStatus(body)
             }

@@ -11,7 +11,7 @@ import appdata.LogUtil
 import appdata.WidgetItemRepo
 import unnamed.Analytics
 import unnamed.UserStore
-import bindingutils.ViewBindingUtils
+import unnamed.ViewUtils
 import com.bytedance.common.wschannel.server.d_2
 import com.drakeet.multitype.MultiTypeAdapter
 import com.solnevik.babycarer.base.ViewBindingActivity
@@ -22,8 +22,8 @@ import com.solnevik.babycarer.ktx.fitSystemBars
 import com.solnevik.babycarer.views.TitleBar
 import com.solnevik.babycarer.views.tv.AppMediumTextView
 import databinding.WidgetCustomListBinding
-import dimenutils.dp
-import eventutils.safeRegister
+import unnamed.dp
+import unnamed.registerSafely as safeRegister
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -173,19 +173,19 @@ class WidgetCustomListActivity : ViewBindingActivity<ViewBinding>() {
         // As in the other bindings, id tracks the view being checked so the error below names the
         // first missing one.
         var id = 2131296402
-        val saveLayout = ViewBindingUtils.findChildViewById(2131296402, view) as ConstraintLayout?
+        val saveLayout = ViewUtils.findChildViewById(2131296402, view) as ConstraintLayout?
         if (saveLayout != null) {
             id = 2131296454
-            val openVipLayout = ViewBindingUtils.findChildViewById(2131296454, view) as LinearLayout?
+            val openVipLayout = ViewUtils.findChildViewById(2131296454, view) as LinearLayout?
             if (openVipLayout != null) {
                 id = 2131296463
-                val saveTextView = ViewBindingUtils.findChildViewById(2131296463, view) as AppMediumTextView?
+                val saveTextView = ViewUtils.findChildViewById(2131296463, view) as AppMediumTextView?
                 if (saveTextView != null) {
                     id = 2131297175
-                    val recyclerView = ViewBindingUtils.findChildViewById(2131297175, view) as RecyclerView?
+                    val recyclerView = ViewUtils.findChildViewById(2131297175, view) as RecyclerView?
                     if (recyclerView != null) {
                         id = 2131297462
-                        val titleBar = ViewBindingUtils.findChildViewById(2131297462, view) as TitleBar?
+                        val titleBar = ViewUtils.findChildViewById(2131297462, view) as TitleBar?
                         if (titleBar != null) {
                             return WidgetCustomListBinding(
                                 view as ConstraintLayout,

@@ -6,7 +6,7 @@ import android.graphics.Path
 import android.graphics.RectF
 import android.util.AttributeSet
 import android.widget.LinearLayout
-import ext.dp
+import unnamed.dp
 
 /**
  * @description: 线性布局

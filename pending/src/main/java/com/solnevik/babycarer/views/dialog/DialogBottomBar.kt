@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.solnevik.babycarer.R
-import ext.dp
+import unnamed.dp
 
 /**
  * @description: 底部栏

@@ -21,7 +21,7 @@ import com.solnevik.babycarer.beans.req.RecordBodyItem
 import com.solnevik.babycarer.beans.resp.ExtraOptionResult
 import databinding.ItemOptionListDialogBinding
 import databinding.ItemOptionSwitchDialogBinding
-import ext.dp
+import unnamed.dp
 import log.WidgetLogHolder
 import optionbinder.OptionChildBinder
 import optionbinder.OptionChildGridBinder

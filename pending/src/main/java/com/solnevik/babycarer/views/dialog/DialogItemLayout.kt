@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import androidx.appcompat.widget.LinearLayoutCompat
 import com.solnevik.babycarer.R
-import ext.dp
+import unnamed.dp
 
 /**
  * @description: 弹窗选项条目布局

@@ -6,7 +6,7 @@ import android.util.TypedValue
 import androidx.core.content.ContextCompat
 import com.solnevik.babycarer.R
 import com.solnevik.babycarer.views.tv.AppMediumTextView
-import ext.dp
+import unnamed.dp
 
 /**
  * @description: 弹框TextView

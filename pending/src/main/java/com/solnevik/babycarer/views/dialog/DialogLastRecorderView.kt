@@ -8,7 +8,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import com.solnevik.babycarer.R
 import com.solnevik.babycarer.beans.resp.MainDataResult
-import ext.dp
+import unnamed.dp
 
 /**
  * @description: 上一次记录人

@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.widget.TextView
 import androidx.appcompat.widget.LinearLayoutCompat
 import com.solnevik.babycarer.R
-import dimens.dp
+import unnamed.dp
 import util.DateFormatter
 import kotlin.properties.Delegates
 

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView
 import coil.load
 import com.bytedance.common.wschannel.server.d_2
 import com.solnevik.babycarer.R
-import dimens.dp
+import unnamed.dp
 import me.simple.view.AddImageView
 import viewext.padding
 

@@ -3,7 +3,7 @@ package com.solnevik.babycarer.views.dialog
 import android.content.Context
 import android.util.AttributeSet
 import androidx.core.widget.NestedScrollView
-import dimens.dp
+import unnamed.dp
 
 class DialogScrollView : NestedScrollView {
     constructor(context: Context) : this(context, null)

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.Gravity
 import androidx.appcompat.widget.LinearLayoutCompat
 import com.solnevik.babycarer.R
-import dimens.dp
+import unnamed.dp
 
 /**
  * Dialog header with a rounded white top; only vertical padding is fixed, horizontal comes from

@@ -16,8 +16,8 @@ import com.solnevik.babycarer.views.RectColorSupplier
 import com.solnevik.babycarer.views.WeekColorSupplier
 import colors.DiaperPeeColorSupplierHolder
 import colors.DiaperPeePoopColorSupplierHolder
-import extensions.dpToPx
-import extensions.spToPx
+import unnamed.dpToPx
+import unnamed.spToPx
 import babyinfo.BabyInfoHolder
 import org.threeten.bp.LocalDateTime
 import org.threeten.bp.format.DateTimeFormatter

@@ -18,8 +18,8 @@ import com.solnevik.babycarer.beans.item.TrendViewItem
 import com.solnevik.babycarer.beans.resp.FeedWeekDataWithHour
 import org.threeten.bp.LocalDateTime
 import org.threeten.bp.format.DateTimeFormatter
-import utils.dp
-import utils.sp
+import unnamed.dp
+import unnamed.spToPx as sp
 
 class FeedTrendView2 @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) :
     View(context, attrs, defStyleAttr) {

@@ -16,8 +16,8 @@ import com.solnevik.babycarer.views.WeekColor
 import com.solnevik.babycarer.views.RectColor
 import org.threeten.bp.LocalDateTime
 import org.threeten.bp.format.DateTimeFormatter
-import utils.dp
-import utils.sp
+import unnamed.dp
+import unnamed.spToPx as sp
 
  class FeedVolumeView @JvmOverloads constructor(
     context: Context,

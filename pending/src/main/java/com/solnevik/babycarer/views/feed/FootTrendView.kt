@@ -8,7 +8,7 @@ import android.util.AttributeSet
 import android.view.View
 import androidx.core.content.ContextCompat
 import com.solnevik.babycarer.R
-import utils.dp
+import unnamed.dp
 
 // 显示虚线
  class FootTrendView @JvmOverloads constructor(

@@ -25,7 +25,7 @@ import kotlinx.coroutines.withContext
 import org.greenrobot.eventbus.ThreadMode
 import unnamed.AppUtils
 import unnamed.BaseFragment
-import unnamed.EventUtils
+import unnamed.Analytics2 as EventUtils
 import unnamed.FragmentRefrigerateBinding
 import unnamed.ItemAdapter
 import unnamed.LayoutState

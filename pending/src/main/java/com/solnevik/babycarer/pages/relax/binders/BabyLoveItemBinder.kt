@@ -17,7 +17,7 @@ import com.solnevik.babycarer.impl.RoundedBackgroundDrawable
 import unnamed.Analytics
 import unnamed.BabyLoveItemBinding
 import unnamed.BannerViewHolder
-import unnamed.EventDispatcher
+import org.greenrobot.eventbus.EventBus as EventDispatcher
 import unnamed.setCornerRadius
 import unnamed.setOnClick
 

@@ -13,7 +13,7 @@ import com.solnevik.babycarer.helpers.ExoAudioPlayer
 import com.solnevik.babycarer.impl.RoundedBackgroundDrawable
 import unnamed.Analytics
 import unnamed.BannerViewHolder
-import unnamed.EventDispatcher
+import org.greenrobot.eventbus.EventBus as EventDispatcher
 import unnamed.GoldItemBinding
 import unnamed.formatTime
 import unnamed.onClick

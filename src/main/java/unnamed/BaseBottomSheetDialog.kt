@@ -1,0 +1,106 @@
+package unnamed
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import androidx.viewbinding.ViewBinding
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+
+/**
+ * A bottom sheet built on one view binding (read as binding, mBinding or contentBinding). The
+ * hooks are those of [BaseDialog]: views, data, then listeners once the view exists.
+ */
+abstract class BaseBottomSheetDialog<T : ViewBinding> : BottomSheetDialogFragment() {
+
+    private lateinit var viewBinding: ViewBinding
+
+    @Suppress("UNCHECKED_CAST")
+    val binding: T get() = viewBinding as T
+
+    val mBinding: T get() = binding
+
+    val contentBinding: T get() = binding
+
+    /** Run each time the sheet shows, after its own onShow. */
+    var showAction: (() -> Unit)? = null
+
+    open fun createBinding(inflater: LayoutInflater, container: FrameLayout): ViewBinding =
+        inflateBinding(inflater, container)
+
+    open fun inflateBinding(inflater: LayoutInflater, container: FrameLayout): ViewBinding =
+        createContentBinding(inflater, container)
+
+    open fun createContentBinding(inflater: LayoutInflater, container: FrameLayout): ViewBinding =
+        error("${javaClass.simpleName} makes no view binding")
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        // The bindings inflate against a frame so their root keeps its layout params.
+        viewBinding = createBinding(inflater, FrameLayout(inflater.context))
+        return viewBinding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        onPrepare()
+        initViews()
+        initData()
+        initListeners()
+    }
+
+    override fun onStart() {
+        super.onStart()
+        onShow()
+        showAction?.invoke()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        onResumeView()
+    }
+
+    override fun onStop() {
+        super.onStop()
+        onHide()
+        onReset()
+    }
+
+    override fun onDestroyView() {
+        onRelease()
+        super.onDestroyView()
+    }
+
+    open fun initViews() = initView()
+
+    open fun initView() {}
+
+    open fun initData() = loadData()
+
+    open fun loadData() {}
+
+    open fun initListeners() {
+        initListener()
+        bindListeners()
+    }
+
+    open fun initListener() {}
+
+    open fun bindListeners() {}
+
+    open fun onPrepare() {}
+
+    open fun onShow() = onShowing()
+
+    open fun onShowing() {}
+
+    open fun onResumeView() {}
+
+    open fun onHide() = onDismissed()
+
+    open fun onDismissed() {}
+
+    open fun onReset() {}
+
+    open fun onRelease() {}
+}

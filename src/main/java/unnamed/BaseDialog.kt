@@ -1,0 +1,96 @@
+package unnamed
+
+import android.os.Bundle
+import android.view.Gravity
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.DialogFragment
+import androidx.viewbinding.ViewBinding
+
+/**
+ * A dialog built on one view binding, shown across the bottom of the screen like the app's
+ * record sheets. Subclasses name their hooks in several ways (initViews/initView,
+ * initListeners/initListener/bindListeners, initData/loadData, inflateBinding/createBinding);
+ * each is a hook here, run in the order views, data, listeners once the view exists.
+ */
+abstract class BaseDialog<T : ViewBinding> : DialogFragment() {
+
+    lateinit var mBinding: ViewBinding
+
+    @Suppress("UNCHECKED_CAST")
+    val binding: T get() = mBinding as T
+
+    @Suppress("UNCHECKED_CAST")
+    @JvmName("bindingAs")
+    fun <B : ViewBinding> getBinding(): B = mBinding as B
+
+    open fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding = inflateBinding(inflater, container)
+
+    open fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding =
+        error("${javaClass.simpleName} makes no view binding")
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        mBinding = createBinding(inflater, container)
+        return mBinding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        onPrepare()
+        initViews()
+        initData()
+        initListeners()
+    }
+
+    override fun onStart() {
+        super.onStart()
+        dialog?.window?.apply {
+            setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+            setGravity(Gravity.BOTTOM)
+            setBackgroundDrawableResource(android.R.color.transparent)
+        }
+        onShow()
+    }
+
+    override fun onStop() {
+        super.onStop()
+        onHide()
+    }
+
+    override fun onDestroyView() {
+        onRelease()
+        super.onDestroyView()
+    }
+
+    open fun initViews() = initView()
+
+    open fun initView() {}
+
+    open fun initData() = loadData()
+
+    open fun loadData() {}
+
+    open fun initListeners() {
+        initListener()
+        bindListeners()
+    }
+
+    open fun initListener() {}
+
+    open fun bindListeners() {}
+
+    /** Before the views are set up. */
+    open fun onPrepare() {}
+
+    open fun onShow() = onShowing()
+
+    open fun onShowing() {}
+
+    open fun onHide() = onDismissed()
+
+    open fun onDismissed() {}
+
+    /** When the view goes: timers and players the dialog started stop here. */
+    open fun onRelease() {}
+}
