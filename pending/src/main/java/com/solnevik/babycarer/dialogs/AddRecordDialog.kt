@@ -21,7 +21,7 @@ import com.solnevik.babycarer.dialogs.BottomBaseTitleDialog
 import unnamed.DialogAddRecordBinding
 import unnamed.ItemAdapter
 import unnamed.ItemTypeFactory
-import unnamed.LayoutBinding
+import androidx.viewbinding.ViewBinding as LayoutBinding
 import unnamed.SpannableTextBuilder
 import unnamed.currentUser
 import unnamed.onClick

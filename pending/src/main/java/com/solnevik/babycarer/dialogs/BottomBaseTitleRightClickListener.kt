@@ -1,7 +1,7 @@
 package com.solnevik.babycarer.dialogs
 
 import android.view.View
-import unnamed.ViewBinding
+import androidx.viewbinding.ViewBinding
 
 internal class BottomBaseTitleRightClickListener(private val canDismiss:Boolean, private val dialog:BottomBaseTitleDialog<ViewBinding>,private val onClick:(()->Unit)?):(View)->Unit{
     override fun invoke(v: View) {

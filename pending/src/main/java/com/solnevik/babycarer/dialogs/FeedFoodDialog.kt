@@ -21,7 +21,7 @@ import unnamed.DialogFeedFoodBinding
 import unnamed.Dispatchers
 import unnamed.EventBus
 import unnamed.MultiTypeAdapter
-import unnamed.ViewBinding
+import androidx.viewbinding.ViewBinding
 import unnamed.dpToPx
 import unnamed.setItemSpace
 import unnamed.setOnClick

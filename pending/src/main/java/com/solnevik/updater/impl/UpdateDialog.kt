@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import com.solnevik.updater.R
+import com.solnevik.babycarer.R
 import com.solnevik.updater.helpers.ApkInstaller
 import com.solnevik.updater.views.NumberProgressBar
 import unnamed.IUpdateDialog

@@ -10,7 +10,7 @@ import com.solnevik.babycarer.beans.resp.TodayStatResult
 import unnamed.BannerViewHolder
 import unnamed.ItemAdapter
 import unnamed.TodayDataItemBinding
-import unnamed.ViewBinding
+import androidx.viewbinding.ViewBinding
 import unnamed.setOnClick
 
 class TodayDataItemBinder : ViewBindingItemBinder() {

@@ -8,7 +8,7 @@ import com.solnevik.babycarer.base.ViewBindingItemBinder
 import com.solnevik.babycarer.beans.resp.ExtraOptionResult
 import unnamed.BannerViewHolder
 import unnamed.ExtraOptionItemBinding
-import unnamed.ViewBinding
+import androidx.viewbinding.ViewBinding
 import unnamed.onClick
 
 /**

@@ -13,7 +13,7 @@ import unnamed.ExtraSelectedItemBinder
 import unnamed.ItemAdapter
 import unnamed.MedicineRecordItemBinding
 import unnamed.NineGridAdapter
-import unnamed.ViewBinding
+import androidx.viewbinding.ViewBinding
 import unnamed.hide
 import unnamed.setOnClick
 import unnamed.show

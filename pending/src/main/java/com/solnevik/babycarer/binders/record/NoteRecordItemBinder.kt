@@ -18,7 +18,7 @@ import unnamed.BannerViewHolder
 import unnamed.BaseItemBinder
 import unnamed.ImageGridAdapter
 import unnamed.NoteRecordItemBinding
-import unnamed.ViewBinding
+import androidx.viewbinding.ViewBinding
 import unnamed.hide
 import unnamed.onClick
 import unnamed.show

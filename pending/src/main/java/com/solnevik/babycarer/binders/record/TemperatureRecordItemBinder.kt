@@ -8,7 +8,7 @@ import com.solnevik.babycarer.configs.TypeConfig
 import unnamed.BannerViewHolder
 import unnamed.ItemBinder
 import unnamed.TemperatureRecordBinding
-import unnamed.ViewBinding
+import androidx.viewbinding.ViewBinding
 import unnamed.formatTime
 import unnamed.setOnClick
 

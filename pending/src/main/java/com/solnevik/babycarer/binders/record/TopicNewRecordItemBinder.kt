@@ -12,7 +12,7 @@ import unnamed.ExtraOptionItemBinder
 import unnamed.ItemAdapter
 import unnamed.ItemBinder
 import unnamed.TopicNewRecordBinding
-import unnamed.ViewBinding
+import androidx.viewbinding.ViewBinding
 import unnamed.formatTime
 import unnamed.setOnClick
 

@@ -29,7 +29,7 @@ import unnamed.AppUtils
 import unnamed.DelayedNavigateThread
 import unnamed.IdJoiner
 import unnamed.ImeiGetter
-import unnamed.LayoutBinding
+import androidx.viewbinding.ViewBinding as LayoutBinding
 import unnamed.MeidGetter
 import unnamed.OaidCallback
 import unnamed.PermissionCallback

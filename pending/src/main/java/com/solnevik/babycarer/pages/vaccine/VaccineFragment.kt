@@ -37,7 +37,7 @@ import unnamed.BaseFragment
 import unnamed.ItemAdapter
 import unnamed.RecommendScrollTask
 import unnamed.SpannableTextBuilder
-import unnamed.ViewBinding
+import androidx.viewbinding.ViewBinding
 import unnamed.dpToPx
 import unnamed.gone
 import unnamed.showToast

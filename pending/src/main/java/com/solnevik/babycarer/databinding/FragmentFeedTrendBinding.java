@@ -1,0 +1,103 @@
+package com.solnevik.babycarer.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.HorizontalScrollView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.widget.NestedScrollView;
+import androidx.viewbinding.ViewBinding;
+import com.solnevik.babycarer.R;
+import com.solnevik.babycarer.views.calendar.CalendarView;
+import com.solnevik.babycarer.views.feed.FeedTrendView;
+import net.lucode.hackware.magicindicator.MagicIndicator;
+
+/** View binding of R.layout.fragment_feed_trend. */
+public final class FragmentFeedTrendBinding implements ViewBinding {
+    private final ConstraintLayout rootView;
+    public final TextView btnBlurOpenVip;
+    public final CalendarView calendarView;
+    public final TextView dateRangeText;
+    public final HorizontalScrollView horizontalScrollView;
+    public final MagicIndicator magicIndicator;
+    public final FeedTrendView trendView;
+    public final NestedScrollView verticalScrollView;
+    public final LinearLayout viewCalendar;
+    public final LinearLayout vipMaskChildView;
+    public final LinearLayout vipMaskView;
+
+    public FragmentFeedTrendBinding(ConstraintLayout rootView, TextView btnBlurOpenVip, CalendarView calendarView, TextView dateRangeText, HorizontalScrollView horizontalScrollView, MagicIndicator magicIndicator, FeedTrendView trendView, NestedScrollView verticalScrollView, LinearLayout viewCalendar, LinearLayout vipMaskChildView, LinearLayout vipMaskView) {
+        this.rootView = rootView;
+        this.btnBlurOpenVip = btnBlurOpenVip;
+        this.calendarView = calendarView;
+        this.dateRangeText = dateRangeText;
+        this.horizontalScrollView = horizontalScrollView;
+        this.magicIndicator = magicIndicator;
+        this.trendView = trendView;
+        this.verticalScrollView = verticalScrollView;
+        this.viewCalendar = viewCalendar;
+        this.vipMaskChildView = vipMaskChildView;
+        this.vipMaskView = vipMaskView;
+    }
+
+    @Override
+    public ConstraintLayout getRoot() {
+        return rootView;
+    }
+
+    public static FragmentFeedTrendBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static FragmentFeedTrendBinding inflate(LayoutInflater inflater, ViewGroup parent) {
+        return inflate(inflater, parent, false);
+    }
+
+    public static FragmentFeedTrendBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.fragment_feed_trend, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    public static FragmentFeedTrendBinding bind(View rootView) {
+        int id = 0;
+        missingId: {
+            id = R.id.btnBlurOpenVip;
+            TextView btnBlurOpenVip = (TextView) rootView.findViewById(id);
+            if (btnBlurOpenVip == null) break missingId;
+            id = R.id.calendarView;
+            CalendarView calendarView = (CalendarView) rootView.findViewById(id);
+            if (calendarView == null) break missingId;
+            id = R.id.dateRangeText;
+            TextView dateRangeText = (TextView) rootView.findViewById(id);
+            if (dateRangeText == null) break missingId;
+            id = R.id.horizontalScrollView;
+            HorizontalScrollView horizontalScrollView = (HorizontalScrollView) rootView.findViewById(id);
+            if (horizontalScrollView == null) break missingId;
+            id = R.id.magicIndicator;
+            MagicIndicator magicIndicator = (MagicIndicator) rootView.findViewById(id);
+            if (magicIndicator == null) break missingId;
+            id = R.id.trendView;
+            FeedTrendView trendView = (FeedTrendView) rootView.findViewById(id);
+            if (trendView == null) break missingId;
+            id = R.id.verticalScrollView;
+            NestedScrollView verticalScrollView = (NestedScrollView) rootView.findViewById(id);
+            if (verticalScrollView == null) break missingId;
+            id = R.id.viewCalendar;
+            LinearLayout viewCalendar = (LinearLayout) rootView.findViewById(id);
+            if (viewCalendar == null) break missingId;
+            id = R.id.vipMaskChildView;
+            LinearLayout vipMaskChildView = (LinearLayout) rootView.findViewById(id);
+            if (vipMaskChildView == null) break missingId;
+            id = R.id.vipMaskView;
+            LinearLayout vipMaskView = (LinearLayout) rootView.findViewById(id);
+            if (vipMaskView == null) break missingId;
+            return new FragmentFeedTrendBinding((ConstraintLayout) rootView, btnBlurOpenVip, calendarView, dateRangeText, horizontalScrollView, magicIndicator, trendView, verticalScrollView, viewCalendar, vipMaskChildView, vipMaskView);
+        }
+        throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
+    }
+}

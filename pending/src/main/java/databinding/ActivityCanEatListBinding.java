@@ -1,0 +1,64 @@
+package databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.solnevik.babycarer.R;
+import com.solnevik.babycarer.views.TitleBar;
+
+/** View binding of R.layout.activity_can_eat_list. */
+public final class ActivityCanEatListBinding implements ViewBinding {
+    private final ConstraintLayout rootView;
+    public final RecyclerView recyclerView;
+    public final RefreshLayout refreshLayout;
+    public final TitleBar titleBar;
+
+    public ActivityCanEatListBinding(ConstraintLayout rootView, RecyclerView recyclerView, RefreshLayout refreshLayout, TitleBar titleBar) {
+        this.rootView = rootView;
+        this.recyclerView = recyclerView;
+        this.refreshLayout = refreshLayout;
+        this.titleBar = titleBar;
+    }
+
+    @Override
+    public ConstraintLayout getRoot() {
+        return rootView;
+    }
+
+    public static ActivityCanEatListBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static ActivityCanEatListBinding inflate(LayoutInflater inflater, ViewGroup parent) {
+        return inflate(inflater, parent, false);
+    }
+
+    public static ActivityCanEatListBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.activity_can_eat_list, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    public static ActivityCanEatListBinding bind(View rootView) {
+        int id = 0;
+        missingId: {
+            id = R.id.recyclerView;
+            RecyclerView recyclerView = (RecyclerView) rootView.findViewById(id);
+            if (recyclerView == null) break missingId;
+            id = R.id.refreshLayout;
+            RefreshLayout refreshLayout = (RefreshLayout) rootView.findViewById(id);
+            if (refreshLayout == null) break missingId;
+            id = R.id.titleBar;
+            TitleBar titleBar = (TitleBar) rootView.findViewById(id);
+            if (titleBar == null) break missingId;
+            return new ActivityCanEatListBinding((ConstraintLayout) rootView, recyclerView, refreshLayout, titleBar);
+        }
+        throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
+    }
+}

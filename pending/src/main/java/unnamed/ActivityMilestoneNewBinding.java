@@ -1,0 +1,58 @@
+package unnamed;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import com.solnevik.babycarer.R;
+import com.solnevik.babycarer.views.TitleBar;
+
+/** View binding of R.layout.activity_milestone_new. */
+public final class ActivityMilestoneNewBinding implements ViewBinding {
+    private final ConstraintLayout rootView;
+    public final RecyclerView recyclerView;
+    public final TitleBar titleBar;
+
+    public ActivityMilestoneNewBinding(ConstraintLayout rootView, RecyclerView recyclerView, TitleBar titleBar) {
+        this.rootView = rootView;
+        this.recyclerView = recyclerView;
+        this.titleBar = titleBar;
+    }
+
+    @Override
+    public ConstraintLayout getRoot() {
+        return rootView;
+    }
+
+    public static ActivityMilestoneNewBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static ActivityMilestoneNewBinding inflate(LayoutInflater inflater, ViewGroup parent) {
+        return inflate(inflater, parent, false);
+    }
+
+    public static ActivityMilestoneNewBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.activity_milestone_new, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    public static ActivityMilestoneNewBinding bind(View rootView) {
+        int id = 0;
+        missingId: {
+            id = R.id.recyclerView;
+            RecyclerView recyclerView = (RecyclerView) rootView.findViewById(id);
+            if (recyclerView == null) break missingId;
+            id = R.id.titleBar;
+            TitleBar titleBar = (TitleBar) rootView.findViewById(id);
+            if (titleBar == null) break missingId;
+            return new ActivityMilestoneNewBinding((ConstraintLayout) rootView, recyclerView, titleBar);
+        }
+        throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
+    }
+}

@@ -1,0 +1,52 @@
+package unnamed;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import com.solnevik.babycarer.R;
+import com.solnevik.babycarer.views.calendar.CalendarView;
+
+/** View binding of R.layout.calendar_page. */
+public final class CalendarPageBinding implements ViewBinding {
+    private final ConstraintLayout rootView;
+    public final CalendarView calendarView;
+
+    public CalendarPageBinding(ConstraintLayout rootView, CalendarView calendarView) {
+        this.rootView = rootView;
+        this.calendarView = calendarView;
+    }
+
+    @Override
+    public ConstraintLayout getRoot() {
+        return rootView;
+    }
+
+    public static CalendarPageBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static CalendarPageBinding inflate(LayoutInflater inflater, ViewGroup parent) {
+        return inflate(inflater, parent, false);
+    }
+
+    public static CalendarPageBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.calendar_page, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    public static CalendarPageBinding bind(View rootView) {
+        int id = 0;
+        missingId: {
+            id = R.id.calendarView;
+            CalendarView calendarView = (CalendarView) rootView.findViewById(id);
+            if (calendarView == null) break missingId;
+            return new CalendarPageBinding((ConstraintLayout) rootView, calendarView);
+        }
+        throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
+    }
+}

@@ -1,0 +1,85 @@
+package unnamed;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import com.solnevik.babycarer.R;
+import me.simple.view.AddImageView;
+
+/** View binding of R.layout.dialog_medication_record. */
+public final class DialogMedicationRecordBinding implements ViewBinding {
+    private final ConstraintLayout rootView;
+    public final AddImageView addImageView;
+    public final TextView btnAdd;
+    public final EditText etRemark;
+    public final RecyclerView rvFamiliar;
+    public final RecyclerView rvMedicine;
+    public final TextView tvTime;
+    public final TextView viewTime;
+
+    public DialogMedicationRecordBinding(ConstraintLayout rootView, AddImageView addImageView, TextView btnAdd, EditText etRemark, RecyclerView rvFamiliar, RecyclerView rvMedicine, TextView tvTime, TextView viewTime) {
+        this.rootView = rootView;
+        this.addImageView = addImageView;
+        this.btnAdd = btnAdd;
+        this.etRemark = etRemark;
+        this.rvFamiliar = rvFamiliar;
+        this.rvMedicine = rvMedicine;
+        this.tvTime = tvTime;
+        this.viewTime = viewTime;
+    }
+
+    @Override
+    public ConstraintLayout getRoot() {
+        return rootView;
+    }
+
+    public static DialogMedicationRecordBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static DialogMedicationRecordBinding inflate(LayoutInflater inflater, ViewGroup parent) {
+        return inflate(inflater, parent, false);
+    }
+
+    public static DialogMedicationRecordBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.dialog_medication_record, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    public static DialogMedicationRecordBinding bind(View rootView) {
+        int id = 0;
+        missingId: {
+            id = R.id.addImageView;
+            AddImageView addImageView = (AddImageView) rootView.findViewById(id);
+            if (addImageView == null) break missingId;
+            id = R.id.btnAdd;
+            TextView btnAdd = (TextView) rootView.findViewById(id);
+            if (btnAdd == null) break missingId;
+            id = R.id.etRemark;
+            EditText etRemark = (EditText) rootView.findViewById(id);
+            if (etRemark == null) break missingId;
+            id = R.id.rvFamiliar;
+            RecyclerView rvFamiliar = (RecyclerView) rootView.findViewById(id);
+            if (rvFamiliar == null) break missingId;
+            id = R.id.rvMedicine;
+            RecyclerView rvMedicine = (RecyclerView) rootView.findViewById(id);
+            if (rvMedicine == null) break missingId;
+            id = R.id.tvTime;
+            TextView tvTime = (TextView) rootView.findViewById(id);
+            if (tvTime == null) break missingId;
+            id = R.id.viewTime;
+            TextView viewTime = (TextView) rootView.findViewById(id);
+            if (viewTime == null) break missingId;
+            return new DialogMedicationRecordBinding((ConstraintLayout) rootView, addImageView, btnAdd, etRemark, rvFamiliar, rvMedicine, tvTime, viewTime);
+        }
+        throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
+    }
+}

@@ -1,0 +1,58 @@
+package unnamed;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import com.solnevik.babycarer.R;
+import com.solnevik.babycarer.views.calendar.CalendarViewPager;
+
+/** View binding of R.layout.fragment_feed_stat. */
+public final class FragmentFeedStatBinding implements ViewBinding {
+    private final ConstraintLayout rootView;
+    public final CalendarViewPager calendarPager;
+    public final RecyclerView recyclerView;
+
+    public FragmentFeedStatBinding(ConstraintLayout rootView, CalendarViewPager calendarPager, RecyclerView recyclerView) {
+        this.rootView = rootView;
+        this.calendarPager = calendarPager;
+        this.recyclerView = recyclerView;
+    }
+
+    @Override
+    public ConstraintLayout getRoot() {
+        return rootView;
+    }
+
+    public static FragmentFeedStatBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static FragmentFeedStatBinding inflate(LayoutInflater inflater, ViewGroup parent) {
+        return inflate(inflater, parent, false);
+    }
+
+    public static FragmentFeedStatBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.fragment_feed_stat, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    public static FragmentFeedStatBinding bind(View rootView) {
+        int id = 0;
+        missingId: {
+            id = R.id.calendarPager;
+            CalendarViewPager calendarPager = (CalendarViewPager) rootView.findViewById(id);
+            if (calendarPager == null) break missingId;
+            id = R.id.recyclerView;
+            RecyclerView recyclerView = (RecyclerView) rootView.findViewById(id);
+            if (recyclerView == null) break missingId;
+            return new FragmentFeedStatBinding((ConstraintLayout) rootView, calendarPager, recyclerView);
+        }
+        throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
+    }
+}

@@ -1,0 +1,104 @@
+package unnamed;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import com.solnevik.babycarer.R;
+import me.simple.ui.DashLineView;
+
+/** View binding of R.layout.temperature_record. */
+public final class TemperatureRecordBinding implements ViewBinding {
+    private final ConstraintLayout rootView;
+    public final DashLineView dashLineBottom;
+    public final DashLineView dashLineTop;
+    public final ImageView ivIcon;
+    public final ImageView ivMore;
+    public final TextView tvClock;
+    public final TextView tvContent;
+    public final TextView tvNum;
+    public final TextView tvTemperature;
+    public final TextView tvTime;
+    public final TextView tvType;
+    public final TextView viewTime;
+
+    public TemperatureRecordBinding(ConstraintLayout rootView, DashLineView dashLineBottom, DashLineView dashLineTop, ImageView ivIcon, ImageView ivMore, TextView tvClock, TextView tvContent, TextView tvNum, TextView tvTemperature, TextView tvTime, TextView tvType, TextView viewTime) {
+        this.rootView = rootView;
+        this.dashLineBottom = dashLineBottom;
+        this.dashLineTop = dashLineTop;
+        this.ivIcon = ivIcon;
+        this.ivMore = ivMore;
+        this.tvClock = tvClock;
+        this.tvContent = tvContent;
+        this.tvNum = tvNum;
+        this.tvTemperature = tvTemperature;
+        this.tvTime = tvTime;
+        this.tvType = tvType;
+        this.viewTime = viewTime;
+    }
+
+    @Override
+    public ConstraintLayout getRoot() {
+        return rootView;
+    }
+
+    public static TemperatureRecordBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static TemperatureRecordBinding inflate(LayoutInflater inflater, ViewGroup parent) {
+        return inflate(inflater, parent, false);
+    }
+
+    public static TemperatureRecordBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.temperature_record, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    public static TemperatureRecordBinding bind(View rootView) {
+        int id = 0;
+        missingId: {
+            id = R.id.dashLineBottom;
+            DashLineView dashLineBottom = (DashLineView) rootView.findViewById(id);
+            if (dashLineBottom == null) break missingId;
+            id = R.id.dashLineTop;
+            DashLineView dashLineTop = (DashLineView) rootView.findViewById(id);
+            if (dashLineTop == null) break missingId;
+            id = R.id.ivIcon;
+            ImageView ivIcon = (ImageView) rootView.findViewById(id);
+            if (ivIcon == null) break missingId;
+            id = R.id.ivMore;
+            ImageView ivMore = (ImageView) rootView.findViewById(id);
+            if (ivMore == null) break missingId;
+            id = R.id.tvClock;
+            TextView tvClock = (TextView) rootView.findViewById(id);
+            if (tvClock == null) break missingId;
+            id = R.id.tvContent;
+            TextView tvContent = (TextView) rootView.findViewById(id);
+            if (tvContent == null) break missingId;
+            id = R.id.tvNum;
+            TextView tvNum = (TextView) rootView.findViewById(id);
+            if (tvNum == null) break missingId;
+            id = R.id.tvTemperature;
+            TextView tvTemperature = (TextView) rootView.findViewById(id);
+            if (tvTemperature == null) break missingId;
+            id = R.id.tvTime;
+            TextView tvTime = (TextView) rootView.findViewById(id);
+            if (tvTime == null) break missingId;
+            id = R.id.tvType;
+            TextView tvType = (TextView) rootView.findViewById(id);
+            if (tvType == null) break missingId;
+            id = R.id.viewTime;
+            TextView viewTime = (TextView) rootView.findViewById(id);
+            if (viewTime == null) break missingId;
+            return new TemperatureRecordBinding((ConstraintLayout) rootView, dashLineBottom, dashLineTop, ivIcon, ivMore, tvClock, tvContent, tvNum, tvTemperature, tvTime, tvType, viewTime);
+        }
+        throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
+    }
+}

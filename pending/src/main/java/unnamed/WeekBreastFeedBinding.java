@@ -1,0 +1,96 @@
+package unnamed;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import com.solnevik.babycarer.R;
+import com.solnevik.babycarer.views.chat.ChatView;
+import com.solnevik.babycarer.views.vip.OpenVipView;
+
+/** View binding of R.layout.week_breast_feed. */
+public final class WeekBreastFeedBinding implements ViewBinding {
+    private final ConstraintLayout rootView;
+    public final ChatView chatView;
+    public final ImageView ivArrow;
+    public final OpenVipView openVipView;
+    public final TextView tvAvg;
+    public final TextView tvDateRange;
+    public final TextView tvDiff;
+    public final TextView tvExample;
+    public final TextView tvNum;
+    public final LinearLayout viewDate;
+
+    public WeekBreastFeedBinding(ConstraintLayout rootView, ChatView chatView, ImageView ivArrow, OpenVipView openVipView, TextView tvAvg, TextView tvDateRange, TextView tvDiff, TextView tvExample, TextView tvNum, LinearLayout viewDate) {
+        this.rootView = rootView;
+        this.chatView = chatView;
+        this.ivArrow = ivArrow;
+        this.openVipView = openVipView;
+        this.tvAvg = tvAvg;
+        this.tvDateRange = tvDateRange;
+        this.tvDiff = tvDiff;
+        this.tvExample = tvExample;
+        this.tvNum = tvNum;
+        this.viewDate = viewDate;
+    }
+
+    @Override
+    public ConstraintLayout getRoot() {
+        return rootView;
+    }
+
+    public static WeekBreastFeedBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static WeekBreastFeedBinding inflate(LayoutInflater inflater, ViewGroup parent) {
+        return inflate(inflater, parent, false);
+    }
+
+    public static WeekBreastFeedBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.week_breast_feed, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    public static WeekBreastFeedBinding bind(View rootView) {
+        int id = 0;
+        missingId: {
+            id = R.id.chatView;
+            ChatView chatView = (ChatView) rootView.findViewById(id);
+            if (chatView == null) break missingId;
+            id = R.id.ivArrow;
+            ImageView ivArrow = (ImageView) rootView.findViewById(id);
+            if (ivArrow == null) break missingId;
+            id = R.id.openVipView;
+            OpenVipView openVipView = (OpenVipView) rootView.findViewById(id);
+            if (openVipView == null) break missingId;
+            id = R.id.tvAvg;
+            TextView tvAvg = (TextView) rootView.findViewById(id);
+            if (tvAvg == null) break missingId;
+            id = R.id.tvDateRange;
+            TextView tvDateRange = (TextView) rootView.findViewById(id);
+            if (tvDateRange == null) break missingId;
+            id = R.id.tvDiff;
+            TextView tvDiff = (TextView) rootView.findViewById(id);
+            if (tvDiff == null) break missingId;
+            id = R.id.tvExample;
+            TextView tvExample = (TextView) rootView.findViewById(id);
+            if (tvExample == null) break missingId;
+            id = R.id.tvNum;
+            TextView tvNum = (TextView) rootView.findViewById(id);
+            if (tvNum == null) break missingId;
+            id = R.id.viewDate;
+            LinearLayout viewDate = (LinearLayout) rootView.findViewById(id);
+            if (viewDate == null) break missingId;
+            return new WeekBreastFeedBinding((ConstraintLayout) rootView, chatView, ivArrow, openVipView, tvAvg, tvDateRange, tvDiff, tvExample, tvNum, viewDate);
+        }
+        throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
+    }
+}

@@ -1,0 +1,161 @@
+package databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewpager2.widget.ViewPager2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.solnevik.babycarer.R;
+
+/** View binding of R.layout.new_feed_data. */
+public final class NewFeedDataBinding implements ViewBinding {
+    private final ConstraintLayout rootView;
+    public final View addButton;
+    public final View allTab;
+    public final View allTabIcon;
+    public final TextView allTabText;
+    public final LinearLayout contentLayout;
+    public final View diaperTab;
+    public final View diaperTabIcon;
+    public final TextView diaperTabText;
+    public final View feedTab;
+    public final View feedTabIcon;
+    public final TextView feedTabText;
+    public final LinearLayout iconView;
+    public final LinearLayout netErrorLayout;
+    public final ProgressBar progressBar;
+    public final RefreshLayout refreshLayout;
+    public final View sleepTab;
+    public final View sleepTabIcon;
+    public final TextView sleepTabText;
+    public final View tabHighlight;
+    public final TextView tabText;
+    public final View toolbar;
+    public final ViewPager2 viewPager;
+
+    public NewFeedDataBinding(ConstraintLayout rootView, View addButton, View allTab, View allTabIcon, TextView allTabText, LinearLayout contentLayout, View diaperTab, View diaperTabIcon, TextView diaperTabText, View feedTab, View feedTabIcon, TextView feedTabText, LinearLayout iconView, LinearLayout netErrorLayout, ProgressBar progressBar, RefreshLayout refreshLayout, View sleepTab, View sleepTabIcon, TextView sleepTabText, View tabHighlight, TextView tabText, View toolbar, ViewPager2 viewPager) {
+        this.rootView = rootView;
+        this.addButton = addButton;
+        this.allTab = allTab;
+        this.allTabIcon = allTabIcon;
+        this.allTabText = allTabText;
+        this.contentLayout = contentLayout;
+        this.diaperTab = diaperTab;
+        this.diaperTabIcon = diaperTabIcon;
+        this.diaperTabText = diaperTabText;
+        this.feedTab = feedTab;
+        this.feedTabIcon = feedTabIcon;
+        this.feedTabText = feedTabText;
+        this.iconView = iconView;
+        this.netErrorLayout = netErrorLayout;
+        this.progressBar = progressBar;
+        this.refreshLayout = refreshLayout;
+        this.sleepTab = sleepTab;
+        this.sleepTabIcon = sleepTabIcon;
+        this.sleepTabText = sleepTabText;
+        this.tabHighlight = tabHighlight;
+        this.tabText = tabText;
+        this.toolbar = toolbar;
+        this.viewPager = viewPager;
+    }
+
+    @Override
+    public ConstraintLayout getRoot() {
+        return rootView;
+    }
+
+    public static NewFeedDataBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static NewFeedDataBinding inflate(LayoutInflater inflater, ViewGroup parent) {
+        return inflate(inflater, parent, false);
+    }
+
+    public static NewFeedDataBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.new_feed_data, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    public static NewFeedDataBinding bind(View rootView) {
+        int id = 0;
+        missingId: {
+            id = R.id.addButton;
+            View addButton = (View) rootView.findViewById(id);
+            if (addButton == null) break missingId;
+            id = R.id.allTab;
+            View allTab = (View) rootView.findViewById(id);
+            if (allTab == null) break missingId;
+            id = R.id.allTabIcon;
+            View allTabIcon = (View) rootView.findViewById(id);
+            if (allTabIcon == null) break missingId;
+            id = R.id.allTabText;
+            TextView allTabText = (TextView) rootView.findViewById(id);
+            if (allTabText == null) break missingId;
+            id = R.id.contentLayout;
+            LinearLayout contentLayout = (LinearLayout) rootView.findViewById(id);
+            if (contentLayout == null) break missingId;
+            id = R.id.diaperTab;
+            View diaperTab = (View) rootView.findViewById(id);
+            if (diaperTab == null) break missingId;
+            id = R.id.diaperTabIcon;
+            View diaperTabIcon = (View) rootView.findViewById(id);
+            if (diaperTabIcon == null) break missingId;
+            id = R.id.diaperTabText;
+            TextView diaperTabText = (TextView) rootView.findViewById(id);
+            if (diaperTabText == null) break missingId;
+            id = R.id.feedTab;
+            View feedTab = (View) rootView.findViewById(id);
+            if (feedTab == null) break missingId;
+            id = R.id.feedTabIcon;
+            View feedTabIcon = (View) rootView.findViewById(id);
+            if (feedTabIcon == null) break missingId;
+            id = R.id.feedTabText;
+            TextView feedTabText = (TextView) rootView.findViewById(id);
+            if (feedTabText == null) break missingId;
+            id = R.id.iconView;
+            LinearLayout iconView = (LinearLayout) rootView.findViewById(id);
+            if (iconView == null) break missingId;
+            id = R.id.netErrorLayout;
+            LinearLayout netErrorLayout = (LinearLayout) rootView.findViewById(id);
+            if (netErrorLayout == null) break missingId;
+            id = R.id.progressBar;
+            ProgressBar progressBar = (ProgressBar) rootView.findViewById(id);
+            if (progressBar == null) break missingId;
+            id = R.id.refreshLayout;
+            RefreshLayout refreshLayout = (RefreshLayout) rootView.findViewById(id);
+            if (refreshLayout == null) break missingId;
+            id = R.id.sleepTab;
+            View sleepTab = (View) rootView.findViewById(id);
+            if (sleepTab == null) break missingId;
+            id = R.id.sleepTabIcon;
+            View sleepTabIcon = (View) rootView.findViewById(id);
+            if (sleepTabIcon == null) break missingId;
+            id = R.id.sleepTabText;
+            TextView sleepTabText = (TextView) rootView.findViewById(id);
+            if (sleepTabText == null) break missingId;
+            id = R.id.tabHighlight;
+            View tabHighlight = (View) rootView.findViewById(id);
+            if (tabHighlight == null) break missingId;
+            id = R.id.tabText;
+            TextView tabText = (TextView) rootView.findViewById(id);
+            if (tabText == null) break missingId;
+            id = R.id.toolbar;
+            View toolbar = (View) rootView.findViewById(id);
+            if (toolbar == null) break missingId;
+            id = R.id.viewPager;
+            ViewPager2 viewPager = (ViewPager2) rootView.findViewById(id);
+            if (viewPager == null) break missingId;
+            return new NewFeedDataBinding((ConstraintLayout) rootView, addButton, allTab, allTabIcon, allTabText, contentLayout, diaperTab, diaperTabIcon, diaperTabText, feedTab, feedTabIcon, feedTabText, iconView, netErrorLayout, progressBar, refreshLayout, sleepTab, sleepTabIcon, sleepTabText, tabHighlight, tabText, toolbar, viewPager);
+        }
+        throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
+    }
+}

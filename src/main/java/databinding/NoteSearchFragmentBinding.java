@@ -1,0 +1,58 @@
+package databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.solnevik.babycarer.R;
+
+/** View binding of R.layout.note_search_fragment. */
+public final class NoteSearchFragmentBinding implements ViewBinding {
+    private final ConstraintLayout rootView;
+    public final RecyclerView recyclerView;
+    public final RefreshLayout refreshLayout;
+
+    public NoteSearchFragmentBinding(ConstraintLayout rootView, RecyclerView recyclerView, RefreshLayout refreshLayout) {
+        this.rootView = rootView;
+        this.recyclerView = recyclerView;
+        this.refreshLayout = refreshLayout;
+    }
+
+    @Override
+    public ConstraintLayout getRoot() {
+        return rootView;
+    }
+
+    public static NoteSearchFragmentBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static NoteSearchFragmentBinding inflate(LayoutInflater inflater, ViewGroup parent) {
+        return inflate(inflater, parent, false);
+    }
+
+    public static NoteSearchFragmentBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.note_search_fragment, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    public static NoteSearchFragmentBinding bind(View rootView) {
+        int id = 0;
+        missingId: {
+            id = R.id.recyclerView;
+            RecyclerView recyclerView = (RecyclerView) rootView.findViewById(id);
+            if (recyclerView == null) break missingId;
+            id = R.id.refreshLayout;
+            RefreshLayout refreshLayout = (RefreshLayout) rootView.findViewById(id);
+            if (refreshLayout == null) break missingId;
+            return new NoteSearchFragmentBinding((ConstraintLayout) rootView, recyclerView, refreshLayout);
+        }
+        throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
+    }
+}

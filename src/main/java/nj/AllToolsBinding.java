@@ -1,0 +1,89 @@
+package nj;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import com.solnevik.babycarer.R;
+
+/** View binding of R.layout.all_tools. */
+public final class AllToolsBinding implements ViewBinding {
+    private final ConstraintLayout rootView;
+    public final TextView addEdit;
+    public final TextView addedText;
+    public final View addedType;
+    public final CheckBox hideVoiceSwitch;
+    public final View restore;
+    public final View unusedEmpty;
+    public final View unusedType;
+    public final LinearLayout voiceLayout;
+
+    public AllToolsBinding(ConstraintLayout rootView, TextView addEdit, TextView addedText, View addedType, CheckBox hideVoiceSwitch, View restore, View unusedEmpty, View unusedType, LinearLayout voiceLayout) {
+        this.rootView = rootView;
+        this.addEdit = addEdit;
+        this.addedText = addedText;
+        this.addedType = addedType;
+        this.hideVoiceSwitch = hideVoiceSwitch;
+        this.restore = restore;
+        this.unusedEmpty = unusedEmpty;
+        this.unusedType = unusedType;
+        this.voiceLayout = voiceLayout;
+    }
+
+    @Override
+    public ConstraintLayout getRoot() {
+        return rootView;
+    }
+
+    public static AllToolsBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static AllToolsBinding inflate(LayoutInflater inflater, ViewGroup parent) {
+        return inflate(inflater, parent, false);
+    }
+
+    public static AllToolsBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.all_tools, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    public static AllToolsBinding bind(View rootView) {
+        int id = 0;
+        missingId: {
+            id = R.id.addEdit;
+            TextView addEdit = (TextView) rootView.findViewById(id);
+            if (addEdit == null) break missingId;
+            id = R.id.addedText;
+            TextView addedText = (TextView) rootView.findViewById(id);
+            if (addedText == null) break missingId;
+            id = R.id.addedType;
+            View addedType = (View) rootView.findViewById(id);
+            if (addedType == null) break missingId;
+            id = R.id.hideVoiceSwitch;
+            CheckBox hideVoiceSwitch = (CheckBox) rootView.findViewById(id);
+            if (hideVoiceSwitch == null) break missingId;
+            id = R.id.restore;
+            View restore = (View) rootView.findViewById(id);
+            if (restore == null) break missingId;
+            id = R.id.unusedEmpty;
+            View unusedEmpty = (View) rootView.findViewById(id);
+            if (unusedEmpty == null) break missingId;
+            id = R.id.unusedType;
+            View unusedType = (View) rootView.findViewById(id);
+            if (unusedType == null) break missingId;
+            id = R.id.voiceLayout;
+            LinearLayout voiceLayout = (LinearLayout) rootView.findViewById(id);
+            if (voiceLayout == null) break missingId;
+            return new AllToolsBinding((ConstraintLayout) rootView, addEdit, addedText, addedType, hideVoiceSwitch, restore, unusedEmpty, unusedType, voiceLayout);
+        }
+        throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
+    }
+}

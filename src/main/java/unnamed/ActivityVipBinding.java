@@ -1,0 +1,110 @@
+package unnamed;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import com.solnevik.babycarer.R;
+
+/** View binding of R.layout.activity_vip. */
+public final class ActivityVipBinding implements ViewBinding {
+    private final ConstraintLayout rootView;
+    public final View bottomBar;
+    public final TextView btnOpenVip;
+    public final TextView hour;
+    public final ImageView ivAvatar;
+    public final TextView minute;
+    public final TextView nickName;
+    public final RecyclerView recyclerView;
+    public final LinearLayout timerLayout;
+    public final View timerRight;
+    public final View vipBg;
+    public final TextView vipExpire;
+    public final ImageView vipIcon;
+
+    public ActivityVipBinding(ConstraintLayout rootView, View bottomBar, TextView btnOpenVip, TextView hour, ImageView ivAvatar, TextView minute, TextView nickName, RecyclerView recyclerView, LinearLayout timerLayout, View timerRight, View vipBg, TextView vipExpire, ImageView vipIcon) {
+        this.rootView = rootView;
+        this.bottomBar = bottomBar;
+        this.btnOpenVip = btnOpenVip;
+        this.hour = hour;
+        this.ivAvatar = ivAvatar;
+        this.minute = minute;
+        this.nickName = nickName;
+        this.recyclerView = recyclerView;
+        this.timerLayout = timerLayout;
+        this.timerRight = timerRight;
+        this.vipBg = vipBg;
+        this.vipExpire = vipExpire;
+        this.vipIcon = vipIcon;
+    }
+
+    @Override
+    public ConstraintLayout getRoot() {
+        return rootView;
+    }
+
+    public static ActivityVipBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static ActivityVipBinding inflate(LayoutInflater inflater, ViewGroup parent) {
+        return inflate(inflater, parent, false);
+    }
+
+    public static ActivityVipBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.activity_vip, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    public static ActivityVipBinding bind(View rootView) {
+        int id = 0;
+        missingId: {
+            id = R.id.bottomBar;
+            View bottomBar = (View) rootView.findViewById(id);
+            if (bottomBar == null) break missingId;
+            id = R.id.btnOpenVip;
+            TextView btnOpenVip = (TextView) rootView.findViewById(id);
+            if (btnOpenVip == null) break missingId;
+            id = R.id.hour;
+            TextView hour = (TextView) rootView.findViewById(id);
+            if (hour == null) break missingId;
+            id = R.id.ivAvatar;
+            ImageView ivAvatar = (ImageView) rootView.findViewById(id);
+            if (ivAvatar == null) break missingId;
+            id = R.id.minute;
+            TextView minute = (TextView) rootView.findViewById(id);
+            if (minute == null) break missingId;
+            id = R.id.nickName;
+            TextView nickName = (TextView) rootView.findViewById(id);
+            if (nickName == null) break missingId;
+            id = R.id.recyclerView;
+            RecyclerView recyclerView = (RecyclerView) rootView.findViewById(id);
+            if (recyclerView == null) break missingId;
+            id = R.id.timerLayout;
+            LinearLayout timerLayout = (LinearLayout) rootView.findViewById(id);
+            if (timerLayout == null) break missingId;
+            id = R.id.timerRight;
+            View timerRight = (View) rootView.findViewById(id);
+            if (timerRight == null) break missingId;
+            id = R.id.vipBg;
+            View vipBg = (View) rootView.findViewById(id);
+            if (vipBg == null) break missingId;
+            id = R.id.vipExpire;
+            TextView vipExpire = (TextView) rootView.findViewById(id);
+            if (vipExpire == null) break missingId;
+            id = R.id.vipIcon;
+            ImageView vipIcon = (ImageView) rootView.findViewById(id);
+            if (vipIcon == null) break missingId;
+            return new ActivityVipBinding((ConstraintLayout) rootView, bottomBar, btnOpenVip, hour, ivAvatar, minute, nickName, recyclerView, timerLayout, timerRight, vipBg, vipExpire, vipIcon);
+        }
+        throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
+    }
+}

@@ -1,0 +1,63 @@
+package unnamed;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import com.solnevik.babycarer.R;
+
+/** View binding of R.layout.baby_manage. */
+public final class BabyManageBinding implements ViewBinding {
+    private final ConstraintLayout rootView;
+    public final TextView btnCancel;
+    public final TextView btnSure;
+    public final ImageView ivAdd;
+
+    public BabyManageBinding(ConstraintLayout rootView, TextView btnCancel, TextView btnSure, ImageView ivAdd) {
+        this.rootView = rootView;
+        this.btnCancel = btnCancel;
+        this.btnSure = btnSure;
+        this.ivAdd = ivAdd;
+    }
+
+    @Override
+    public ConstraintLayout getRoot() {
+        return rootView;
+    }
+
+    public static BabyManageBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static BabyManageBinding inflate(LayoutInflater inflater, ViewGroup parent) {
+        return inflate(inflater, parent, false);
+    }
+
+    public static BabyManageBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.baby_manage, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    public static BabyManageBinding bind(View rootView) {
+        int id = 0;
+        missingId: {
+            id = R.id.btnCancel;
+            TextView btnCancel = (TextView) rootView.findViewById(id);
+            if (btnCancel == null) break missingId;
+            id = R.id.btnSure;
+            TextView btnSure = (TextView) rootView.findViewById(id);
+            if (btnSure == null) break missingId;
+            id = R.id.ivAdd;
+            ImageView ivAdd = (ImageView) rootView.findViewById(id);
+            if (ivAdd == null) break missingId;
+            return new BabyManageBinding((ConstraintLayout) rootView, btnCancel, btnSure, ivAdd);
+        }
+        throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
+    }
+}

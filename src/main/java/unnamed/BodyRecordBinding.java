@@ -1,0 +1,57 @@
+package unnamed;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import com.solnevik.babycarer.R;
+
+/** View binding of R.layout.body_record. */
+public final class BodyRecordBinding implements ViewBinding {
+    private final ConstraintLayout rootView;
+    public final View ruler;
+    public final TextView unitText;
+
+    public BodyRecordBinding(ConstraintLayout rootView, View ruler, TextView unitText) {
+        this.rootView = rootView;
+        this.ruler = ruler;
+        this.unitText = unitText;
+    }
+
+    @Override
+    public ConstraintLayout getRoot() {
+        return rootView;
+    }
+
+    public static BodyRecordBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static BodyRecordBinding inflate(LayoutInflater inflater, ViewGroup parent) {
+        return inflate(inflater, parent, false);
+    }
+
+    public static BodyRecordBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.body_record, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    public static BodyRecordBinding bind(View rootView) {
+        int id = 0;
+        missingId: {
+            id = R.id.ruler;
+            View ruler = (View) rootView.findViewById(id);
+            if (ruler == null) break missingId;
+            id = R.id.unitText;
+            TextView unitText = (TextView) rootView.findViewById(id);
+            if (unitText == null) break missingId;
+            return new BodyRecordBinding((ConstraintLayout) rootView, ruler, unitText);
+        }
+        throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
+    }
+}

@@ -1,0 +1,73 @@
+package unnamed;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import com.solnevik.babycarer.R;
+
+/** View binding of R.layout.dialog_topic_new. */
+public final class DialogTopicNewBinding implements ViewBinding {
+    private final ConstraintLayout rootView;
+    public final TextView btnAdd;
+    public final RecyclerView rvFamiliar;
+    public final RecyclerView rvTopic;
+    public final TextView tvTime;
+    public final TextView viewTime;
+
+    public DialogTopicNewBinding(ConstraintLayout rootView, TextView btnAdd, RecyclerView rvFamiliar, RecyclerView rvTopic, TextView tvTime, TextView viewTime) {
+        this.rootView = rootView;
+        this.btnAdd = btnAdd;
+        this.rvFamiliar = rvFamiliar;
+        this.rvTopic = rvTopic;
+        this.tvTime = tvTime;
+        this.viewTime = viewTime;
+    }
+
+    @Override
+    public ConstraintLayout getRoot() {
+        return rootView;
+    }
+
+    public static DialogTopicNewBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static DialogTopicNewBinding inflate(LayoutInflater inflater, ViewGroup parent) {
+        return inflate(inflater, parent, false);
+    }
+
+    public static DialogTopicNewBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.dialog_topic_new, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    public static DialogTopicNewBinding bind(View rootView) {
+        int id = 0;
+        missingId: {
+            id = R.id.btnAdd;
+            TextView btnAdd = (TextView) rootView.findViewById(id);
+            if (btnAdd == null) break missingId;
+            id = R.id.rvFamiliar;
+            RecyclerView rvFamiliar = (RecyclerView) rootView.findViewById(id);
+            if (rvFamiliar == null) break missingId;
+            id = R.id.rvTopic;
+            RecyclerView rvTopic = (RecyclerView) rootView.findViewById(id);
+            if (rvTopic == null) break missingId;
+            id = R.id.tvTime;
+            TextView tvTime = (TextView) rootView.findViewById(id);
+            if (tvTime == null) break missingId;
+            id = R.id.viewTime;
+            TextView viewTime = (TextView) rootView.findViewById(id);
+            if (viewTime == null) break missingId;
+            return new DialogTopicNewBinding((ConstraintLayout) rootView, btnAdd, rvFamiliar, rvTopic, tvTime, viewTime);
+        }
+        throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
+    }
+}

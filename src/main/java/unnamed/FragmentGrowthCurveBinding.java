@@ -1,0 +1,84 @@
+package unnamed;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import com.solnevik.babycarer.R;
+
+/** View binding of R.layout.fragment_growth_curve. */
+public final class FragmentGrowthCurveBinding implements ViewBinding {
+    private final ConstraintLayout rootView;
+    public final LinearLayout curveView;
+    public final RecyclerView rvMonth;
+    public final RecyclerView rvType;
+    public final TextView tvStandard;
+    public final TextView tvUnit;
+    public final LinearLayout viewDataType;
+    public final TextView viewTitle;
+
+    public FragmentGrowthCurveBinding(ConstraintLayout rootView, LinearLayout curveView, RecyclerView rvMonth, RecyclerView rvType, TextView tvStandard, TextView tvUnit, LinearLayout viewDataType, TextView viewTitle) {
+        this.rootView = rootView;
+        this.curveView = curveView;
+        this.rvMonth = rvMonth;
+        this.rvType = rvType;
+        this.tvStandard = tvStandard;
+        this.tvUnit = tvUnit;
+        this.viewDataType = viewDataType;
+        this.viewTitle = viewTitle;
+    }
+
+    @Override
+    public ConstraintLayout getRoot() {
+        return rootView;
+    }
+
+    public static FragmentGrowthCurveBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static FragmentGrowthCurveBinding inflate(LayoutInflater inflater, ViewGroup parent) {
+        return inflate(inflater, parent, false);
+    }
+
+    public static FragmentGrowthCurveBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.fragment_growth_curve, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    public static FragmentGrowthCurveBinding bind(View rootView) {
+        int id = 0;
+        missingId: {
+            id = R.id.curveView;
+            LinearLayout curveView = (LinearLayout) rootView.findViewById(id);
+            if (curveView == null) break missingId;
+            id = R.id.rvMonth;
+            RecyclerView rvMonth = (RecyclerView) rootView.findViewById(id);
+            if (rvMonth == null) break missingId;
+            id = R.id.rvType;
+            RecyclerView rvType = (RecyclerView) rootView.findViewById(id);
+            if (rvType == null) break missingId;
+            id = R.id.tvStandard;
+            TextView tvStandard = (TextView) rootView.findViewById(id);
+            if (tvStandard == null) break missingId;
+            id = R.id.tvUnit;
+            TextView tvUnit = (TextView) rootView.findViewById(id);
+            if (tvUnit == null) break missingId;
+            id = R.id.viewDataType;
+            LinearLayout viewDataType = (LinearLayout) rootView.findViewById(id);
+            if (viewDataType == null) break missingId;
+            id = R.id.viewTitle;
+            TextView viewTitle = (TextView) rootView.findViewById(id);
+            if (viewTitle == null) break missingId;
+            return new FragmentGrowthCurveBinding((ConstraintLayout) rootView, curveView, rvMonth, rvType, tvStandard, tvUnit, viewDataType, viewTitle);
+        }
+        throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
+    }
+}

@@ -1,0 +1,52 @@
+package unnamed;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import com.solnevik.babycarer.R;
+
+/** View binding of R.layout.item_calendar_section. */
+public final class ItemCalendarSectionBinding implements ViewBinding {
+    private final ConstraintLayout rootView;
+    public final RecyclerView recycler;
+
+    public ItemCalendarSectionBinding(ConstraintLayout rootView, RecyclerView recycler) {
+        this.rootView = rootView;
+        this.recycler = recycler;
+    }
+
+    @Override
+    public ConstraintLayout getRoot() {
+        return rootView;
+    }
+
+    public static ItemCalendarSectionBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static ItemCalendarSectionBinding inflate(LayoutInflater inflater, ViewGroup parent) {
+        return inflate(inflater, parent, false);
+    }
+
+    public static ItemCalendarSectionBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.item_calendar_section, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    public static ItemCalendarSectionBinding bind(View rootView) {
+        int id = 0;
+        missingId: {
+            id = R.id.recycler;
+            RecyclerView recycler = (RecyclerView) rootView.findViewById(id);
+            if (recycler == null) break missingId;
+            return new ItemCalendarSectionBinding((ConstraintLayout) rootView, recycler);
+        }
+        throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
+    }
+}

@@ -1,0 +1,70 @@
+package unnamed;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import com.solnevik.babycarer.R;
+
+/** View binding of R.layout.item_feed_food_new. */
+public final class ItemFeedFoodNewBinding implements ViewBinding {
+    private final ConstraintLayout rootView;
+    public final EditText etMedicine;
+    public final ImageView ivDel;
+    public final TextView tvDosage;
+    public final LinearLayout viewDosage;
+
+    public ItemFeedFoodNewBinding(ConstraintLayout rootView, EditText etMedicine, ImageView ivDel, TextView tvDosage, LinearLayout viewDosage) {
+        this.rootView = rootView;
+        this.etMedicine = etMedicine;
+        this.ivDel = ivDel;
+        this.tvDosage = tvDosage;
+        this.viewDosage = viewDosage;
+    }
+
+    @Override
+    public ConstraintLayout getRoot() {
+        return rootView;
+    }
+
+    public static ItemFeedFoodNewBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static ItemFeedFoodNewBinding inflate(LayoutInflater inflater, ViewGroup parent) {
+        return inflate(inflater, parent, false);
+    }
+
+    public static ItemFeedFoodNewBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.item_feed_food_new, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    public static ItemFeedFoodNewBinding bind(View rootView) {
+        int id = 0;
+        missingId: {
+            id = R.id.etMedicine;
+            EditText etMedicine = (EditText) rootView.findViewById(id);
+            if (etMedicine == null) break missingId;
+            id = R.id.ivDel;
+            ImageView ivDel = (ImageView) rootView.findViewById(id);
+            if (ivDel == null) break missingId;
+            id = R.id.tvDosage;
+            TextView tvDosage = (TextView) rootView.findViewById(id);
+            if (tvDosage == null) break missingId;
+            id = R.id.viewDosage;
+            LinearLayout viewDosage = (LinearLayout) rootView.findViewById(id);
+            if (viewDosage == null) break missingId;
+            return new ItemFeedFoodNewBinding((ConstraintLayout) rootView, etMedicine, ivDel, tvDosage, viewDosage);
+        }
+        throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
+    }
+}

@@ -1,0 +1,69 @@
+package unnamed;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import com.solnevik.babycarer.R;
+
+/** View binding of R.layout.item_today_detail. */
+public final class ItemTodayDetailBinding implements ViewBinding {
+    private final ConstraintLayout rootView;
+    public final ImageView ivIcon;
+    public final EditText tvDesc;
+    public final TextView tvName;
+    public final TextView tvNum;
+
+    public ItemTodayDetailBinding(ConstraintLayout rootView, ImageView ivIcon, EditText tvDesc, TextView tvName, TextView tvNum) {
+        this.rootView = rootView;
+        this.ivIcon = ivIcon;
+        this.tvDesc = tvDesc;
+        this.tvName = tvName;
+        this.tvNum = tvNum;
+    }
+
+    @Override
+    public ConstraintLayout getRoot() {
+        return rootView;
+    }
+
+    public static ItemTodayDetailBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static ItemTodayDetailBinding inflate(LayoutInflater inflater, ViewGroup parent) {
+        return inflate(inflater, parent, false);
+    }
+
+    public static ItemTodayDetailBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.item_today_detail, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    public static ItemTodayDetailBinding bind(View rootView) {
+        int id = 0;
+        missingId: {
+            id = R.id.ivIcon;
+            ImageView ivIcon = (ImageView) rootView.findViewById(id);
+            if (ivIcon == null) break missingId;
+            id = R.id.tvDesc;
+            EditText tvDesc = (EditText) rootView.findViewById(id);
+            if (tvDesc == null) break missingId;
+            id = R.id.tvName;
+            TextView tvName = (TextView) rootView.findViewById(id);
+            if (tvName == null) break missingId;
+            id = R.id.tvNum;
+            TextView tvNum = (TextView) rootView.findViewById(id);
+            if (tvNum == null) break missingId;
+            return new ItemTodayDetailBinding((ConstraintLayout) rootView, ivIcon, tvDesc, tvName, tvNum);
+        }
+        throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
+    }
+}

@@ -1,0 +1,63 @@
+package unnamed;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import com.solnevik.babycarer.R;
+
+/** View binding of R.layout.medal_item. */
+public final class MedalItemBinding implements ViewBinding {
+    private final ConstraintLayout rootView;
+    public final ImageView ivItem;
+    public final TextView tvName;
+    public final TextView tvTime;
+
+    public MedalItemBinding(ConstraintLayout rootView, ImageView ivItem, TextView tvName, TextView tvTime) {
+        this.rootView = rootView;
+        this.ivItem = ivItem;
+        this.tvName = tvName;
+        this.tvTime = tvTime;
+    }
+
+    @Override
+    public ConstraintLayout getRoot() {
+        return rootView;
+    }
+
+    public static MedalItemBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static MedalItemBinding inflate(LayoutInflater inflater, ViewGroup parent) {
+        return inflate(inflater, parent, false);
+    }
+
+    public static MedalItemBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.medal_item, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    public static MedalItemBinding bind(View rootView) {
+        int id = 0;
+        missingId: {
+            id = R.id.ivItem;
+            ImageView ivItem = (ImageView) rootView.findViewById(id);
+            if (ivItem == null) break missingId;
+            id = R.id.tvName;
+            TextView tvName = (TextView) rootView.findViewById(id);
+            if (tvName == null) break missingId;
+            id = R.id.tvTime;
+            TextView tvTime = (TextView) rootView.findViewById(id);
+            if (tvTime == null) break missingId;
+            return new MedalItemBinding((ConstraintLayout) rootView, ivItem, tvName, tvTime);
+        }
+        throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
+    }
+}

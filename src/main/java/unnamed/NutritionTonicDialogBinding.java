@@ -1,0 +1,73 @@
+package unnamed;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import com.solnevik.babycarer.R;
+
+/** View binding of R.layout.nutrition_tonic_dialog. */
+public final class NutritionTonicDialogBinding implements ViewBinding {
+    private final ConstraintLayout rootView;
+    public final TextView btnCancel;
+    public final TextView btnSure;
+    public final RecyclerView rvType;
+    public final TextView tvTime;
+    public final TextView viewTime;
+
+    public NutritionTonicDialogBinding(ConstraintLayout rootView, TextView btnCancel, TextView btnSure, RecyclerView rvType, TextView tvTime, TextView viewTime) {
+        this.rootView = rootView;
+        this.btnCancel = btnCancel;
+        this.btnSure = btnSure;
+        this.rvType = rvType;
+        this.tvTime = tvTime;
+        this.viewTime = viewTime;
+    }
+
+    @Override
+    public ConstraintLayout getRoot() {
+        return rootView;
+    }
+
+    public static NutritionTonicDialogBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static NutritionTonicDialogBinding inflate(LayoutInflater inflater, ViewGroup parent) {
+        return inflate(inflater, parent, false);
+    }
+
+    public static NutritionTonicDialogBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.nutrition_tonic_dialog, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    public static NutritionTonicDialogBinding bind(View rootView) {
+        int id = 0;
+        missingId: {
+            id = R.id.btnCancel;
+            TextView btnCancel = (TextView) rootView.findViewById(id);
+            if (btnCancel == null) break missingId;
+            id = R.id.btnSure;
+            TextView btnSure = (TextView) rootView.findViewById(id);
+            if (btnSure == null) break missingId;
+            id = R.id.rvType;
+            RecyclerView rvType = (RecyclerView) rootView.findViewById(id);
+            if (rvType == null) break missingId;
+            id = R.id.tvTime;
+            TextView tvTime = (TextView) rootView.findViewById(id);
+            if (tvTime == null) break missingId;
+            id = R.id.viewTime;
+            TextView viewTime = (TextView) rootView.findViewById(id);
+            if (viewTime == null) break missingId;
+            return new NutritionTonicDialogBinding((ConstraintLayout) rootView, btnCancel, btnSure, rvType, tvTime, viewTime);
+        }
+        throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
+    }
+}

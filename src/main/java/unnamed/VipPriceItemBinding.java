@@ -1,0 +1,77 @@
+package unnamed;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import com.solnevik.babycarer.R;
+
+/** View binding of R.layout.vip_price_item. */
+public final class VipPriceItemBinding implements ViewBinding {
+    private final ConstraintLayout rootView;
+    public final ImageView ivLabel1;
+    public final ImageView ivLabel2;
+    public final ImageView ivLabel3;
+    public final View priceView1;
+    public final View priceView2;
+    public final View priceView3;
+
+    public VipPriceItemBinding(ConstraintLayout rootView, ImageView ivLabel1, ImageView ivLabel2, ImageView ivLabel3, View priceView1, View priceView2, View priceView3) {
+        this.rootView = rootView;
+        this.ivLabel1 = ivLabel1;
+        this.ivLabel2 = ivLabel2;
+        this.ivLabel3 = ivLabel3;
+        this.priceView1 = priceView1;
+        this.priceView2 = priceView2;
+        this.priceView3 = priceView3;
+    }
+
+    @Override
+    public ConstraintLayout getRoot() {
+        return rootView;
+    }
+
+    public static VipPriceItemBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static VipPriceItemBinding inflate(LayoutInflater inflater, ViewGroup parent) {
+        return inflate(inflater, parent, false);
+    }
+
+    public static VipPriceItemBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.vip_price_item, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    public static VipPriceItemBinding bind(View rootView) {
+        int id = 0;
+        missingId: {
+            id = R.id.ivLabel1;
+            ImageView ivLabel1 = (ImageView) rootView.findViewById(id);
+            if (ivLabel1 == null) break missingId;
+            id = R.id.ivLabel2;
+            ImageView ivLabel2 = (ImageView) rootView.findViewById(id);
+            if (ivLabel2 == null) break missingId;
+            id = R.id.ivLabel3;
+            ImageView ivLabel3 = (ImageView) rootView.findViewById(id);
+            if (ivLabel3 == null) break missingId;
+            id = R.id.priceView1;
+            View priceView1 = (View) rootView.findViewById(id);
+            if (priceView1 == null) break missingId;
+            id = R.id.priceView2;
+            View priceView2 = (View) rootView.findViewById(id);
+            if (priceView2 == null) break missingId;
+            id = R.id.priceView3;
+            View priceView3 = (View) rootView.findViewById(id);
+            if (priceView3 == null) break missingId;
+            return new VipPriceItemBinding((ConstraintLayout) rootView, ivLabel1, ivLabel2, ivLabel3, priceView1, priceView2, priceView3);
+        }
+        throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
+    }
+}
