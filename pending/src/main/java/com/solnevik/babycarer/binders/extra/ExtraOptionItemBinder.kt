@@ -27,7 +27,7 @@ class ExtraOptionItemBinder : ViewBindingItemBinder() {
         return ExtraOptionItemBinding.inflate(inflater, parent)
     }
 
-    override fun onBindViewHolder(holder: BannerViewHolder<*>, binding: ViewBinding, item: Any) {
+    override fun onBindViewHolder(holder: BannerViewHolder, binding: ViewBinding, item: Any) {
         (binding as ExtraOptionItemBinding).run {
             item as ExtraOptionResult.OptionData
             tvName.text = item.name

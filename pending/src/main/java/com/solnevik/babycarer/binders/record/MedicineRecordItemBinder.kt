@@ -25,7 +25,7 @@ class MedicineRecordItemBinder : BaseItemBinder() {
         }
     }
 
-    override fun onBindViewHolder(holder: BannerViewHolder<*>, binding: ViewBinding, item: Any) {
+    override fun onBindViewHolder(holder: BannerViewHolder, binding: ViewBinding, item: Any) {
         (binding as MedicineRecordItemBinding).run {
             item as MainDataResult.DetailData
             // This adapter is the one holding this row; the extra-option adapter is declared only
