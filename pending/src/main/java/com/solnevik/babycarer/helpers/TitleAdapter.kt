@@ -6,7 +6,7 @@ import com.solnevik.babycarer.views.indicator.TextTitleView
 
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 
-import unnamed.oi
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter as oi
 import unnamed.onClick
 
 /**

@@ -14,7 +14,7 @@ import com.solnevik.babycarer.beans.resp.MainDataResult
 import com.solnevik.babycarer.dialogs.RecordMoreDialog
 import com.solnevik.babycarer.helpers.CalendarHelper
 import com.solnevik.babycarer.helpers.DialogHelper
-import com.solnevik.babycarer.impl.ScaleCircleNavigator
+import net.lucode.hackware.magicindicator.buildins.circlenavigator.ScaleCircleNavigator
 import com.solnevik.babycarer.ktx.launchWithLoadingDefaults
 import com.solnevik.babycarer.nets.ApiHelper
 import com.solnevik.babycarer.nets.Repo
