@@ -5,13 +5,13 @@ import com.solnevik.babycarer.App
 import com.solnevik.babycarer.beans.event.AudioIsPlayingEvent
 import java.io.File
 import java.util.Timer
-import unnamed.FileNameGenerator
-import unnamed.LruDiskUsage
-import unnamed.ProxyCacheServer
-import unnamed.ProxyConfig
-import unnamed.ProxyHeaders
-import unnamed.ProxyLogger
-import unnamed.SourceInfoStorage
+import com.danikula.videocache.file.Md5FileNameGenerator as FileNameGenerator
+import com.danikula.videocache.file.TotalSizeLruDiskUsage as LruDiskUsage
+import com.danikula.videocache.HttpProxyCacheServer as ProxyCacheServer
+import com.danikula.videocache.Config as ProxyConfig
+import com.danikula.videocache.headers.EmptyHeadersInjector as ProxyHeaders
+import com.danikula.videocache.ProxyLogger
+import com.danikula.videocache.sourcestorage.SourceInfoStorage
 
 object AudioPlayerHelper {
 
