@@ -30,6 +30,8 @@ object AppUtils {
 
     fun logEvent(event: String, params: Map<String, Any?>? = null) = Analytics.trackEvent(event, params)
 
+    fun logEventWithParams(event: String, params: Map<String, Any?>?) = Analytics.trackEvent(event, params)
+
     fun logEventParams(event: String, params: Map<String, Any?>?) = Analytics.trackEvent(event, params)
 
     fun report(event: String, params: Map<String, Any?>?) = Analytics.trackEvent(event, params)

@@ -98,3 +98,22 @@ fun View.longClick(block: (View) -> Unit) = setOnLongClickListener {
 fun Any.dp(value: Float): Float = dpToPx(value)
 
 fun Any.spToPx(value: Float): Float = value * Resources.getSystem().displayMetrics.scaledDensity
+
+fun android.app.Activity.setupStatusBar() = ViewUtils.setupStatusBar(this)
+
+@JvmName("setupStatusBarOf")
+fun setupStatusBar(activity: android.app.Activity) = ViewUtils.setupStatusBar(activity)
+
+/** Pads a bar drawn under the transparent status bar by the status bar's height. */
+fun View.applyStatusBarPadding() {
+    val start = paddingTop
+    androidx.core.view.ViewCompat.setOnApplyWindowInsetsListener(this) { v, insets ->
+        val top = insets.getInsets(androidx.core.view.WindowInsetsCompat.Type.statusBars()).top
+        v.setPadding(v.paddingLeft, start + top, v.paddingRight, v.paddingBottom)
+        insets
+    }
+    androidx.core.view.ViewCompat.requestApplyInsets(this)
+}
+
+fun android.content.res.Resources.isNightMode(): Boolean =
+    configuration.uiMode and android.content.res.Configuration.UI_MODE_NIGHT_MASK == android.content.res.Configuration.UI_MODE_NIGHT_YES

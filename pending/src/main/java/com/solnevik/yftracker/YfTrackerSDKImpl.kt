@@ -26,7 +26,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
-import tools.GsonProvider
+import unnamed.GsonHelper as GsonProvider
 import tools.ProcessHelper
 import org.json.JSONObject
 import java.util.LinkedHashMap

@@ -9,7 +9,7 @@ import unnamed.BannerViewHolder
 /**
  * A MultiType binder for rows built on one view binding. The subclasses name the two steps in
  * several ways (createViewBinding/onCreateViewBinding/createBinding/onCreateBinding and
- * onBindViewHolder/bindViewHolder/bindData); each name is a hook here.
+ * onBindViewHolder/bindViewHolder/bindData/onBindItem); each name is a hook here.
  */
 abstract class ViewBindingItemBinder<T, B : ViewBinding> : ItemViewBinder<T, BannerViewHolder>() {
 
@@ -32,5 +32,7 @@ abstract class ViewBindingItemBinder<T, B : ViewBinding> : ItemViewBinder<T, Ban
 
     open fun bindViewHolder(holder: BannerViewHolder, binding: B, item: T) = bindData(holder, binding, item)
 
-    open fun bindData(holder: BannerViewHolder, binding: B, item: T) {}
+    open fun bindData(holder: BannerViewHolder, binding: B, item: T) = onBindItem(holder, binding, item)
+
+    open fun onBindItem(holder: BannerViewHolder, binding: B, item: T) {}
 }

@@ -113,6 +113,10 @@ object CalendarHelper {
         return null
     }
 
+    /** Whether a yyyy-MM-dd[ HH:mm[:ss]] time is still ahead; an unreadable one is not. */
+    fun isFuture(text: String?): Boolean =
+        text?.let { parseLenient(it) }?.after(Date()) == true
+
     fun currentTime(): Calendar = Calendar.getInstance()
 
     fun currentCalendar(): Calendar = Calendar.getInstance()

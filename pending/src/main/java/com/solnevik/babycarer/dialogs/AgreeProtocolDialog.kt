@@ -82,7 +82,7 @@ class AgreeProtocolDialog : BaseBottomSheetDialog<DialogAgreeProtocolBinding>() 
         }
     }
 
-    override fun createBinding(inflater: LayoutInflater, layout: FrameLayout?): DialogAgreeProtocolBinding =
+    override fun createBinding(inflater: LayoutInflater, layout: FrameLayout): DialogAgreeProtocolBinding =
         DialogAgreeProtocolBinding.inflate(inflater, layout, false)
 
 }

@@ -60,7 +60,7 @@ class AutoCloseDialog : BottomBaseTitleDialog<AutoCloseBinding>() {
         }
     }
 
-    override fun createBinding(inflater: LayoutInflater, container: FrameLayout?): cm1 {
+    override fun createBinding(inflater: LayoutInflater, container: FrameLayout): cm1 {
         return AutoCloseBinding.inflate(inflater, container, false)
     }
 

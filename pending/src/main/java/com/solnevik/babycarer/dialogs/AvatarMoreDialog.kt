@@ -61,7 +61,7 @@ class AvatarMoreDialog : BaseBottomSheetDialog<AvatarMoreBinding>() {
         }
     }
 
-    override fun createBinding(inflater: LayoutInflater, container: FrameLayout?): cm1 {
+    override fun createBinding(inflater: LayoutInflater, container: FrameLayout): cm1 {
         return AvatarMoreBinding.inflate(inflater, container, false)
     }
 }

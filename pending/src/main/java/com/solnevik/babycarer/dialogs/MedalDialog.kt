@@ -7,13 +7,13 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.core.view.isVisible
 import coil.load
-import com.solnevik.babycarer.base.ItemBinder
+import com.solnevik.babycarer.base.ViewBindingItemBinder as ItemBinder
 import com.solnevik.babycarer.beans.resp.MedalResult
 import com.solnevik.babycarer.helpers.CalendarHelper
 import com.solnevik.babycarer.pages.milestone.AddMilestoneActivity
 import com.solnevik.babycarer.pages.milestone.MilestoneActivity
 import unnamed.BaseDialog as BaseBindingDialog
-import unnamed.BindingViewHolder
+import unnamed.BannerViewHolder as BindingViewHolder
 import unnamed.Analytics as EventReporter
 import unnamed.ItemTypeAdapter
 import unnamed.MedalDialogBinding

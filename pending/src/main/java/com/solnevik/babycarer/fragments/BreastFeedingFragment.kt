@@ -41,7 +41,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import unnamed.Analytics2
 import unnamed.BaseFragment
-import unnamed.CommonExt
+import unnamed.AppUtils as CommonExt
 import unnamed.NotificationChecker
 import unnamed.ParentDialog
 import me.simple.picker.widget.TextPickerAdapter

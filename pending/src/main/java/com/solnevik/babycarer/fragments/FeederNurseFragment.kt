@@ -26,8 +26,8 @@ import kotlinx.coroutines.withContext
 import org.greenrobot.eventbus.EventBus
 import unnamed.BaseFragment
 import unnamed.FeederNurseBinding
-import unnamed.logEvent
-import unnamed.logEventWithParams
+import unnamed.Analytics.trackEvent as logEvent
+import unnamed.Analytics.trackEvent as logEventWithParams
 import unnamed.onClick
 import unnamed.Analytics.onEvent
 import unnamed.showDialog

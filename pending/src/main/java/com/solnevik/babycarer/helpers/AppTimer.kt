@@ -37,7 +37,7 @@ object AppTimer {
      */
     fun isSleepTimerActive(): Boolean =
         BabyDataHelper.babyData?.run {
-            BabyDataHelper.config.getString(this.id.toString()).isNotEmpty()
+            !BabyDataHelper.config.getString(this.id.toString()).isNullOrEmpty()
         } == true && !isPaused
 
     fun resetSleepTimer() {
@@ -47,7 +47,7 @@ object AppTimer {
         BabyDataHelper.babyData?.let {
             // Removing the key makes readConfig return empty for this baby, which marks the timer
             // inactive.
-            BabyDataHelper.config.preferences.edit().run {
+            BabyDataHelper.config.prefs.edit().run {
                 remove(it.id.toString())
             }.apply()
         }

@@ -111,7 +111,7 @@ object Repo {
             if (resp.isFailure()) return@launchCoroutine
 
             val mainTopData = resp.data!!
-            BabyDataHelper.setBabyData(mainTopData.babyData)
+            BabyDataHelper.babyData = mainTopData.babyData
             // Listeners are told about the new current baby only after BabyDataHelper holds it.
             EventBus.getDefault().post(ChangeCurrentBabyEvent())
         }

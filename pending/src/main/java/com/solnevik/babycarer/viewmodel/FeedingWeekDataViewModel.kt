@@ -6,7 +6,7 @@ import com.blankj.utilcode.util.LogUtils
 import unnamed.showToast
 import com.solnevik.babycarer.nets.ApiClient
 import com.solnevik.babycarer.nets.ErrorReporter
-import holder.BabyInfoHolder
+import com.solnevik.babycarer.helpers.BabyDataHelper as BabyInfoHolder
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineExceptionHandler

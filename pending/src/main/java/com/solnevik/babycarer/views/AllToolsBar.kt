@@ -8,7 +8,7 @@ import android.widget.FrameLayout
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import binder.BindingItemBinder
-import binder.BindingViewHolder
+import unnamed.BannerViewHolder as BindingViewHolder
 import com.drakeet.multitype.MultiTypeAdapter
 import com.solnevik.babycarer.R
 import com.solnevik.babycarer.beans.item.AddRecordItem

@@ -26,7 +26,7 @@ import com.solnevik.yftracker.protobuf.StsAuthResponseDto
 import com.solnevik.yftracker.util.EncryptUtils
 import com.solnevik.yftracker.util.FileUtil
 import com.solnevik.yftracker.util.YfLogUtil
-import gson.GsonHelper
+import unnamed.GsonHelper
 import okhttp3.Request
 import org.json.JSONArray
 import org.json.JSONObject

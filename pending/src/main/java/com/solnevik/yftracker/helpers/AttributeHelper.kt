@@ -20,7 +20,7 @@ import com.solnevik.yftracker.util.PfKeys
 import com.solnevik.yftracker.util.PreferenceUtil
 import com.solnevik.yftracker.util.YfLogUtil
 import okhttp3.Request
-import json.JsonUtils
+import unnamed.GsonHelper as JsonUtils
 
 object AttributeHelper {
 

@@ -31,7 +31,7 @@ import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import utils.AppHelper
-import utils.GsonHelper
+import unnamed.GsonHelper
 import utils.PhoneHelper
 
 internal object CommonPropertyHelper {

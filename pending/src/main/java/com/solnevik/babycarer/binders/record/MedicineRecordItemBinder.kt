@@ -8,7 +8,7 @@ import com.solnevik.babycarer.beans.resp.MainDataResult
 import com.solnevik.babycarer.configs.TypeConfig
 import unnamed.Analytics2
 import unnamed.BannerViewHolder
-import unnamed.BaseItemBinder
+import com.solnevik.babycarer.base.ViewBindingItemBinder as BaseItemBinder
 import unnamed.ExtraSelectedItemBinder
 import unnamed.ItemAdapter
 import unnamed.MedicineRecordItemBinding
@@ -18,7 +18,7 @@ import unnamed.hide
 import unnamed.setOnClick
 import unnamed.show
 
-class MedicineRecordItemBinder : BaseItemBinder() {
+class MedicineRecordItemBinder : BaseItemBinder<Any, ViewBinding>() {
     override fun onCreateBinding(inflater: LayoutInflater, parent: ViewGroup): ViewBinding {
         return MedicineRecordItemBinding.inflate(inflater, parent).apply {
             rvExtra.layoutManager = LinearLayoutManager(parent.context)

@@ -15,7 +15,7 @@ import me.simple.ui.DashLineView
 import me.simple.view.NineGridView
 import unnamed.Analytics2
 import unnamed.BannerViewHolder
-import unnamed.BaseItemBinder
+import com.solnevik.babycarer.base.ViewBindingItemBinder as BaseItemBinder
 import unnamed.ImageGridAdapter
 import unnamed.NoteRecordItemBinding
 import androidx.viewbinding.ViewBinding
@@ -27,7 +27,7 @@ import unnamed.show
  * Binds one note-style timeline entry: type icon and name, time, optional remark text, an optional
  * image grid and an optional milestone line.
  */
-class NoteRecordItemBinder : BaseItemBinder() {
+class NoteRecordItemBinder : BaseItemBinder<Any, ViewBinding>() {
     override fun onCreateViewBinding(
         layoutInflater: LayoutInflater,
         parent: ViewGroup

@@ -1,7 +1,7 @@
 package com.solnevik.babycarer.binders.record
 
 import android.view.View
-import unnamed.BindingViewHolder
+import unnamed.BannerViewHolder as BindingViewHolder
 import unnamed.ItemRecordBreastingBinding
 
 /**-----------------------------------------------------------------------------
@@ -10,7 +10,7 @@ import unnamed.ItemRecordBreastingBinding
  *-----------------------------------------------------------------------------*/
 internal class RecordBreastingClickListener(
     private val binder: RecordBreastingItemBinder,
-    private val holder: BindingViewHolder<ItemRecordBreastingBinding>,
+    private val holder: BindingViewHolder,
 ) : (View) -> Unit {
 
     /**

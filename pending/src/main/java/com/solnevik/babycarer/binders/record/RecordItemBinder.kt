@@ -16,7 +16,7 @@ import com.solnevik.babycarer.views.night.DayNightImageView
 import me.simple.ui.DashLineView
 import unnamed.Analytics2
 import unnamed.BannerViewHolder
-import unnamed.BaseItemBinder
+import com.solnevik.babycarer.base.ViewBindingItemBinder as BaseItemBinder
 import unnamed.RecordItemBinding
 import androidx.viewbinding.ViewBinding
 import unnamed.hide
@@ -27,7 +27,7 @@ import unnamed.show
  * Binds one general record row and shows exactly one detail block, chosen by the numeric range of
  * the record type.
  */
-class RecordItemBinder : BaseItemBinder() {
+class RecordItemBinder : BaseItemBinder<Any, ViewBinding>() {
     override  fun onCreateViewBinding(
         inflater: LayoutInflater, parent: ViewGroup
     ): ViewBinding {

@@ -1,7 +1,7 @@
 package com.solnevik.babycarer.binders.record
 
 import android.view.View
-import unnamed.BindingViewHolder
+import unnamed.BannerViewHolder as BindingViewHolder
 import unnamed.ItemRecordSleepingBinding
 
 /**-----------------------------------------------------------------------------
@@ -10,7 +10,7 @@ import unnamed.ItemRecordSleepingBinding
  *-----------------------------------------------------------------------------*/
 internal class RecordSleepingClickListener(
     private val binder: RecordSleepingItemBinder,
-    private val holder: BindingViewHolder<ItemRecordSleepingBinding>,
+    private val holder: BindingViewHolder,
 ) : (View) -> Unit {
 
     /**

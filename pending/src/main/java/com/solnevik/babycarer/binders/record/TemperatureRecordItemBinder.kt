@@ -6,7 +6,7 @@ import androidx.core.view.isGone
 import com.solnevik.babycarer.beans.resp.MainDataResult
 import com.solnevik.babycarer.configs.TypeConfig
 import unnamed.BannerViewHolder
-import unnamed.ItemBinder
+import com.solnevik.babycarer.base.ViewBindingItemBinder as ItemBinder
 import unnamed.TemperatureRecordBinding
 import androidx.viewbinding.ViewBinding
 import unnamed.formatTime
@@ -15,7 +15,7 @@ import unnamed.setOnClick
 /**
  * 卡片类型：体温
  */
-class TemperatureRecordItemBinder : ItemBinder() {
+class TemperatureRecordItemBinder : ItemBinder<Any, ViewBinding>() {
 
     override fun onCreateViewBinding(inflater: LayoutInflater, parent: ViewGroup): ViewBinding {
         return TemperatureRecordBinding.inflate(inflater, parent)

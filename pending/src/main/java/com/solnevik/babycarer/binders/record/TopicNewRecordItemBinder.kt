@@ -10,7 +10,7 @@ import com.solnevik.babycarer.configs.TypeConfig
 import unnamed.BannerViewHolder
 import unnamed.ExtraOptionItemBinder
 import unnamed.ItemAdapter
-import unnamed.ItemBinder
+import com.solnevik.babycarer.base.ViewBindingItemBinder as ItemBinder
 import unnamed.TopicNewRecordBinding
 import androidx.viewbinding.ViewBinding
 import unnamed.formatTime
@@ -19,7 +19,7 @@ import unnamed.setOnClick
 /**
  * 卡片类型：最新话题
  */
-class TopicNewRecordItemBinder : ItemBinder() {
+class TopicNewRecordItemBinder : ItemBinder<Any, ViewBinding>() {
 
     override fun onCreateViewBinding(inflater: LayoutInflater, parent: ViewGroup): ViewBinding {
         return TopicNewRecordBinding.inflate(inflater, parent)

@@ -18,7 +18,7 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentActivity
 import com.bytedance.common.wschannel.server.d_2
 import com.solnevik.babycarer.base.ViewBindingActivity
-import com.solnevik.babycarer.ktx.setStatusBarTransparent
+import unnamed.setupStatusBar as setStatusBarTransparent
 import databinding.ActivityQrCodeBinding
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors

@@ -30,7 +30,7 @@ import unnamed.PictureImageEngine
 import unnamed.onClick
 import unnamed.Analytics.trackEvent as reportEvent
 import unnamed.saveImageToLocal
-import unnamed.setStatusBarColor
+import unnamed.setupStatusBar as setStatusBarColor
 import unnamed.showDialog
 import unnamed.showToast
 

@@ -43,7 +43,7 @@ import org.threeten.bp.temporal.ChronoUnit
 import unnamed.Analytics2 as ServerService
 
 import unnamed.Analytics
-import util.BabyInfoHolder
+import com.solnevik.babycarer.helpers.BabyDataHelper as BabyInfoHolder
 import unnamed.UserStore
 
 /**

@@ -28,7 +28,7 @@ import com.solnevik.babycarer.viewmodel.FeedingAdviceViewModel
 import com.solnevik.babycarer.viewmodel.FeedingWeekDataViewModel
 
 import unnamed.Analytics
-import common.BabyInfoHolder
+import com.solnevik.babycarer.helpers.BabyDataHelper as BabyInfoHolder
 import unnamed.UserStore
 
 import databinding.DiaperBinding

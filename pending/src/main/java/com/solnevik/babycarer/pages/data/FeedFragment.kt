@@ -33,7 +33,7 @@ import org.threeten.bp.LocalTime
 import org.threeten.bp.format.DateTimeFormatter
 import org.threeten.bp.temporal.ChronoUnit
 import unnamed.Analytics
-import utils.BabyInfoHolder
+import com.solnevik.babycarer.helpers.BabyDataHelper as BabyInfoHolder
 import unnamed.UserStore
 
 /**

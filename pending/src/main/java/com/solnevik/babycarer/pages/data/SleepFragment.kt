@@ -59,7 +59,7 @@ import org.threeten.bp.format.DateTimeFormatter
 import org.threeten.bp.temporal.ChronoUnit
 
 import unnamed.Analytics
-import qj.BabyInfoHolder
+import com.solnevik.babycarer.helpers.BabyDataHelper as BabyInfoHolder
 import unnamed.UserStore
 
 class SleepFragment : BaseSwimmingFragment<SleepFragmentBinding>() {

@@ -12,7 +12,7 @@ import unnamed.setClickListener
 
 import com.solnevik.babycarer.R
 import com.solnevik.babycarer.base.ViewBindingActivity
-import com.solnevik.babycarer.ktx.setupWindow
+import unnamed.setupStatusBar as setupWindow
 import unnamed.showToast
 import com.solnevik.babycarer.nets.Repo
 import com.solnevik.babycarer.pages.MainActivity

@@ -8,7 +8,7 @@ import com.solnevik.babycarer.base.ViewBindingItemBinder
 import com.solnevik.babycarer.beans.resp.FamilyResult
 import com.solnevik.babycarer.databinding.ItemFamilyBinding
 import com.solnevik.babycarer.helpers.CalendarHelper
-import unnamed.BindingViewHolder
+import unnamed.BannerViewHolder as BindingViewHolder
 import unnamed.currentUser
 import unnamed.gone
 import unnamed.onClick
@@ -25,7 +25,7 @@ class FamilyItemBinder : ViewBindingItemBinder<FamilyResult.UserData, ItemFamily
         ItemFamilyBinding.inflate(inflater, parent, false)
 
     override fun onBindViewHolder(
-        holder: BindingViewHolder<ItemFamilyBinding>,
+        holder: BindingViewHolder,
         binding: ItemFamilyBinding,
         item: FamilyResult.UserData
     ) = with(binding) {

@@ -18,14 +18,14 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.viewpager2.widget.ViewPager2
-import baby.BabyInfoHolder
+import com.solnevik.babycarer.helpers.BabyDataHelper as BabyInfoHolder
 import com.bytedance.common.wschannel.server.d_2
 import com.solnevik.babycarer.R
 import com.solnevik.babycarer.base.ViewBindingActivity
 import com.solnevik.babycarer.beans.event.LoginSuccessEvent
 import com.solnevik.babycarer.beans.event.OpenVipEvent
 import com.solnevik.babycarer.beans.resp.TodayData
-import com.solnevik.babycarer.ktx.setupStatusBar
+import unnamed.setupStatusBar
 import com.solnevik.babycarer.viewmodel.FeedingWeekDataViewModel
 import com.solnevik.babycarer.views.tv.AppMediumTextView
 import databinding.ActivityFeedingAdviceBinding
@@ -41,7 +41,7 @@ import org.threeten.bp.ZoneOffset
 import org.threeten.bp.ZonedDateTime
 import org.threeten.bp.format.DateTimeFormatter
 import org.threeten.bp.temporal.ChronoUnit
-import util.DateUtils
+import com.solnevik.babycarer.helpers.CalendarHelper as DateUtils
 import unnamed.ViewUtils
 
 class FeedingAdviceActivity : ViewBindingActivity<ActivityFeedingAdviceBinding>() {

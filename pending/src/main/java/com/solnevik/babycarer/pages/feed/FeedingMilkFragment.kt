@@ -21,7 +21,7 @@ import com.solnevik.babycarer.fragments.ItemClickListener
 import com.solnevik.babycarer.viewmodel.FeedingWeekDataViewModel
 import databinding.FeedingMilkBinding
 import unnamed.Analytics
-import util.BabyInfoHolder
+import com.solnevik.babycarer.helpers.BabyDataHelper as BabyInfoHolder
 import unnamed.UserStore
 import java.io.File
 import kotlinx.coroutines.launch

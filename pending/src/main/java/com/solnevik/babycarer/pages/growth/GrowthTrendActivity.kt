@@ -14,7 +14,7 @@ import unnamed.longClick
 import unnamed.visible
 import com.solnevik.babycarer.R
 import com.solnevik.babycarer.base.ViewBindingActivity
-import com.solnevik.babycarer.ktx.transparentStatusBar
+import unnamed.setupStatusBar as transparentStatusBar
 import com.solnevik.babycarer.pages.data.GrowthCurveFragment
 import com.solnevik.babycarer.views.tv.AppMediumTextView
 import nj.ActivityGrowthTrendBinding

@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment
 import com.solnevik.babycarer.base.ViewBindingActivity
 import com.solnevik.babycarer.beans.resp.KnowledgeTypesResult
 import com.solnevik.babycarer.ktx.launchRequest
-import com.solnevik.babycarer.ktx.setStatusBarTransparent
+import unnamed.setupStatusBar as setStatusBarTransparent
 import unnamed.showToast
 import com.solnevik.babycarer.nets.ApiClient
 import kotlinx.coroutines.Dispatchers

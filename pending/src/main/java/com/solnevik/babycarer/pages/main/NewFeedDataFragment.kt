@@ -25,7 +25,7 @@ import com.solnevik.babycarer.beans.event.LoginSuccessEvent
 import com.solnevik.babycarer.beans.event.OpenVipEvent
 import com.solnevik.babycarer.beans.event.SaveBabyDataEvent
 import com.solnevik.babycarer.beans.event.UpdateRecordEvent
-import com.solnevik.babycarer.ktx.applyStatusBarPadding
+import unnamed.applyStatusBarPadding
 import com.solnevik.babycarer.ktx.colorOf
 import com.solnevik.babycarer.pages.MainActivity
 import com.solnevik.babycarer.pages.data.AllFeedFragment

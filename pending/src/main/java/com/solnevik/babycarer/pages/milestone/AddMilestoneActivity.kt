@@ -28,7 +28,7 @@ import unnamed.PictureCompressEngine
 import unnamed.PictureCropEngine
 import unnamed.PictureImageEngine
 import unnamed.ViewUtils
-import unnamed.applyStatusBarStyle
+import unnamed.setupStatusBar as applyStatusBarStyle
 import unnamed.setOnClick
 import unnamed.setTextSafely
 import unnamed.showDialog

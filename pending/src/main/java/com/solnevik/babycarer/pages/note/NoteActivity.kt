@@ -40,7 +40,7 @@ import unnamed.ImageCropEngine
 import unnamed.ImageEngineImpl
 import unnamed.ResultCallback
 import org.greenrobot.eventbus.Subscribe
-import unnamed.UiUtils
+import unnamed.ViewUtils as UiUtils
 import java.util.Calendar
 
 class NoteActivity : ViewBindingActivity<ActivityNoteBinding>() {

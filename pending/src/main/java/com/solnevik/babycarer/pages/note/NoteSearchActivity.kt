@@ -16,7 +16,7 @@ import adapter.BaseFragmentAdapter
 import com.bytedance.common.wschannel.server.d_2
 import com.solnevik.babycarer.base.ViewBindingActivity
 import com.solnevik.babycarer.beans.event.NoteSearchEvent
-import com.solnevik.babycarer.ktx.initWindow
+import unnamed.setupStatusBar as initWindow
 import databinding.NoteSearchBinding
 import unnamed.Analytics
 import helpers.MagicIndicatorHelper

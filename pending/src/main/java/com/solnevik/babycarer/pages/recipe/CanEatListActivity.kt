@@ -10,7 +10,7 @@ import com.solnevik.babycarer.base.ViewBindingActivity
 import com.solnevik.babycarer.beans.resp.AppEmptyItem
 import com.solnevik.babycarer.beans.resp.CanEatListResult
 import com.solnevik.babycarer.beans.resp.CanEatTypesResult
-import com.solnevik.babycarer.ktx.fitSystemBars
+import unnamed.setupStatusBar as fitSystemBars
 import com.solnevik.babycarer.ktx.launchScoped
 import unnamed.showToast
 import com.solnevik.babycarer.nets.ApiClient

@@ -3,7 +3,7 @@ package com.solnevik.babycarer.pages.recipe
 import android.os.Bundle
 import com.solnevik.babycarer.R
 import com.solnevik.babycarer.base.ViewBindingActivity
-import com.solnevik.babycarer.ktx.fitSystemBars
+import unnamed.setupStatusBar as fitSystemBars
 import databinding.CanEatActivityBinding
 import unnamed.Analytics
 

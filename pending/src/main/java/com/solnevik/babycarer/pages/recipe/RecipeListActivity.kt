@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import com.solnevik.babycarer.base.ViewBindingActivity
-import com.solnevik.babycarer.ktx.fitSystemBars
+import unnamed.setupStatusBar as fitSystemBars
 import databinding.ActivityRecipeListBinding
 import adapter.BaseFragmentAdapter
 import unnamed.Analytics

@@ -27,7 +27,7 @@ import unnamed.SleepBinding
 import unnamed.ViewUtils
 import unnamed.formatDuration
 import unnamed.hide
-import unnamed.initStatusBar
+import unnamed.setupStatusBar as initStatusBar
 import unnamed.onClick
 import unnamed.onSingleClick
 import unnamed.registerSafely

@@ -80,7 +80,7 @@ class TimerFragment : BaseFragment<FragmentTimerBinding>() {
         // now.
         if (AppTimer.isTiming()) {
             AppTimer.startCal.timeInMillis =
-                BabyDataHelper.lastSleepTime.parse2Calendar(dateTimeFormat).timeInMillis
+                BabyDataHelper.readConfig().parse2Calendar(dateTimeFormat).timeInMillis
             // Message 1 on sleepHandle drives the one-second tick; pausing removes it and resuming
             // or starting queues it again.
             AppTimer.sleepHandle.sendEmptyMessageDelayed(1, 1000L)
@@ -123,7 +123,7 @@ class TimerFragment : BaseFragment<FragmentTimerBinding>() {
                 AppTimer.startCal.timeInMillis = System.currentTimeMillis()
 
                 // The start time is stored in BabyDataHelper.config in dateTimeFormat.
-                BabyDataHelper.config = AppTimer.startCal.formatCalendar(dateTimeFormat)
+                BabyDataHelper.writeConfig(AppTimer.startCal.formatCalendar(dateTimeFormat))
 
                 AppTimer.sleepHandle.sendEmptyMessageDelayed(1, 1000L)
                 updateSleepButtons()

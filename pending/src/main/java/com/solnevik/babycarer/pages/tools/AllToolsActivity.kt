@@ -10,7 +10,7 @@ import com.bytedance.common.wschannel.server.d_2
 import com.drakeet.multitype.MultiTypeAdapter
 import com.solnevik.babycarer.base.ViewBindingActivity
 import com.solnevik.babycarer.beans.item.AddRecordItem
-import com.solnevik.babycarer.ktx.statusBarMode
+import unnamed.setupStatusBar as statusBarMode
 import unnamed.toast
 import hk.ToolItemBinder
 import lj.AppSettings

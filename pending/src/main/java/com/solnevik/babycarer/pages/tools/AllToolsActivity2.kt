@@ -31,7 +31,7 @@ import com.solnevik.babycarer.beans.item.AddRecordItem
 import com.solnevik.babycarer.beans.req.VoiceBody
 import com.solnevik.babycarer.beans.resp.MainDataResult
 import com.solnevik.babycarer.nets.ApiClient
-import com.solnevik.babycarer.ktx.setupSystemBars
+import unnamed.setupStatusBar as setupSystemBars
 import unnamed.showToast
 import hk.AddRecordItemBinder
 import lj.AppSettings

@@ -9,7 +9,7 @@ import unnamed.ViewUtils
 import com.bytedance.common.wschannel.server.d_2
 import com.solnevik.babycarer.R
 import com.solnevik.babycarer.base.ViewBindingActivity
-import com.solnevik.babycarer.ktx.fitSystemBars
+import unnamed.setupStatusBar as fitSystemBars
 import com.solnevik.babycarer.views.TitleBar
 import databinding.VaccineBinding
 

@@ -58,7 +58,7 @@ import unnamed.onClickDebounced
 import unnamed.Analytics.trackEvent as reportEvent
 import unnamed.reportPageEvent
 import unnamed.setGone
-import unnamed.setStatusBar
+import unnamed.setupStatusBar as setStatusBar
 import unnamed.show
 import unnamed.showSafely
 import unnamed.showToast

@@ -49,7 +49,7 @@ import coil3.compose.AsyncImage
 import com.solnevik.babycarer.R
 import com.solnevik.babycarer.base.ComposeActivity
 import com.solnevik.babycarer.beans.resp.BabyInfo.BabyData
-import com.solnevik.babycarer.ktx.applyWindowStyle
+import unnamed.setupStatusBar as applyWindowStyle
 import com.solnevik.babycarer.viewmodel.BabyListUIState
 import com.solnevik.babycarer.viewmodel.BabyListViewModel
 import com.solnevik.babycarer.viewmodel.LoadBabiesAction
@@ -57,7 +57,7 @@ import com.solnevik.babycarer.viewmodel.LoadBabiesAction
 import prefs.BabyResolver
 import ui.ActionButton
 import ui.Text
-import utils.isNightMode
+import unnamed.isNightMode
 
 class WidgetChoiceBabyActivity : ComposeActivity() {
 

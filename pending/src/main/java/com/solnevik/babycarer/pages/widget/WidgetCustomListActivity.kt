@@ -18,7 +18,7 @@ import com.solnevik.babycarer.base.ViewBindingActivity
 import com.solnevik.babycarer.beans.event.OpenVipEvent
 import com.solnevik.babycarer.beans.item.WidgetCustomListItem
 import com.solnevik.babycarer.dialogs.ExitConfirmDialog
-import com.solnevik.babycarer.ktx.fitSystemBars
+import unnamed.setupStatusBar as fitSystemBars
 import com.solnevik.babycarer.views.TitleBar
 import com.solnevik.babycarer.views.tv.AppMediumTextView
 import databinding.WidgetCustomListBinding
@@ -27,7 +27,7 @@ import unnamed.registerSafely as safeRegister
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import resutils.isNightMode
+import unnamed.isNightMode
 import viewutils.setPaddingHorizontal
 
 class WidgetCustomListActivity : ViewBindingActivity<ViewBinding>() {
@@ -64,7 +64,7 @@ class WidgetCustomListActivity : ViewBindingActivity<ViewBinding>() {
         }
         // The night mode is taken from the system resources rather than this activity's
         // configuration, and applied locally so the screen follows the device setting.
-        if (isNightMode(Resources.getSystem())) {
+        if (Resources.getSystem().isNightMode()) {
             delegate.localNightMode = AppCompatDelegate.MODE_NIGHT_YES
         } else {
             delegate.localNightMode = AppCompatDelegate.MODE_NIGHT_NO

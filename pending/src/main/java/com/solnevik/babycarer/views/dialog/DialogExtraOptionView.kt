@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 import binder.BindingItemDelegate
-import binder.BindingViewHolder
+import unnamed.BannerViewHolder as BindingViewHolder
 import com.bytedance.common.wschannel.server.d_2
 import com.drakeet.multitype.MultiTypeAdapter
 import com.solnevik.babycarer.R

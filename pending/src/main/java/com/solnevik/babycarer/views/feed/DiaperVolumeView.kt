@@ -18,7 +18,7 @@ import colors.DiaperPeeColorSupplierHolder
 import colors.DiaperPeePoopColorSupplierHolder
 import unnamed.dpToPx
 import unnamed.spToPx
-import babyinfo.BabyInfoHolder
+import com.solnevik.babycarer.helpers.BabyDataHelper as BabyInfoHolder
 import org.threeten.bp.LocalDateTime
 import org.threeten.bp.format.DateTimeFormatter
 

@@ -12,7 +12,7 @@ import android.view.View
 import androidx.annotation.ColorInt
 import androidx.annotation.ColorRes
 import androidx.core.content.ContextCompat
-import baby.BabyInfoHolder
+import com.solnevik.babycarer.helpers.BabyDataHelper as BabyInfoHolder
 import com.solnevik.babycarer.R
 import com.solnevik.babycarer.beans.item.TrendViewItem
 import com.solnevik.babycarer.beans.resp.FeedWeekDataWithHour

@@ -9,7 +9,7 @@ import android.graphics.Typeface
 import android.util.AttributeSet
 import android.view.View
 import androidx.core.graphics.TypefaceCompat
-import baby.BabyInfoHolder
+import com.solnevik.babycarer.helpers.BabyDataHelper as BabyInfoHolder
 import com.solnevik.babycarer.beans.resp.FeedDetailData
 import com.solnevik.babycarer.views.calendar.DashLineColor
 import com.solnevik.babycarer.views.WeekColor

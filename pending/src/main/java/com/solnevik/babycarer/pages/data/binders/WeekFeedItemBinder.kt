@@ -12,7 +12,7 @@ import com.solnevik.babycarer.helpers.CalendarHelper
 import com.solnevik.babycarer.views.indicator.TitleIndicatorView
 import unnamed.AppUtils
 import unnamed.BannerViewHolder
-import unnamed.ClickableDelegate
+import com.solnevik.babycarer.base.ViewBindingItemBinder as ClickableDelegate
 import unnamed.ItemBinding
 import unnamed.WeekFeedBinding
 import unnamed.setOnDebouncedClickListener
@@ -21,7 +21,7 @@ import unnamed.setOnDebouncedClickListener
  * Binds the weekly bottle-feeding card: date range, two tabs (breast milk and formula), summary
  * figures and bar chart.
  */
-class WeekFeedItemBinder : ClickableDelegate() {
+class WeekFeedItemBinder : ClickableDelegate<Any, ItemBinding>() {
     override fun createViewBinding(inflater: LayoutInflater, parent: ViewGroup): ItemBinding {
         return WeekFeedBinding.inflate(inflater, parent, false)
     }

@@ -11,7 +11,7 @@ import com.solnevik.babycarer.beans.item.WeekSleepItem
 import com.solnevik.babycarer.helpers.CalendarHelper
 import unnamed.AppUtils
 import unnamed.BannerViewHolder
-import unnamed.ClickableDelegate
+import com.solnevik.babycarer.base.ViewBindingItemBinder as ClickableDelegate
 import unnamed.ItemBinding
 import unnamed.WeekSleepBinding
 import unnamed.setOnDebouncedClickListener
@@ -19,7 +19,7 @@ import unnamed.setOnDebouncedClickListener
 /**
  * 周睡眠统计模块
  */
-class WeekSleepItemBinder : ClickableDelegate() {
+class WeekSleepItemBinder : ClickableDelegate<Any, ItemBinding>() {
     /**
      * Binds the weekly sleep card; sleep totals arrive in seconds and are shown in hours.
      */

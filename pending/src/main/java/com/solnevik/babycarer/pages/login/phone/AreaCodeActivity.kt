@@ -19,7 +19,7 @@ import unnamed.AreaCodeIndexRunnable
 import unnamed.ItemTypeFactory
 import unnamed.LetterChangeListener
 import unnamed.SectionDecoration
-import unnamed.setStatusBar
+import unnamed.setupStatusBar as setStatusBar
 import unnamed.showToast
 
 @SuppressLint("NotifyDataSetChanged")

@@ -63,7 +63,7 @@ import com.google.accompanist.drawablepainter.rememberDrawablePainter
 import com.solnevik.babycarer.beans.database.ChildCareTipsEntity
 import com.solnevik.babycarer.beans.item.ChildCareToolsItem
 import com.solnevik.babycarer.beans.resp.TodayMustWatchResult
-import userinfo.BabyInfoHolder
+import com.solnevik.babycarer.helpers.BabyDataHelper as BabyInfoHolder
 import unnamed.UserStore as UserInfoHolder
 
 /**

@@ -1,7 +1,7 @@
 package com.solnevik.babycarer.pages.note.binder
 
 import android.view.View
-import unnamed.BindingViewHolder
+import unnamed.BannerViewHolder as BindingViewHolder
 import unnamed.NoteMilestoneItemBinding
 
 /**
@@ -10,7 +10,7 @@ import unnamed.NoteMilestoneItemBinding
  */
 internal class NoteMilestoneItemClick(
     private val binder: NoteMilestoneItemBinder,
-    private val holder: BindingViewHolder<NoteMilestoneItemBinding>,
+    private val holder: BindingViewHolder,
 ) : (View) -> Unit {
     override fun invoke(it: View) {
         // Position is read at click time, not bind time, so moves since binding are reflected.

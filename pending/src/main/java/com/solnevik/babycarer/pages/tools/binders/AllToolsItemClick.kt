@@ -3,12 +3,12 @@ package com.solnevik.babycarer.pages.tools.binders
 import android.view.View
 import com.solnevik.babycarer.beans.item.AddRecordItem
 import unnamed.AllToolsItemBinding
-import unnamed.BindingViewHolder
+import unnamed.BannerViewHolder as BindingViewHolder
 
 internal class AllToolsItemClick(
     private val binder: AllToolsItemBinder,
     private val item: AddRecordItem,
-    private val holder: BindingViewHolder<AllToolsItemBinding>,
+    private val holder: BindingViewHolder,
 ) : (View) -> Unit {
     override fun invoke(view: View) {
         // The item is captured at bind time, but the position is read when clicked, so after list

@@ -21,7 +21,18 @@ abstract class BottomBaseTitleDialog<T : ViewBinding> : BaseDialog<ViewBinding>(
             e.addView(contentBinding.root)
         }
 
-    abstract fun createContentBinding(inflater: LayoutInflater, container: FrameLayout): ViewBinding
+    // The subclasses name the content's binding in several ways; each name is a hook here.
+    open fun createContentBinding(inflater: LayoutInflater, container: FrameLayout): ViewBinding =
+        inflateContentBinding(inflater, container)
+
+    open fun inflateContentBinding(inflater: LayoutInflater, container: FrameLayout): ViewBinding =
+        createBinding(inflater, container)
+
+    open fun createBinding(inflater: LayoutInflater, container: FrameLayout): ViewBinding =
+        inflateBinding(inflater, container)
+
+    open fun inflateBinding(inflater: LayoutInflater, container: FrameLayout): ViewBinding =
+        error("${javaClass.simpleName} makes no content binding")
 
     /**
      * 设置标题内容

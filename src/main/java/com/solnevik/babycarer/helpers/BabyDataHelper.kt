@@ -6,6 +6,21 @@ import unnamed.ConfigStore
 object BabyDataHelper {
 
     var babyData: MainTopResult.BabyData? = null
+
+    // The screens read the current baby under these names too.
+    @get:JvmName("currentBabyValue")
+    val currentBaby: MainTopResult.BabyData? get() = babyData
+
+    fun currentBaby() = babyData
+
+    fun getCurrentBaby() = babyData
+
+    fun currentBabyData() = babyData
+
+    fun babyData() = babyData
+
+    @JvmName("babyDataOf")
+    fun getBabyData() = babyData
     val config: ConfigStore by lazy {
         ConfigStore.create("baby_data_config")
     }
