@@ -19,10 +19,6 @@ class Api(private val s: StandIn) {
         settings()
         Stats(s).register()
         content.register()
-        // The updater's host: nothing newer than the running build is offered.
-        for (name in listOf("GetUpgradeData", "ReportPrepareDownload", "ReportDownloadSuccessful", "ReportUpgradeFailure", "ReportUpgradeSuccess")) {
-            s.post("/api/services/app/AutoUpgrade/$name", Auth.NONE) { null }
-        }
     }
 
     fun userJson(u: User): JsonObject {

@@ -58,7 +58,10 @@ class StandIn(
             return
         }
         val route = routes["${ex.requestMethod} $path"]
-        val out: JsonObject = if (route == null) {
+        val out: JsonObject = if (path.startsWith("/api/services/app/AutoUpgrade/")) {
+            // The updater's host, with its own envelope: nothing newer than the running build is offered.
+            buildJsonObject { put("success", true); put("result", JsonNull); put("error", JsonNull) }
+        } else if (route == null) {
             envelope(404, "接口不存在: $path", null)
         } else try {
             val call = Call(ex, this)

@@ -20,7 +20,8 @@ object AppConfig {
      */
     val CONFIG by lazy { ConfigStore.create("sp_config") }
 
-    val BASE_URL = "https://api.service.example/"
+    /** The server; runs and tests on this machine point the setting babycarer.base_url at the stand-in. */
+    val BASE_URL: String get() = System.getProperty("babycarer.base_url") ?: "https://api.service.example/"
 
     // 是否同意协议
     fun isAgreeProtocol(): Boolean {

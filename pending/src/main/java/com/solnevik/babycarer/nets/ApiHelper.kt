@@ -20,58 +20,65 @@ import unnamed.VipApi
  * default mode makes that first creation thread-safe.
  */
 object ApiHelper {
-    /**
-     * Only used when read, and no getter reads api, configApi, mainApi, familyApi, statApi or
-     * vipApi, so those stay uncreated.
-     */
-    private val api: Lazy<AppApi> = lazy { NetHelper.getRetrofit().create(AppApi::class.java) }
-    private val userApi: Lazy<UserApi> =
-        lazy { NetHelper.getRetrofit().create(UserApi::class.java) }
-    private val recordApi: Lazy<RecordApi> =
-        lazy { NetHelper.getRetrofit().create(RecordApi::class.java) }
-    private val babyApi: Lazy<BabyApi> =
-        lazy { NetHelper.getRetrofit().create(BabyApi::class.java) }
-    private val mainApi: Lazy<MainApi> =
-        lazy { NetHelper.getRetrofit().create(MainApi::class.java) }
-    private val familyApi: Lazy<FamilyApi> =
-        lazy { NetHelper.getRetrofit().create(FamilyApi::class.java) }
-    private val configApi: Lazy<ConfigApi> =
-        lazy { NetHelper.getRetrofit().create(ConfigApi::class.java) }
-    private val statApi: Lazy<ApiService2> =
-        lazy { NetHelper.getRetrofit().create(ApiService2::class.java) }
-    private val milkPowderApi: Lazy<MilkPowderApi> =
-        lazy { NetHelper.getRetrofit().create(MilkPowderApi::class.java) }
-    private val milestoneApi: Lazy<MilestoneApi> =
-        lazy { NetHelper.getRetrofit().create(MilestoneApi::class.java) }
+    @get:JvmName("appApi")
+    val api: AppApi by lazy { NetHelper.retrofit.create(AppApi::class.java) }
+    @get:JvmName("userApiValue")
+    val userApi: UserApi by lazy { NetHelper.retrofit.create(UserApi::class.java) }
+    @get:JvmName("recordApiValue")
+    val recordApi: RecordApi by lazy { NetHelper.retrofit.create(RecordApi::class.java) }
+    @get:JvmName("babyApiValue")
+    val babyApi: BabyApi by lazy { NetHelper.retrofit.create(BabyApi::class.java) }
+    val mainApi: MainApi by lazy { NetHelper.retrofit.create(MainApi::class.java) }
+    val familyApi: Lazy<FamilyApi> =
+        lazy { NetHelper.retrofit.create(FamilyApi::class.java) }
+    val configApi: Lazy<ConfigApi> =
+        lazy { NetHelper.retrofit.create(ConfigApi::class.java) }
+    val statApi: ApiService2 by lazy { NetHelper.retrofit.create(ApiService2::class.java) }
+    @get:JvmName("milkPowderApiValue")
+    val milkPowderApi: MilkPowderApi by lazy { NetHelper.retrofit.create(MilkPowderApi::class.java) }
+    @get:JvmName("milestoneApiValue")
+    val milestoneApi: MilestoneApi by lazy { NetHelper.retrofit.create(MilestoneApi::class.java) }
     /**
      * The ApiService interface serves the breast milk endpoints under this name.
      */
     private val breastMilkApi: Lazy<ApiService> =
-        lazy { NetHelper.getRetrofit().create(ApiService::class.java) }
-    private val vipApi: Lazy<VipApi> =
-        lazy { NetHelper.getRetrofit().create(VipApi::class.java) }
+        lazy { NetHelper.retrofit.create(ApiService::class.java) }
+    val vipApi: VipApi by lazy { NetHelper.retrofit.create(VipApi::class.java) }
     private val vaccineApi: Lazy<VaccineApi> =
-        lazy { NetHelper.getRetrofit().create(VaccineApi::class.java) }
-    private val musicApi: Lazy<MusicApi> =
-        lazy { NetHelper.getRetrofit().create(MusicApi::class.java) }
+        lazy { NetHelper.retrofit.create(VaccineApi::class.java) }
+    @get:JvmName("musicApiValue")
+    val musicApi: MusicApi by lazy { NetHelper.retrofit.create(MusicApi::class.java) }
+
+    // The other names screens reach these services by.
+    val millstoneApi: MilestoneApi get() = milestoneApi
+
+    fun getApi() = api
+
+    fun api() = api
+
+    fun service() = recordApi
+
+    fun getApiService() = recordApi
+
+    fun getService() = milestoneApi
 
     /**
      * Each getter triggers creation on first call, so the Retrofit instance must be ready before
      * any of them runs.
      */
-    fun getUserApi() = userApi.value
+    fun getUserApi() = userApi
 
-    fun getRecordApi() = recordApi.value
+    fun getRecordApi() = recordApi
 
-    fun getBabyApi() = babyApi.value
+    fun getBabyApi() = babyApi
 
-    fun getMilkPowderApi() = milkPowderApi.value
+    fun getMilkPowderApi() = milkPowderApi
 
-    fun getMilestoneApi() = milestoneApi.value
+    fun getMilestoneApi() = milestoneApi
 
     fun getBreastMilkApi() = breastMilkApi.value
 
     fun getVaccineApi() = vaccineApi.value
 
-    fun getMusicApi() = musicApi.value
+    fun getMusicApi() = musicApi
 }

@@ -7,10 +7,10 @@ import com.solnevik.babycarer.beans.resp.CheckTokenResult
 import com.solnevik.babycarer.pages.login.BabyCheckInActivity
 import com.solnevik.babycarer.pages.login.LoginActivity
 import kotlinx.serialization.decodeFromString
-import unnamed.Interceptor
-import unnamed.Response
+import okhttp3.Interceptor
+import okhttp3.Response
 import okhttp3.ResponseBody.Companion.toResponseBody
-import unnamed.RealInterceptorChain
+import okhttp3.internal.http.RealInterceptorChain
 import unnamed.AppUtils
 import unnamed.logEvent
 import unnamed.pageError

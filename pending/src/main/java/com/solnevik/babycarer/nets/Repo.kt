@@ -2,7 +2,9 @@ package com.solnevik.babycarer.nets
 
 import com.solnevik.babycarer.beans.BaseResult
 import com.solnevik.babycarer.beans.event.ChangeCurrentBabyEvent
+import com.solnevik.babycarer.beans.req.AddRecordBody
 import com.solnevik.babycarer.beans.req.BindPushIDBody
+import com.solnevik.babycarer.beans.req.CodeBody
 import com.solnevik.babycarer.beans.req.RepoActivateBody
 import com.solnevik.babycarer.beans.resp.ExtraOptionResult
 import com.solnevik.babycarer.beans.resp.UploadFileResult
@@ -17,9 +19,9 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.serialization.encodeToString
-import unnamed.RequestBody
-import unnamed.RequestBody.Companion.asRequestBody
-import unnamed.RequestBody.Companion.toRequestBody
+import okhttp3.RequestBody
+import okhttp3.RequestBody.Companion.asRequestBody
+import okhttp3.RequestBody.Companion.toRequestBody
 import okhttp3.MediaType.Companion.toMediaType
 import java.io.File
 import unnamed.DeviceUtils
@@ -62,7 +64,7 @@ object Repo {
         val bindBody = BindPushIDBody(id)
         launchCoroutine {
             val repo = withContext(Dispatchers.IO) {
-                ApiHelper.configApi.bindPushId(bindBody)
+                ApiHelper.configApi.value.bindPushId(bindBody)
             }
             if (repo.respIsFail()) {
                 showToast(repo.msg)
@@ -88,7 +90,7 @@ object Repo {
     fun getExtraOption() {
         launchCoroutine {
             val resp = withContext(Dispatchers.IO) {
-                ApiHelper.configApi.getExtraOption()
+                ApiHelper.configApi.value.getExtraOption()
             }
             if (resp.respIsFail()) return@launchCoroutine
             val rs = resp.data!!
@@ -208,5 +210,19 @@ object Repo {
         }
     }
 
+    // Record calls of the screens that save through Repo.
+    suspend fun addRecord(body: AddRecordBody): BaseResult<Unit> = ApiHelper.recordApi.addRecord(body)
 
+    suspend fun deleteRecord(body: CodeBody): BaseResult<Unit> = ApiHelper.recordApi.deleteRecord(body)
+
+    suspend fun delRecord(body: CodeBody): BaseResult<Unit> = deleteRecord(body)
+
+    fun refreshUserInfo(onSetting: (() -> Unit)?) = updateUser(onSetting)
+
+    /** Warms what the main screen shows first: record options, the user, the current baby. */
+    fun prefetch() {
+        getExtraOption()
+        updateUser(null)
+        getMainTop()
+    }
 }

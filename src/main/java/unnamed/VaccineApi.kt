@@ -48,5 +48,19 @@ interface VaccineApi {
     @POST("/api/Main/AddSelfFundedVaccine")
     suspend fun addSelfFundedVaccine(@Body body: VaccineIdBody): BaseResult<Unit>
 
+    // The names the vaccine screens call.
+    @GET("/api/Main/GetSelfFundedVaccine")
+    suspend fun getVaccineList(): BaseResult<VaccineResult>
 
+    @POST("/api/Main/DelSelfFundedVaccine")
+    suspend fun removeVaccine(@Body body: VaccineIdBody): BaseResult<Unit>
+
+    @POST("/api/Main/CancelVaccine")
+    suspend fun cancelCompleteVaccine(@Body body: CancelCompleteVaccineBody): BaseResult<Unit>
+
+    @GET("/api/Main/GetVaccineIndex")
+    suspend fun getVaccines(): BaseResult<VaccineResult>
+
+    @POST("/api/Main/AddSelfFundedVaccine")
+    suspend fun addVaccine(@Body body: VaccineIdBody): BaseResult<Unit>
 }

@@ -7,6 +7,10 @@ import com.solnevik.babycarer.beans.resp.FavoritesResult
 import com.solnevik.babycarer.beans.resp.IdResult
 import com.solnevik.babycarer.beans.resp.PlayNumResult
 import com.solnevik.babycarer.beans.resp.RelaxResult
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.POST
+import retrofit2.http.Query
 
 /**
  * 睡眠接口
@@ -50,4 +54,26 @@ interface SleepApi {
      */
     @POST("/api/Main/DelLulledSleepFavorites")
     suspend fun deleteFavorites(@Body idBody: IdBody): BaseResult<Unit>
+
+    // The names the sound screens call (through MusicApi): type 1 宝宝爱听, 2 古典.
+    @GET("/api/Main/GetLulledSleep")
+    suspend fun getRelaxData(@Query("type") type: Int): BaseResult<RelaxResult>
+
+    @GET("/api/Main/GetLulledSleep")
+    suspend fun getClassicalList(@Query("type") type: Int): BaseResult<RelaxResult>
+
+    @POST("/api/Main/ReportLulledSleepFavorites")
+    suspend fun reportPlay(@Body idBody: IdBody): BaseResult<Unit>
+
+    @GET("/api/Main/GetLulledSleepFavoritesPlaysNum")
+    suspend fun playNum(@Query("Id") id: Long): BaseResult<PlayNumResult>
+
+    @POST("/api/Main/SaveLulledSleepFavorites")
+    suspend fun saveCollect(@Body saveCollectBody: SaveCollectBody): BaseResult<IdResult>
+
+    @POST("/api/Main/DelLulledSleepFavorites")
+    suspend fun deleteFavorite(@Body idBody: IdBody): BaseResult<Unit>
+
+    @POST("/api/Main/DelLulledSleepFavorites")
+    suspend fun deleteCollect(@Body idBody: IdBody): BaseResult<Unit>
 }

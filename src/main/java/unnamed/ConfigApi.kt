@@ -1,0 +1,29 @@
+package unnamed
+
+import com.solnevik.babycarer.beans.BaseResult
+import com.solnevik.babycarer.beans.req.BindPushIDBody
+import com.solnevik.babycarer.beans.req.TimeTypeBody
+import com.solnevik.babycarer.beans.resp.ExtraOptionResult
+import com.solnevik.babycarer.beans.resp.NoticeSettingResult
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.POST
+
+interface ConfigApi {
+    /** The option groups of each record type (diaper colour, foods, medicines, note tags…). */
+    @GET("/api/Config/GetExtraOption")
+    suspend fun getExtraOption(): BaseResult<ExtraOptionResult>
+
+    @POST("/api/Config/BindPushId")
+    suspend fun bindPushId(@Body body: BindPushIDBody): BaseResult<Unit>
+
+    @GET("/api/Config/GetNoticeSetting")
+    suspend fun getNoticeSetting(): BaseResult<NoticeSettingResult>
+
+    @POST("/api/Config/SaveNoticeSetting")
+    suspend fun saveNoticeSetting(@Body body: NoticeSettingResult): BaseResult<Unit>
+
+    /** Feeding interval counted from a feed's start (0) or end (1). */
+    @POST("/api/Config/UpdateTimeType")
+    suspend fun updateTimeType(@Body body: TimeTypeBody): BaseResult<Unit>
+}

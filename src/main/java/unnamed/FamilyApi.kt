@@ -1,0 +1,17 @@
+package unnamed
+
+import com.solnevik.babycarer.beans.BaseResult
+import com.solnevik.babycarer.beans.req.FamilyCodeBody
+import com.solnevik.babycarer.beans.req.FamilyRolesBody
+import retrofit2.http.Body
+import retrofit2.http.POST
+
+interface FamilyApi {
+    /** Joins the family that owns the sharing code: its babies and records become the user's. */
+    @POST("/api/Family/Join")
+    suspend fun join(@Body body: FamilyCodeBody): BaseResult<Unit>
+
+    /** The user's role (妈妈, 爸爸…), shown as the recorder of their records. */
+    @POST("/api/Family/ChangeFamilyRoles")
+    suspend fun changeFamilyRoles(@Body body: FamilyRolesBody): BaseResult<Unit>
+}

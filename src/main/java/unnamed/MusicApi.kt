@@ -1,0 +1,4 @@
+package unnamed
+
+/** The sound screens reach SleepApi's endpoints under this name. */
+typealias MusicApi = SleepApi
