@@ -10,7 +10,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import base.BaseSwimmingFragment
+import unnamed.BaseFragment as BaseSwimmingFragment
 
 import binder.FootTrendViewBinder
 
@@ -40,11 +40,11 @@ import org.threeten.bp.ZonedDateTime
 import org.threeten.bp.format.DateTimeFormatter
 import org.threeten.bp.temporal.ChronoUnit
 
-import service.ServerService
+import unnamed.Analytics2 as ServerService
 
-import util.Analytics
+import unnamed.Analytics
 import util.BabyInfoHolder
-import util.UserStore
+import unnamed.UserStore
 
 /**
  * 全部页面的fragment

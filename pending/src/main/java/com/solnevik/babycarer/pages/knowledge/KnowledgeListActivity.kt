@@ -14,8 +14,8 @@ import com.solnevik.babycarer.nets.ApiClient
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import nj.KnowledgeListBinding
-import p6.BaseFragmentAdapter
-import qj.Analytics
+import adapter.BaseFragmentAdapter
+import unnamed.Analytics
 import qj.MagicIndicatorHelper
 
 private class BackClickListener(private val activity: Activity) : View.OnClickListener {

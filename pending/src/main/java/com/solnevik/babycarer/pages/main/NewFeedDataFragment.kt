@@ -35,7 +35,7 @@ import com.solnevik.babycarer.pages.data.SleepFragment
 import com.solnevik.babycarer.viewmodel.FeedingAdviceViewModel
 import com.solnevik.babycarer.viewmodel.FeedingWeekDataViewModel
 
-import base.BaseSwimmingFragment
+import unnamed.BaseFragment as BaseSwimmingFragment
 import me.jessyan.autosize.AutoSizeCompat
 
 import databinding.NewFeedDataBinding
@@ -44,12 +44,12 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
-import user.UserStore
+import unnamed.UserStore
 
 import log.WidgetLogHolder
-import dimen.dpToPx
+import unnamed.dpToPx
 import adapter.BaseFragmentAdapter
-import bus.registerSafely
+import unnamed.registerSafely
 import color.ColorUtils
 
 import kotlinx.coroutines.flow.combine
