@@ -44,6 +44,19 @@ class StandIn(
 
     fun stop() = http.stop(0)
 
+    companion object {
+        /**
+         * One stand-in for the whole run (tests, the device console): started on a free port of 127.0.0.1, with the
+         * settings babycarer.base_url (AppConfig.BASE_URL) and babycarer.updater_url pointed at it.
+         */
+        val shared: StandIn by lazy {
+            StandIn().start().also {
+                System.setProperty("babycarer.base_url", it.baseUrl)
+                System.setProperty("babycarer.updater_url", it.baseUrl)
+            }
+        }
+    }
+
     fun get(path: String, auth: Auth = Auth.USER, h: (Call) -> JsonElement?) { routes["GET $path"] = auth to h }
 
     fun post(path: String, auth: Auth = Auth.USER, h: (Call) -> JsonElement?) { routes["POST $path"] = auth to h }
