@@ -36,42 +36,26 @@ public final class AllFeedBinding implements ViewBinding {
         return rootView;
     }
 
-    public static AllFeedBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, null, false);
-    }
-
-    public static AllFeedBinding inflate(LayoutInflater inflater, ViewGroup parent) {
-        return inflate(inflater, parent, false);
-    }
-
     public static AllFeedBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.all_feed, parent, false);
-        if (attachToParent) {
-            parent.addView(root);
-        }
+        if (attachToParent) parent.addView(root);
         return bind(root);
     }
 
     public static AllFeedBinding bind(View rootView) {
         int id = 0;
         missingId: {
-            id = R.id.btnLoginView;
-            TextView btnLoginView = (TextView) rootView.findViewById(id);
+            TextView btnLoginView = (TextView) rootView.findViewById(id = R.id.btnLoginView);
             if (btnLoginView == null) break missingId;
-            id = R.id.cl;
-            LinearLayout cl = (LinearLayout) rootView.findViewById(id);
+            LinearLayout cl = (LinearLayout) rootView.findViewById(id = R.id.cl);
             if (cl == null) break missingId;
-            id = R.id.dailyRecommend;
-            View dailyRecommend = (View) rootView.findViewById(id);
+            View dailyRecommend = (View) rootView.findViewById(id = R.id.dailyRecommend);
             if (dailyRecommend == null) break missingId;
-            id = R.id.filterImg;
-            View filterImg = (View) rootView.findViewById(id);
+            View filterImg = (View) rootView.findViewById(id = R.id.filterImg);
             if (filterImg == null) break missingId;
-            id = R.id.recyclerView;
-            RecyclerView recyclerView = (RecyclerView) rootView.findViewById(id);
+            RecyclerView recyclerView = (RecyclerView) rootView.findViewById(id = R.id.recyclerView);
             if (recyclerView == null) break missingId;
-            id = R.id.scrollView;
-            NestedScrollView scrollView = (NestedScrollView) rootView.findViewById(id);
+            NestedScrollView scrollView = (NestedScrollView) rootView.findViewById(id = R.id.scrollView);
             if (scrollView == null) break missingId;
             return new AllFeedBinding((ConstraintLayout) rootView, btnLoginView, cl, dailyRecommend, filterImg, recyclerView, scrollView);
         }

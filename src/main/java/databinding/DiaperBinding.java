@@ -58,75 +58,48 @@ public final class DiaperBinding implements ViewBinding {
         return rootView;
     }
 
-    public static DiaperBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, null, false);
-    }
-
-    public static DiaperBinding inflate(LayoutInflater inflater, ViewGroup parent) {
-        return inflate(inflater, parent, false);
-    }
-
     public static DiaperBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.diaper, parent, false);
-        if (attachToParent) {
-            parent.addView(root);
-        }
+        if (attachToParent) parent.addView(root);
         return bind(root);
     }
 
     public static DiaperBinding bind(View rootView) {
         int id = 0;
         missingId: {
-            id = R.id.averageText;
-            TextView averageText = (TextView) rootView.findViewById(id);
+            TextView averageText = (TextView) rootView.findViewById(id = R.id.averageText);
             if (averageText == null) break missingId;
-            id = R.id.breastBottleEmpty;
-            View breastBottleEmpty = (View) rootView.findViewById(id);
+            View breastBottleEmpty = (View) rootView.findViewById(id = R.id.breastBottleEmpty);
             if (breastBottleEmpty == null) break missingId;
-            id = R.id.breastBottleTime;
-            TextView breastBottleTime = (TextView) rootView.findViewById(id);
+            TextView breastBottleTime = (TextView) rootView.findViewById(id = R.id.breastBottleTime);
             if (breastBottleTime == null) break missingId;
-            id = R.id.breastfeedEmpty;
-            View breastfeedEmpty = (View) rootView.findViewById(id);
+            View breastfeedEmpty = (View) rootView.findViewById(id = R.id.breastfeedEmpty);
             if (breastfeedEmpty == null) break missingId;
-            id = R.id.breastfeedTime;
-            TextView breastfeedTime = (TextView) rootView.findViewById(id);
+            TextView breastfeedTime = (TextView) rootView.findViewById(id = R.id.breastfeedTime);
             if (breastfeedTime == null) break missingId;
-            id = R.id.diaperCount;
-            TextView diaperCount = (TextView) rootView.findViewById(id);
+            TextView diaperCount = (TextView) rootView.findViewById(id = R.id.diaperCount);
             if (diaperCount == null) break missingId;
-            id = R.id.formulaEmpty;
-            View formulaEmpty = (View) rootView.findViewById(id);
+            View formulaEmpty = (View) rootView.findViewById(id = R.id.formulaEmpty);
             if (formulaEmpty == null) break missingId;
-            id = R.id.formulaTime;
-            TextView formulaTime = (TextView) rootView.findViewById(id);
+            TextView formulaTime = (TextView) rootView.findViewById(id = R.id.formulaTime);
             if (formulaTime == null) break missingId;
-            id = R.id.guestPanel;
-            LinearLayout guestPanel = (LinearLayout) rootView.findViewById(id);
+            LinearLayout guestPanel = (LinearLayout) rootView.findViewById(id = R.id.guestPanel);
             if (guestPanel == null) break missingId;
-            id = R.id.guestTips;
-            TextView guestTips = (TextView) rootView.findViewById(id);
+            TextView guestTips = (TextView) rootView.findViewById(id = R.id.guestTips);
             if (guestTips == null) break missingId;
-            id = R.id.memberPanel;
-            LinearLayout memberPanel = (LinearLayout) rootView.findViewById(id);
+            LinearLayout memberPanel = (LinearLayout) rootView.findViewById(id = R.id.memberPanel);
             if (memberPanel == null) break missingId;
-            id = R.id.nightMask;
-            View nightMask = (View) rootView.findViewById(id);
+            View nightMask = (View) rootView.findViewById(id = R.id.nightMask);
             if (nightMask == null) break missingId;
-            id = R.id.scrollView;
-            NestedScrollView scrollView = (NestedScrollView) rootView.findViewById(id);
+            NestedScrollView scrollView = (NestedScrollView) rootView.findViewById(id = R.id.scrollView);
             if (scrollView == null) break missingId;
-            id = R.id.trendList;
-            RecyclerView trendList = (RecyclerView) rootView.findViewById(id);
+            RecyclerView trendList = (RecyclerView) rootView.findViewById(id = R.id.trendList);
             if (trendList == null) break missingId;
-            id = R.id.trendMoreButton;
-            View trendMoreButton = (View) rootView.findViewById(id);
+            View trendMoreButton = (View) rootView.findViewById(id = R.id.trendMoreButton);
             if (trendMoreButton == null) break missingId;
-            id = R.id.vipBanner;
-            View vipBanner = (View) rootView.findViewById(id);
+            View vipBanner = (View) rootView.findViewById(id = R.id.vipBanner);
             if (vipBanner == null) break missingId;
-            id = R.id.volumeList;
-            RecyclerView volumeList = (RecyclerView) rootView.findViewById(id);
+            RecyclerView volumeList = (RecyclerView) rootView.findViewById(id = R.id.volumeList);
             if (volumeList == null) break missingId;
             return new DiaperBinding((ConstraintLayout) rootView, averageText, breastBottleEmpty, breastBottleTime, breastfeedEmpty, breastfeedTime, diaperCount, formulaEmpty, formulaTime, guestPanel, guestTips, memberPanel, nightMask, scrollView, trendList, trendMoreButton, vipBanner, volumeList);
         }

@@ -35,35 +35,24 @@ public final class FakeMainBinding implements ViewBinding {
         return inflate(inflater, null, false);
     }
 
-    public static FakeMainBinding inflate(LayoutInflater inflater, ViewGroup parent) {
-        return inflate(inflater, parent, false);
-    }
-
     public static FakeMainBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.fake_main, parent, false);
-        if (attachToParent) {
-            parent.addView(root);
-        }
+        if (attachToParent) parent.addView(root);
         return bind(root);
     }
 
     public static FakeMainBinding bind(View rootView) {
         int id = 0;
         missingId: {
-            id = R.id.menuFeeding;
-            View menuFeeding = (View) rootView.findViewById(id);
+            View menuFeeding = (View) rootView.findViewById(id = R.id.menuFeeding);
             if (menuFeeding == null) break missingId;
-            id = R.id.menuMine;
-            View menuMine = (View) rootView.findViewById(id);
+            View menuMine = (View) rootView.findViewById(id = R.id.menuMine);
             if (menuMine == null) break missingId;
-            id = R.id.menuRecord;
-            View menuRecord = (View) rootView.findViewById(id);
+            View menuRecord = (View) rootView.findViewById(id = R.id.menuRecord);
             if (menuRecord == null) break missingId;
-            id = R.id.menuSleep;
-            View menuSleep = (View) rootView.findViewById(id);
+            View menuSleep = (View) rootView.findViewById(id = R.id.menuSleep);
             if (menuSleep == null) break missingId;
-            id = R.id.viewPager;
-            ViewPager2 viewPager = (ViewPager2) rootView.findViewById(id);
+            ViewPager2 viewPager = (ViewPager2) rootView.findViewById(id = R.id.viewPager);
             if (viewPager == null) break missingId;
             return new FakeMainBinding((ConstraintLayout) rootView, menuFeeding, menuMine, menuRecord, menuSleep, viewPager);
         }

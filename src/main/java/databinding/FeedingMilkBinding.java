@@ -76,102 +76,66 @@ public final class FeedingMilkBinding implements ViewBinding {
         return rootView;
     }
 
-    public static FeedingMilkBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, null, false);
-    }
-
-    public static FeedingMilkBinding inflate(LayoutInflater inflater, ViewGroup parent) {
-        return inflate(inflater, parent, false);
-    }
-
     public static FeedingMilkBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.feeding_milk, parent, false);
-        if (attachToParent) {
-            parent.addView(root);
-        }
+        if (attachToParent) parent.addView(root);
         return bind(root);
     }
 
     public static FeedingMilkBinding bind(View rootView) {
         int id = 0;
         missingId: {
-            id = R.id.ivLoginTip;
-            ImageView ivLoginTip = (ImageView) rootView.findViewById(id);
+            ImageView ivLoginTip = (ImageView) rootView.findViewById(id = R.id.ivLoginTip);
             if (ivLoginTip == null) break missingId;
-            id = R.id.layoutBottleMilk;
-            LinearLayout layoutBottleMilk = (LinearLayout) rootView.findViewById(id);
+            LinearLayout layoutBottleMilk = (LinearLayout) rootView.findViewById(id = R.id.layoutBottleMilk);
             if (layoutBottleMilk == null) break missingId;
-            id = R.id.layoutBreast;
-            LinearLayout layoutBreast = (LinearLayout) rootView.findViewById(id);
+            LinearLayout layoutBreast = (LinearLayout) rootView.findViewById(id = R.id.layoutBreast);
             if (layoutBreast == null) break missingId;
-            id = R.id.layoutEmpty;
-            LinearLayout layoutEmpty = (LinearLayout) rootView.findViewById(id);
+            LinearLayout layoutEmpty = (LinearLayout) rootView.findViewById(id = R.id.layoutEmpty);
             if (layoutEmpty == null) break missingId;
-            id = R.id.layoutFormula;
-            LinearLayout layoutFormula = (LinearLayout) rootView.findViewById(id);
+            LinearLayout layoutFormula = (LinearLayout) rootView.findViewById(id = R.id.layoutFormula);
             if (layoutFormula == null) break missingId;
-            id = R.id.layoutSummary;
-            LinearLayout layoutSummary = (LinearLayout) rootView.findViewById(id);
+            LinearLayout layoutSummary = (LinearLayout) rootView.findViewById(id = R.id.layoutSummary);
             if (layoutSummary == null) break missingId;
-            id = R.id.layoutWater;
-            LinearLayout layoutWater = (LinearLayout) rootView.findViewById(id);
+            LinearLayout layoutWater = (LinearLayout) rootView.findViewById(id = R.id.layoutWater);
             if (layoutWater == null) break missingId;
-            id = R.id.rvWeeks;
-            RecyclerView rvWeeks = (RecyclerView) rootView.findViewById(id);
+            RecyclerView rvWeeks = (RecyclerView) rootView.findViewById(id = R.id.rvWeeks);
             if (rvWeeks == null) break missingId;
-            id = R.id.tvAdviceContent1;
-            TextView tvAdviceContent1 = (TextView) rootView.findViewById(id);
+            TextView tvAdviceContent1 = (TextView) rootView.findViewById(id = R.id.tvAdviceContent1);
             if (tvAdviceContent1 == null) break missingId;
-            id = R.id.tvAdviceContent2;
-            TextView tvAdviceContent2 = (TextView) rootView.findViewById(id);
+            TextView tvAdviceContent2 = (TextView) rootView.findViewById(id = R.id.tvAdviceContent2);
             if (tvAdviceContent2 == null) break missingId;
-            id = R.id.tvAdviceTitle1;
-            TextView tvAdviceTitle1 = (TextView) rootView.findViewById(id);
+            TextView tvAdviceTitle1 = (TextView) rootView.findViewById(id = R.id.tvAdviceTitle1);
             if (tvAdviceTitle1 == null) break missingId;
-            id = R.id.tvAdviceTitle2;
-            TextView tvAdviceTitle2 = (TextView) rootView.findViewById(id);
+            TextView tvAdviceTitle2 = (TextView) rootView.findViewById(id = R.id.tvAdviceTitle2);
             if (tvAdviceTitle2 == null) break missingId;
-            id = R.id.tvBottleMilkAverage;
-            TextView tvBottleMilkAverage = (TextView) rootView.findViewById(id);
+            TextView tvBottleMilkAverage = (TextView) rootView.findViewById(id = R.id.tvBottleMilkAverage);
             if (tvBottleMilkAverage == null) break missingId;
-            id = R.id.tvBottleMilkCount;
-            TextView tvBottleMilkCount = (TextView) rootView.findViewById(id);
+            TextView tvBottleMilkCount = (TextView) rootView.findViewById(id = R.id.tvBottleMilkCount);
             if (tvBottleMilkCount == null) break missingId;
-            id = R.id.tvBottleMilkTitle;
-            TextView tvBottleMilkTitle = (TextView) rootView.findViewById(id);
+            TextView tvBottleMilkTitle = (TextView) rootView.findViewById(id = R.id.tvBottleMilkTitle);
             if (tvBottleMilkTitle == null) break missingId;
-            id = R.id.tvBreastAverage;
-            TextView tvBreastAverage = (TextView) rootView.findViewById(id);
+            TextView tvBreastAverage = (TextView) rootView.findViewById(id = R.id.tvBreastAverage);
             if (tvBreastAverage == null) break missingId;
-            id = R.id.tvBreastCount;
-            TextView tvBreastCount = (TextView) rootView.findViewById(id);
+            TextView tvBreastCount = (TextView) rootView.findViewById(id = R.id.tvBreastCount);
             if (tvBreastCount == null) break missingId;
-            id = R.id.tvBreastTitle;
-            TextView tvBreastTitle = (TextView) rootView.findViewById(id);
+            TextView tvBreastTitle = (TextView) rootView.findViewById(id = R.id.tvBreastTitle);
             if (tvBreastTitle == null) break missingId;
-            id = R.id.tvFormulaAverage;
-            TextView tvFormulaAverage = (TextView) rootView.findViewById(id);
+            TextView tvFormulaAverage = (TextView) rootView.findViewById(id = R.id.tvFormulaAverage);
             if (tvFormulaAverage == null) break missingId;
-            id = R.id.tvFormulaCount;
-            TextView tvFormulaCount = (TextView) rootView.findViewById(id);
+            TextView tvFormulaCount = (TextView) rootView.findViewById(id = R.id.tvFormulaCount);
             if (tvFormulaCount == null) break missingId;
-            id = R.id.tvFormulaTitle;
-            TextView tvFormulaTitle = (TextView) rootView.findViewById(id);
+            TextView tvFormulaTitle = (TextView) rootView.findViewById(id = R.id.tvFormulaTitle);
             if (tvFormulaTitle == null) break missingId;
-            id = R.id.tvWaterAverage;
-            TextView tvWaterAverage = (TextView) rootView.findViewById(id);
+            TextView tvWaterAverage = (TextView) rootView.findViewById(id = R.id.tvWaterAverage);
             if (tvWaterAverage == null) break missingId;
-            id = R.id.tvWaterCount;
-            TextView tvWaterCount = (TextView) rootView.findViewById(id);
+            TextView tvWaterCount = (TextView) rootView.findViewById(id = R.id.tvWaterCount);
             if (tvWaterCount == null) break missingId;
-            id = R.id.tvWaterTitle;
-            TextView tvWaterTitle = (TextView) rootView.findViewById(id);
+            TextView tvWaterTitle = (TextView) rootView.findViewById(id = R.id.tvWaterTitle);
             if (tvWaterTitle == null) break missingId;
-            id = R.id.tvWeekRange;
-            TextView tvWeekRange = (TextView) rootView.findViewById(id);
+            TextView tvWeekRange = (TextView) rootView.findViewById(id = R.id.tvWeekRange);
             if (tvWeekRange == null) break missingId;
-            id = R.id.tvWeekSummary;
-            TextView tvWeekSummary = (TextView) rootView.findViewById(id);
+            TextView tvWeekSummary = (TextView) rootView.findViewById(id = R.id.tvWeekSummary);
             if (tvWeekSummary == null) break missingId;
             return new FeedingMilkBinding((ConstraintLayout) rootView, ivLoginTip, layoutBottleMilk, layoutBreast, layoutEmpty, layoutFormula, layoutSummary, layoutWater, rvWeeks, tvAdviceContent1, tvAdviceContent2, tvAdviceTitle1, tvAdviceTitle2, tvBottleMilkAverage, tvBottleMilkCount, tvBottleMilkTitle, tvBreastAverage, tvBreastCount, tvBreastTitle, tvFormulaAverage, tvFormulaCount, tvFormulaTitle, tvWaterAverage, tvWaterCount, tvWaterTitle, tvWeekRange, tvWeekSummary);
         }

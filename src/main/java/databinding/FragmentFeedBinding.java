@@ -62,81 +62,52 @@ public final class FragmentFeedBinding implements ViewBinding {
         return rootView;
     }
 
-    public static FragmentFeedBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, null, false);
-    }
-
-    public static FragmentFeedBinding inflate(LayoutInflater inflater, ViewGroup parent) {
-        return inflate(inflater, parent, false);
-    }
-
     public static FragmentFeedBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.fragment_feed, parent, false);
-        if (attachToParent) {
-            parent.addView(root);
-        }
+        if (attachToParent) parent.addView(root);
         return bind(root);
     }
 
     public static FragmentFeedBinding bind(View rootView) {
         int id = 0;
         missingId: {
-            id = R.id.averageText;
-            TextView averageText = (TextView) rootView.findViewById(id);
+            TextView averageText = (TextView) rootView.findViewById(id = R.id.averageText);
             if (averageText == null) break missingId;
-            id = R.id.bottleBreastMilkEmpty;
-            View bottleBreastMilkEmpty = (View) rootView.findViewById(id);
+            View bottleBreastMilkEmpty = (View) rootView.findViewById(id = R.id.bottleBreastMilkEmpty);
             if (bottleBreastMilkEmpty == null) break missingId;
-            id = R.id.bottleBreastMilkTime;
-            TextView bottleBreastMilkTime = (TextView) rootView.findViewById(id);
+            TextView bottleBreastMilkTime = (TextView) rootView.findViewById(id = R.id.bottleBreastMilkTime);
             if (bottleBreastMilkTime == null) break missingId;
-            id = R.id.bottleFormulaMilkEmpty;
-            View bottleFormulaMilkEmpty = (View) rootView.findViewById(id);
+            View bottleFormulaMilkEmpty = (View) rootView.findViewById(id = R.id.bottleFormulaMilkEmpty);
             if (bottleFormulaMilkEmpty == null) break missingId;
-            id = R.id.bottleFormulaMilkTime;
-            TextView bottleFormulaMilkTime = (TextView) rootView.findViewById(id);
+            TextView bottleFormulaMilkTime = (TextView) rootView.findViewById(id = R.id.bottleFormulaMilkTime);
             if (bottleFormulaMilkTime == null) break missingId;
-            id = R.id.bottleWaterTime;
-            TextView bottleWaterTime = (TextView) rootView.findViewById(id);
+            TextView bottleWaterTime = (TextView) rootView.findViewById(id = R.id.bottleWaterTime);
             if (bottleWaterTime == null) break missingId;
-            id = R.id.bottleWaterTimeEmpty;
-            View bottleWaterTimeEmpty = (View) rootView.findViewById(id);
+            View bottleWaterTimeEmpty = (View) rootView.findViewById(id = R.id.bottleWaterTimeEmpty);
             if (bottleWaterTimeEmpty == null) break missingId;
-            id = R.id.breastfeedingEmpty;
-            View breastfeedingEmpty = (View) rootView.findViewById(id);
+            View breastfeedingEmpty = (View) rootView.findViewById(id = R.id.breastfeedingEmpty);
             if (breastfeedingEmpty == null) break missingId;
-            id = R.id.breastfeedingTime;
-            TextView breastfeedingTime = (TextView) rootView.findViewById(id);
+            TextView breastfeedingTime = (TextView) rootView.findViewById(id = R.id.breastfeedingTime);
             if (breastfeedingTime == null) break missingId;
-            id = R.id.lightModeView;
-            LinearLayout lightModeView = (LinearLayout) rootView.findViewById(id);
+            LinearLayout lightModeView = (LinearLayout) rootView.findViewById(id = R.id.lightModeView);
             if (lightModeView == null) break missingId;
-            id = R.id.loggedInContent;
-            View loggedInContent = (View) rootView.findViewById(id);
+            View loggedInContent = (View) rootView.findViewById(id = R.id.loggedInContent);
             if (loggedInContent == null) break missingId;
-            id = R.id.loggedInLayout;
-            LinearLayout loggedInLayout = (LinearLayout) rootView.findViewById(id);
+            LinearLayout loggedInLayout = (LinearLayout) rootView.findViewById(id = R.id.loggedInLayout);
             if (loggedInLayout == null) break missingId;
-            id = R.id.loginPrompt;
-            View loginPrompt = (View) rootView.findViewById(id);
+            View loginPrompt = (View) rootView.findViewById(id = R.id.loginPrompt);
             if (loginPrompt == null) break missingId;
-            id = R.id.loginPromptAlt;
-            View loginPromptAlt = (View) rootView.findViewById(id);
+            View loginPromptAlt = (View) rootView.findViewById(id = R.id.loginPromptAlt);
             if (loginPromptAlt == null) break missingId;
-            id = R.id.milkCountText;
-            TextView milkCountText = (TextView) rootView.findViewById(id);
+            TextView milkCountText = (TextView) rootView.findViewById(id = R.id.milkCountText);
             if (milkCountText == null) break missingId;
-            id = R.id.scrollView;
-            NestedScrollView scrollView = (NestedScrollView) rootView.findViewById(id);
+            NestedScrollView scrollView = (NestedScrollView) rootView.findViewById(id = R.id.scrollView);
             if (scrollView == null) break missingId;
-            id = R.id.trendRecycler;
-            RecyclerView trendRecycler = (RecyclerView) rootView.findViewById(id);
+            RecyclerView trendRecycler = (RecyclerView) rootView.findViewById(id = R.id.trendRecycler);
             if (trendRecycler == null) break missingId;
-            id = R.id.trendSwitchButton;
-            View trendSwitchButton = (View) rootView.findViewById(id);
+            View trendSwitchButton = (View) rootView.findViewById(id = R.id.trendSwitchButton);
             if (trendSwitchButton == null) break missingId;
-            id = R.id.volumeRecycler;
-            RecyclerView volumeRecycler = (RecyclerView) rootView.findViewById(id);
+            RecyclerView volumeRecycler = (RecyclerView) rootView.findViewById(id = R.id.volumeRecycler);
             if (volumeRecycler == null) break missingId;
             return new FragmentFeedBinding((ConstraintLayout) rootView, averageText, bottleBreastMilkEmpty, bottleBreastMilkTime, bottleFormulaMilkEmpty, bottleFormulaMilkTime, bottleWaterTime, bottleWaterTimeEmpty, breastfeedingEmpty, breastfeedingTime, lightModeView, loggedInContent, loggedInLayout, loginPrompt, loginPromptAlt, milkCountText, scrollView, trendRecycler, trendSwitchButton, volumeRecycler);
         }

@@ -26,30 +26,18 @@ public final class ItemAddRecordToolBinding implements ViewBinding {
         return rootView;
     }
 
-    public static ItemAddRecordToolBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, null, false);
-    }
-
-    public static ItemAddRecordToolBinding inflate(LayoutInflater inflater, ViewGroup parent) {
-        return inflate(inflater, parent, false);
-    }
-
     public static ItemAddRecordToolBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.item_add_record_tool, parent, false);
-        if (attachToParent) {
-            parent.addView(root);
-        }
+        if (attachToParent) parent.addView(root);
         return bind(root);
     }
 
     public static ItemAddRecordToolBinding bind(View rootView) {
         int id = 0;
         missingId: {
-            id = R.id.ivIcon;
-            ImageView ivIcon = (ImageView) rootView.findViewById(id);
+            ImageView ivIcon = (ImageView) rootView.findViewById(id = R.id.ivIcon);
             if (ivIcon == null) break missingId;
-            id = R.id.tvName;
-            TextView tvName = (TextView) rootView.findViewById(id);
+            TextView tvName = (TextView) rootView.findViewById(id = R.id.tvName);
             if (tvName == null) break missingId;
             return new ItemAddRecordToolBinding((ConstraintLayout) rootView, ivIcon, tvName);
         }

@@ -29,33 +29,20 @@ public final class ItemOptionListDialogBinding implements ViewBinding {
         return rootView;
     }
 
-    public static ItemOptionListDialogBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, null, false);
-    }
-
-    public static ItemOptionListDialogBinding inflate(LayoutInflater inflater, ViewGroup parent) {
-        return inflate(inflater, parent, false);
-    }
-
     public static ItemOptionListDialogBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.item_option_list_dialog, parent, false);
-        if (attachToParent) {
-            parent.addView(root);
-        }
+        if (attachToParent) parent.addView(root);
         return bind(root);
     }
 
     public static ItemOptionListDialogBinding bind(View rootView) {
         int id = 0;
         missingId: {
-            id = R.id.ivScience;
-            ImageView ivScience = (ImageView) rootView.findViewById(id);
+            ImageView ivScience = (ImageView) rootView.findViewById(id = R.id.ivScience);
             if (ivScience == null) break missingId;
-            id = R.id.recyclerView;
-            RecyclerView recyclerView = (RecyclerView) rootView.findViewById(id);
+            RecyclerView recyclerView = (RecyclerView) rootView.findViewById(id = R.id.recyclerView);
             if (recyclerView == null) break missingId;
-            id = R.id.tvTitle;
-            TextView tvTitle = (TextView) rootView.findViewById(id);
+            TextView tvTitle = (TextView) rootView.findViewById(id = R.id.tvTitle);
             if (tvTitle == null) break missingId;
             return new ItemOptionListDialogBinding((ConstraintLayout) rootView, ivScience, recyclerView, tvTitle);
         }

@@ -34,39 +34,24 @@ public final class ItemOptionSwitchDialogBinding implements ViewBinding {
         return rootView;
     }
 
-    public static ItemOptionSwitchDialogBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, null, false);
-    }
-
-    public static ItemOptionSwitchDialogBinding inflate(LayoutInflater inflater, ViewGroup parent) {
-        return inflate(inflater, parent, false);
-    }
-
     public static ItemOptionSwitchDialogBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.item_option_switch_dialog, parent, false);
-        if (attachToParent) {
-            parent.addView(root);
-        }
+        if (attachToParent) parent.addView(root);
         return bind(root);
     }
 
     public static ItemOptionSwitchDialogBinding bind(View rootView) {
         int id = 0;
         missingId: {
-            id = R.id.csSwitch;
-            View csSwitch = (View) rootView.findViewById(id);
+            View csSwitch = (View) rootView.findViewById(id = R.id.csSwitch);
             if (csSwitch == null) break missingId;
-            id = R.id.ivScience;
-            ImageView ivScience = (ImageView) rootView.findViewById(id);
+            ImageView ivScience = (ImageView) rootView.findViewById(id = R.id.ivScience);
             if (ivScience == null) break missingId;
-            id = R.id.layoutScience;
-            LinearLayout layoutScience = (LinearLayout) rootView.findViewById(id);
+            LinearLayout layoutScience = (LinearLayout) rootView.findViewById(id = R.id.layoutScience);
             if (layoutScience == null) break missingId;
-            id = R.id.recyclerView;
-            RecyclerView recyclerView = (RecyclerView) rootView.findViewById(id);
+            RecyclerView recyclerView = (RecyclerView) rootView.findViewById(id = R.id.recyclerView);
             if (recyclerView == null) break missingId;
-            id = R.id.tvTitle;
-            TextView tvTitle = (TextView) rootView.findViewById(id);
+            TextView tvTitle = (TextView) rootView.findViewById(id = R.id.tvTitle);
             if (tvTitle == null) break missingId;
             return new ItemOptionSwitchDialogBinding((ConstraintLayout) rootView, csSwitch, ivScience, layoutScience, recyclerView, tvTitle);
         }

@@ -69,90 +69,58 @@ public final class NewFeedDataBinding implements ViewBinding {
         return rootView;
     }
 
-    public static NewFeedDataBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, null, false);
-    }
-
-    public static NewFeedDataBinding inflate(LayoutInflater inflater, ViewGroup parent) {
-        return inflate(inflater, parent, false);
-    }
-
     public static NewFeedDataBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.new_feed_data, parent, false);
-        if (attachToParent) {
-            parent.addView(root);
-        }
+        if (attachToParent) parent.addView(root);
         return bind(root);
     }
 
     public static NewFeedDataBinding bind(View rootView) {
         int id = 0;
         missingId: {
-            id = R.id.addButton;
-            View addButton = (View) rootView.findViewById(id);
+            View addButton = (View) rootView.findViewById(id = R.id.addButton);
             if (addButton == null) break missingId;
-            id = R.id.allTab;
-            View allTab = (View) rootView.findViewById(id);
+            View allTab = (View) rootView.findViewById(id = R.id.allTab);
             if (allTab == null) break missingId;
-            id = R.id.allTabIcon;
-            View allTabIcon = (View) rootView.findViewById(id);
+            View allTabIcon = (View) rootView.findViewById(id = R.id.allTabIcon);
             if (allTabIcon == null) break missingId;
-            id = R.id.allTabText;
-            TextView allTabText = (TextView) rootView.findViewById(id);
+            TextView allTabText = (TextView) rootView.findViewById(id = R.id.allTabText);
             if (allTabText == null) break missingId;
-            id = R.id.contentLayout;
-            LinearLayout contentLayout = (LinearLayout) rootView.findViewById(id);
+            LinearLayout contentLayout = (LinearLayout) rootView.findViewById(id = R.id.contentLayout);
             if (contentLayout == null) break missingId;
-            id = R.id.diaperTab;
-            View diaperTab = (View) rootView.findViewById(id);
+            View diaperTab = (View) rootView.findViewById(id = R.id.diaperTab);
             if (diaperTab == null) break missingId;
-            id = R.id.diaperTabIcon;
-            View diaperTabIcon = (View) rootView.findViewById(id);
+            View diaperTabIcon = (View) rootView.findViewById(id = R.id.diaperTabIcon);
             if (diaperTabIcon == null) break missingId;
-            id = R.id.diaperTabText;
-            TextView diaperTabText = (TextView) rootView.findViewById(id);
+            TextView diaperTabText = (TextView) rootView.findViewById(id = R.id.diaperTabText);
             if (diaperTabText == null) break missingId;
-            id = R.id.feedTab;
-            View feedTab = (View) rootView.findViewById(id);
+            View feedTab = (View) rootView.findViewById(id = R.id.feedTab);
             if (feedTab == null) break missingId;
-            id = R.id.feedTabIcon;
-            View feedTabIcon = (View) rootView.findViewById(id);
+            View feedTabIcon = (View) rootView.findViewById(id = R.id.feedTabIcon);
             if (feedTabIcon == null) break missingId;
-            id = R.id.feedTabText;
-            TextView feedTabText = (TextView) rootView.findViewById(id);
+            TextView feedTabText = (TextView) rootView.findViewById(id = R.id.feedTabText);
             if (feedTabText == null) break missingId;
-            id = R.id.iconView;
-            LinearLayout iconView = (LinearLayout) rootView.findViewById(id);
+            LinearLayout iconView = (LinearLayout) rootView.findViewById(id = R.id.iconView);
             if (iconView == null) break missingId;
-            id = R.id.netErrorLayout;
-            LinearLayout netErrorLayout = (LinearLayout) rootView.findViewById(id);
+            LinearLayout netErrorLayout = (LinearLayout) rootView.findViewById(id = R.id.netErrorLayout);
             if (netErrorLayout == null) break missingId;
-            id = R.id.progressBar;
-            ProgressBar progressBar = (ProgressBar) rootView.findViewById(id);
+            ProgressBar progressBar = (ProgressBar) rootView.findViewById(id = R.id.progressBar);
             if (progressBar == null) break missingId;
-            id = R.id.refreshLayout;
-            RefreshLayout refreshLayout = (RefreshLayout) rootView.findViewById(id);
+            RefreshLayout refreshLayout = (RefreshLayout) rootView.findViewById(id = R.id.refreshLayout);
             if (refreshLayout == null) break missingId;
-            id = R.id.sleepTab;
-            View sleepTab = (View) rootView.findViewById(id);
+            View sleepTab = (View) rootView.findViewById(id = R.id.sleepTab);
             if (sleepTab == null) break missingId;
-            id = R.id.sleepTabIcon;
-            View sleepTabIcon = (View) rootView.findViewById(id);
+            View sleepTabIcon = (View) rootView.findViewById(id = R.id.sleepTabIcon);
             if (sleepTabIcon == null) break missingId;
-            id = R.id.sleepTabText;
-            TextView sleepTabText = (TextView) rootView.findViewById(id);
+            TextView sleepTabText = (TextView) rootView.findViewById(id = R.id.sleepTabText);
             if (sleepTabText == null) break missingId;
-            id = R.id.tabHighlight;
-            View tabHighlight = (View) rootView.findViewById(id);
+            View tabHighlight = (View) rootView.findViewById(id = R.id.tabHighlight);
             if (tabHighlight == null) break missingId;
-            id = R.id.tabText;
-            TextView tabText = (TextView) rootView.findViewById(id);
+            TextView tabText = (TextView) rootView.findViewById(id = R.id.tabText);
             if (tabText == null) break missingId;
-            id = R.id.toolbar;
-            View toolbar = (View) rootView.findViewById(id);
+            View toolbar = (View) rootView.findViewById(id = R.id.toolbar);
             if (toolbar == null) break missingId;
-            id = R.id.viewPager;
-            ViewPager2 viewPager = (ViewPager2) rootView.findViewById(id);
+            ViewPager2 viewPager = (ViewPager2) rootView.findViewById(id = R.id.viewPager);
             if (viewPager == null) break missingId;
             return new NewFeedDataBinding((ConstraintLayout) rootView, addButton, allTab, allTabIcon, allTabText, contentLayout, diaperTab, diaperTabIcon, diaperTabText, feedTab, feedTabIcon, feedTabText, iconView, netErrorLayout, progressBar, refreshLayout, sleepTab, sleepTabIcon, sleepTabText, tabHighlight, tabText, toolbar, viewPager);
         }

@@ -43,41 +43,28 @@ public final class NoteSearchBinding implements ViewBinding {
         return inflate(inflater, null, false);
     }
 
-    public static NoteSearchBinding inflate(LayoutInflater inflater, ViewGroup parent) {
-        return inflate(inflater, parent, false);
-    }
-
     public static NoteSearchBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.note_search, parent, false);
-        if (attachToParent) {
-            parent.addView(root);
-        }
+        if (attachToParent) parent.addView(root);
         return bind(root);
     }
 
     public static NoteSearchBinding bind(View rootView) {
         int id = 0;
         missingId: {
-            id = R.id.btnBack;
-            TextView btnBack = (TextView) rootView.findViewById(id);
+            TextView btnBack = (TextView) rootView.findViewById(id = R.id.btnBack);
             if (btnBack == null) break missingId;
-            id = R.id.etSearch;
-            EditText etSearch = (EditText) rootView.findViewById(id);
+            EditText etSearch = (EditText) rootView.findViewById(id = R.id.etSearch);
             if (etSearch == null) break missingId;
-            id = R.id.iconSearch;
-            View iconSearch = (View) rootView.findViewById(id);
+            View iconSearch = (View) rootView.findViewById(id = R.id.iconSearch);
             if (iconSearch == null) break missingId;
-            id = R.id.indicator;
-            View indicator = (View) rootView.findViewById(id);
+            View indicator = (View) rootView.findViewById(id = R.id.indicator);
             if (indicator == null) break missingId;
-            id = R.id.ivDel;
-            ImageView ivDel = (ImageView) rootView.findViewById(id);
+            ImageView ivDel = (ImageView) rootView.findViewById(id = R.id.ivDel);
             if (ivDel == null) break missingId;
-            id = R.id.layout;
-            LinearLayout layout = (LinearLayout) rootView.findViewById(id);
+            LinearLayout layout = (LinearLayout) rootView.findViewById(id = R.id.layout);
             if (layout == null) break missingId;
-            id = R.id.viewPager;
-            ViewPager2 viewPager = (ViewPager2) rootView.findViewById(id);
+            ViewPager2 viewPager = (ViewPager2) rootView.findViewById(id = R.id.viewPager);
             if (viewPager == null) break missingId;
             return new NoteSearchBinding((ConstraintLayout) rootView, btnBack, etSearch, iconSearch, indicator, ivDel, layout, viewPager);
         }

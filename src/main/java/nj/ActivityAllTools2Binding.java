@@ -59,65 +59,44 @@ public final class ActivityAllTools2Binding implements ViewBinding {
         return inflate(inflater, null, false);
     }
 
-    public static ActivityAllTools2Binding inflate(LayoutInflater inflater, ViewGroup parent) {
-        return inflate(inflater, parent, false);
-    }
-
     public static ActivityAllTools2Binding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.activity_all_tools2, parent, false);
-        if (attachToParent) {
-            parent.addView(root);
-        }
+        if (attachToParent) parent.addView(root);
         return bind(root);
     }
 
     public static ActivityAllTools2Binding bind(View rootView) {
         int id = 0;
         missingId: {
-            id = R.id.flClose;
-            LinearLayout flClose = (LinearLayout) rootView.findViewById(id);
+            LinearLayout flClose = (LinearLayout) rootView.findViewById(id = R.id.flClose);
             if (flClose == null) break missingId;
-            id = R.id.ivClose;
-            ImageView ivClose = (ImageView) rootView.findViewById(id);
+            ImageView ivClose = (ImageView) rootView.findViewById(id = R.id.ivClose);
             if (ivClose == null) break missingId;
-            id = R.id.ivMic;
-            ImageView ivMic = (ImageView) rootView.findViewById(id);
+            ImageView ivMic = (ImageView) rootView.findViewById(id = R.id.ivMic);
             if (ivMic == null) break missingId;
-            id = R.id.ivVoiceBg;
-            ImageView ivVoiceBg = (ImageView) rootView.findViewById(id);
+            ImageView ivVoiceBg = (ImageView) rootView.findViewById(id = R.id.ivVoiceBg);
             if (ivVoiceBg == null) break missingId;
-            id = R.id.ivVoiceTip;
-            ImageView ivVoiceTip = (ImageView) rootView.findViewById(id);
+            ImageView ivVoiceTip = (ImageView) rootView.findViewById(id = R.id.ivVoiceTip);
             if (ivVoiceTip == null) break missingId;
-            id = R.id.llTextRecord;
-            LinearLayout llTextRecord = (LinearLayout) rootView.findViewById(id);
+            LinearLayout llTextRecord = (LinearLayout) rootView.findViewById(id = R.id.llTextRecord);
             if (llTextRecord == null) break missingId;
-            id = R.id.llVoice;
-            LinearLayout llVoice = (LinearLayout) rootView.findViewById(id);
+            LinearLayout llVoice = (LinearLayout) rootView.findViewById(id = R.id.llVoice);
             if (llVoice == null) break missingId;
-            id = R.id.recyclerView;
-            RecyclerView recyclerView = (RecyclerView) rootView.findViewById(id);
+            RecyclerView recyclerView = (RecyclerView) rootView.findViewById(id = R.id.recyclerView);
             if (recyclerView == null) break missingId;
-            id = R.id.scrollView;
-            NestedScrollView scrollView = (NestedScrollView) rootView.findViewById(id);
+            NestedScrollView scrollView = (NestedScrollView) rootView.findViewById(id = R.id.scrollView);
             if (scrollView == null) break missingId;
-            id = R.id.tvExample1;
-            TextView tvExample1 = (TextView) rootView.findViewById(id);
+            TextView tvExample1 = (TextView) rootView.findViewById(id = R.id.tvExample1);
             if (tvExample1 == null) break missingId;
-            id = R.id.tvExample2;
-            TextView tvExample2 = (TextView) rootView.findViewById(id);
+            TextView tvExample2 = (TextView) rootView.findViewById(id = R.id.tvExample2);
             if (tvExample2 == null) break missingId;
-            id = R.id.tvMoveTip;
-            TextView tvMoveTip = (TextView) rootView.findViewById(id);
+            TextView tvMoveTip = (TextView) rootView.findViewById(id = R.id.tvMoveTip);
             if (tvMoveTip == null) break missingId;
-            id = R.id.tvProgress;
-            TextView tvProgress = (TextView) rootView.findViewById(id);
+            TextView tvProgress = (TextView) rootView.findViewById(id = R.id.tvProgress);
             if (tvProgress == null) break missingId;
-            id = R.id.tvVoiceHint;
-            TextView tvVoiceHint = (TextView) rootView.findViewById(id);
+            TextView tvVoiceHint = (TextView) rootView.findViewById(id = R.id.tvVoiceHint);
             if (tvVoiceHint == null) break missingId;
-            id = R.id.waveformView;
-            LinearLayout waveformView = (LinearLayout) rootView.findViewById(id);
+            LinearLayout waveformView = (LinearLayout) rootView.findViewById(id = R.id.waveformView);
             if (waveformView == null) break missingId;
             return new ActivityAllTools2Binding((ConstraintLayout) rootView, flClose, ivClose, ivMic, ivVoiceBg, ivVoiceTip, llTextRecord, llVoice, recyclerView, scrollView, tvExample1, tvExample2, tvMoveTip, tvProgress, tvVoiceHint, waveformView);
         }

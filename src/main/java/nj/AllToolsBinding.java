@@ -43,44 +43,30 @@ public final class AllToolsBinding implements ViewBinding {
         return inflate(inflater, null, false);
     }
 
-    public static AllToolsBinding inflate(LayoutInflater inflater, ViewGroup parent) {
-        return inflate(inflater, parent, false);
-    }
-
     public static AllToolsBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.all_tools, parent, false);
-        if (attachToParent) {
-            parent.addView(root);
-        }
+        if (attachToParent) parent.addView(root);
         return bind(root);
     }
 
     public static AllToolsBinding bind(View rootView) {
         int id = 0;
         missingId: {
-            id = R.id.addEdit;
-            TextView addEdit = (TextView) rootView.findViewById(id);
+            TextView addEdit = (TextView) rootView.findViewById(id = R.id.addEdit);
             if (addEdit == null) break missingId;
-            id = R.id.addedText;
-            TextView addedText = (TextView) rootView.findViewById(id);
+            TextView addedText = (TextView) rootView.findViewById(id = R.id.addedText);
             if (addedText == null) break missingId;
-            id = R.id.addedType;
-            View addedType = (View) rootView.findViewById(id);
+            View addedType = (View) rootView.findViewById(id = R.id.addedType);
             if (addedType == null) break missingId;
-            id = R.id.hideVoiceSwitch;
-            CheckBox hideVoiceSwitch = (CheckBox) rootView.findViewById(id);
+            CheckBox hideVoiceSwitch = (CheckBox) rootView.findViewById(id = R.id.hideVoiceSwitch);
             if (hideVoiceSwitch == null) break missingId;
-            id = R.id.restore;
-            View restore = (View) rootView.findViewById(id);
+            View restore = (View) rootView.findViewById(id = R.id.restore);
             if (restore == null) break missingId;
-            id = R.id.unusedEmpty;
-            View unusedEmpty = (View) rootView.findViewById(id);
+            View unusedEmpty = (View) rootView.findViewById(id = R.id.unusedEmpty);
             if (unusedEmpty == null) break missingId;
-            id = R.id.unusedType;
-            View unusedType = (View) rootView.findViewById(id);
+            View unusedType = (View) rootView.findViewById(id = R.id.unusedType);
             if (unusedType == null) break missingId;
-            id = R.id.voiceLayout;
-            LinearLayout voiceLayout = (LinearLayout) rootView.findViewById(id);
+            LinearLayout voiceLayout = (LinearLayout) rootView.findViewById(id = R.id.voiceLayout);
             if (voiceLayout == null) break missingId;
             return new AllToolsBinding((ConstraintLayout) rootView, addEdit, addedText, addedType, hideVoiceSwitch, restore, unusedEmpty, unusedType, voiceLayout);
         }

@@ -60,78 +60,50 @@ public final class SleepFragmentBinding implements ViewBinding {
         return rootView;
     }
 
-    public static SleepFragmentBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, null, false);
-    }
-
-    public static SleepFragmentBinding inflate(LayoutInflater inflater, ViewGroup parent) {
-        return inflate(inflater, parent, false);
-    }
-
     public static SleepFragmentBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.sleep_fragment, parent, false);
-        if (attachToParent) {
-            parent.addView(root);
-        }
+        if (attachToParent) parent.addView(root);
         return bind(root);
     }
 
     public static SleepFragmentBinding bind(View rootView) {
         int id = 0;
         missingId: {
-            id = R.id.adviceText;
-            TextView adviceText = (TextView) rootView.findViewById(id);
+            TextView adviceText = (TextView) rootView.findViewById(id = R.id.adviceText);
             if (adviceText == null) break missingId;
-            id = R.id.firstCountText;
-            TextView firstCountText = (TextView) rootView.findViewById(id);
+            TextView firstCountText = (TextView) rootView.findViewById(id = R.id.firstCountText);
             if (firstCountText == null) break missingId;
-            id = R.id.firstEmptyView;
-            LinearLayout firstEmptyView = (LinearLayout) rootView.findViewById(id);
+            LinearLayout firstEmptyView = (LinearLayout) rootView.findViewById(id = R.id.firstEmptyView);
             if (firstEmptyView == null) break missingId;
-            id = R.id.loggedInContent;
-            View loggedInContent = (View) rootView.findViewById(id);
+            View loggedInContent = (View) rootView.findViewById(id = R.id.loggedInContent);
             if (loggedInContent == null) break missingId;
-            id = R.id.loggedInView;
-            LinearLayout loggedInView = (LinearLayout) rootView.findViewById(id);
+            LinearLayout loggedInView = (LinearLayout) rootView.findViewById(id = R.id.loggedInView);
             if (loggedInView == null) break missingId;
-            id = R.id.loggedOutView;
-            LinearLayout loggedOutView = (LinearLayout) rootView.findViewById(id);
+            LinearLayout loggedOutView = (LinearLayout) rootView.findViewById(id = R.id.loggedOutView);
             if (loggedOutView == null) break missingId;
-            id = R.id.loggedOutView2;
-            View loggedOutView2 = (View) rootView.findViewById(id);
+            View loggedOutView2 = (View) rootView.findViewById(id = R.id.loggedOutView2);
             if (loggedOutView2 == null) break missingId;
-            id = R.id.nightModeHint;
-            TextView nightModeHint = (TextView) rootView.findViewById(id);
+            TextView nightModeHint = (TextView) rootView.findViewById(id = R.id.nightModeHint);
             if (nightModeHint == null) break missingId;
-            id = R.id.scrollView;
-            NestedScrollView scrollView = (NestedScrollView) rootView.findViewById(id);
+            NestedScrollView scrollView = (NestedScrollView) rootView.findViewById(id = R.id.scrollView);
             if (scrollView == null) break missingId;
-            id = R.id.secondCountText;
-            TextView secondCountText = (TextView) rootView.findViewById(id);
+            TextView secondCountText = (TextView) rootView.findViewById(id = R.id.secondCountText);
             if (secondCountText == null) break missingId;
-            id = R.id.secondEmptyView;
-            LinearLayout secondEmptyView = (LinearLayout) rootView.findViewById(id);
+            LinearLayout secondEmptyView = (LinearLayout) rootView.findViewById(id = R.id.secondEmptyView);
             if (secondEmptyView == null) break missingId;
-            id = R.id.sleepTotalText;
-            TextView sleepTotalText = (TextView) rootView.findViewById(id);
+            TextView sleepTotalText = (TextView) rootView.findViewById(id = R.id.sleepTotalText);
             if (sleepTotalText == null) break missingId;
-            id = R.id.thirdDurationText;
-            TextView thirdDurationText = (TextView) rootView.findViewById(id);
+            TextView thirdDurationText = (TextView) rootView.findViewById(id = R.id.thirdDurationText);
             if (thirdDurationText == null) break missingId;
-            id = R.id.thirdEmptyView;
-            LinearLayout thirdEmptyView = (LinearLayout) rootView.findViewById(id);
+            LinearLayout thirdEmptyView = (LinearLayout) rootView.findViewById(id = R.id.thirdEmptyView);
             if (thirdEmptyView == null) break missingId;
-            id = R.id.trendHeader;
-            View trendHeader = (View) rootView.findViewById(id);
+            View trendHeader = (View) rootView.findViewById(id = R.id.trendHeader);
             if (trendHeader == null) break missingId;
-            id = R.id.trendRecycler;
-            RecyclerView trendRecycler = (RecyclerView) rootView.findViewById(id);
+            RecyclerView trendRecycler = (RecyclerView) rootView.findViewById(id = R.id.trendRecycler);
             if (trendRecycler == null) break missingId;
-            id = R.id.volumeHeader;
-            View volumeHeader = (View) rootView.findViewById(id);
+            View volumeHeader = (View) rootView.findViewById(id = R.id.volumeHeader);
             if (volumeHeader == null) break missingId;
-            id = R.id.volumeRecycler;
-            RecyclerView volumeRecycler = (RecyclerView) rootView.findViewById(id);
+            RecyclerView volumeRecycler = (RecyclerView) rootView.findViewById(id = R.id.volumeRecycler);
             if (volumeRecycler == null) break missingId;
             return new SleepFragmentBinding((ConstraintLayout) rootView, adviceText, firstCountText, firstEmptyView, loggedInContent, loggedInView, loggedOutView, loggedOutView2, nightModeHint, scrollView, secondCountText, secondEmptyView, sleepTotalText, thirdDurationText, thirdEmptyView, trendHeader, trendRecycler, volumeHeader, volumeRecycler);
         }

@@ -28,36 +28,22 @@ public final class ScreenBinding implements ViewBinding {
         return rootView;
     }
 
-    public static ScreenBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, null, false);
-    }
-
-    public static ScreenBinding inflate(LayoutInflater inflater, ViewGroup parent) {
-        return inflate(inflater, parent, false);
-    }
-
     public static ScreenBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.screen, parent, false);
-        if (attachToParent) {
-            parent.addView(root);
-        }
+        if (attachToParent) parent.addView(root);
         return bind(root);
     }
 
     public static ScreenBinding bind(View rootView) {
         int id = 0;
         missingId: {
-            id = R.id.menuFeeding;
-            View menuFeeding = (View) rootView.findViewById(id);
+            View menuFeeding = (View) rootView.findViewById(id = R.id.menuFeeding);
             if (menuFeeding == null) break missingId;
-            id = R.id.menuMine;
-            View menuMine = (View) rootView.findViewById(id);
+            View menuMine = (View) rootView.findViewById(id = R.id.menuMine);
             if (menuMine == null) break missingId;
-            id = R.id.menuRecord;
-            View menuRecord = (View) rootView.findViewById(id);
+            View menuRecord = (View) rootView.findViewById(id = R.id.menuRecord);
             if (menuRecord == null) break missingId;
-            id = R.id.menuSleep;
-            View menuSleep = (View) rootView.findViewById(id);
+            View menuSleep = (View) rootView.findViewById(id = R.id.menuSleep);
             if (menuSleep == null) break missingId;
             return new ScreenBinding((ConstraintLayout) rootView, menuFeeding, menuMine, menuRecord, menuSleep);
         }

@@ -34,32 +34,22 @@ public final class ActivityAvatarBinding implements ViewBinding {
         return inflate(inflater, null, false);
     }
 
-    public static ActivityAvatarBinding inflate(LayoutInflater inflater, ViewGroup parent) {
-        return inflate(inflater, parent, false);
-    }
-
     public static ActivityAvatarBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.activity_avatar, parent, false);
-        if (attachToParent) {
-            parent.addView(root);
-        }
+        if (attachToParent) parent.addView(root);
         return bind(root);
     }
 
     public static ActivityAvatarBinding bind(View rootView) {
         int id = 0;
         missingId: {
-            id = R.id.ivBack;
-            ImageView ivBack = (ImageView) rootView.findViewById(id);
+            ImageView ivBack = (ImageView) rootView.findViewById(id = R.id.ivBack);
             if (ivBack == null) break missingId;
-            id = R.id.ivMore;
-            ImageView ivMore = (ImageView) rootView.findViewById(id);
+            ImageView ivMore = (ImageView) rootView.findViewById(id = R.id.ivMore);
             if (ivMore == null) break missingId;
-            id = R.id.layout;
-            LinearLayout layout = (LinearLayout) rootView.findViewById(id);
+            LinearLayout layout = (LinearLayout) rootView.findViewById(id = R.id.layout);
             if (layout == null) break missingId;
-            id = R.id.photoView;
-            ImageView photoView = (ImageView) rootView.findViewById(id);
+            ImageView photoView = (ImageView) rootView.findViewById(id = R.id.photoView);
             if (photoView == null) break missingId;
             return new ActivityAvatarBinding((ConstraintLayout) rootView, ivBack, ivMore, layout, photoView);
         }

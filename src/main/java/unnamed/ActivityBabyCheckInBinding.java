@@ -34,32 +34,22 @@ public final class ActivityBabyCheckInBinding implements ViewBinding {
         return inflate(inflater, null, false);
     }
 
-    public static ActivityBabyCheckInBinding inflate(LayoutInflater inflater, ViewGroup parent) {
-        return inflate(inflater, parent, false);
-    }
-
     public static ActivityBabyCheckInBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.activity_baby_check_in, parent, false);
-        if (attachToParent) {
-            parent.addView(root);
-        }
+        if (attachToParent) parent.addView(root);
         return bind(root);
     }
 
     public static ActivityBabyCheckInBinding bind(View rootView) {
         int id = 0;
         missingId: {
-            id = R.id.btnEnter;
-            TextView btnEnter = (TextView) rootView.findViewById(id);
+            TextView btnEnter = (TextView) rootView.findViewById(id = R.id.btnEnter);
             if (btnEnter == null) break missingId;
-            id = R.id.btnJoinFamily;
-            TextView btnJoinFamily = (TextView) rootView.findViewById(id);
+            TextView btnJoinFamily = (TextView) rootView.findViewById(id = R.id.btnJoinFamily);
             if (btnJoinFamily == null) break missingId;
-            id = R.id.recyclerView;
-            RecyclerView recyclerView = (RecyclerView) rootView.findViewById(id);
+            RecyclerView recyclerView = (RecyclerView) rootView.findViewById(id = R.id.recyclerView);
             if (recyclerView == null) break missingId;
-            id = R.id.tvTitle;
-            TextView tvTitle = (TextView) rootView.findViewById(id);
+            TextView tvTitle = (TextView) rootView.findViewById(id = R.id.tvTitle);
             if (tvTitle == null) break missingId;
             return new ActivityBabyCheckInBinding((ConstraintLayout) rootView, btnEnter, btnJoinFamily, recyclerView, tvTitle);
         }

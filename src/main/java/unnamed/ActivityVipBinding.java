@@ -52,56 +52,38 @@ public final class ActivityVipBinding implements ViewBinding {
         return inflate(inflater, null, false);
     }
 
-    public static ActivityVipBinding inflate(LayoutInflater inflater, ViewGroup parent) {
-        return inflate(inflater, parent, false);
-    }
-
     public static ActivityVipBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.activity_vip, parent, false);
-        if (attachToParent) {
-            parent.addView(root);
-        }
+        if (attachToParent) parent.addView(root);
         return bind(root);
     }
 
     public static ActivityVipBinding bind(View rootView) {
         int id = 0;
         missingId: {
-            id = R.id.bottomBar;
-            View bottomBar = (View) rootView.findViewById(id);
+            View bottomBar = (View) rootView.findViewById(id = R.id.bottomBar);
             if (bottomBar == null) break missingId;
-            id = R.id.btnOpenVip;
-            TextView btnOpenVip = (TextView) rootView.findViewById(id);
+            TextView btnOpenVip = (TextView) rootView.findViewById(id = R.id.btnOpenVip);
             if (btnOpenVip == null) break missingId;
-            id = R.id.hour;
-            TextView hour = (TextView) rootView.findViewById(id);
+            TextView hour = (TextView) rootView.findViewById(id = R.id.hour);
             if (hour == null) break missingId;
-            id = R.id.ivAvatar;
-            ImageView ivAvatar = (ImageView) rootView.findViewById(id);
+            ImageView ivAvatar = (ImageView) rootView.findViewById(id = R.id.ivAvatar);
             if (ivAvatar == null) break missingId;
-            id = R.id.minute;
-            TextView minute = (TextView) rootView.findViewById(id);
+            TextView minute = (TextView) rootView.findViewById(id = R.id.minute);
             if (minute == null) break missingId;
-            id = R.id.nickName;
-            TextView nickName = (TextView) rootView.findViewById(id);
+            TextView nickName = (TextView) rootView.findViewById(id = R.id.nickName);
             if (nickName == null) break missingId;
-            id = R.id.recyclerView;
-            RecyclerView recyclerView = (RecyclerView) rootView.findViewById(id);
+            RecyclerView recyclerView = (RecyclerView) rootView.findViewById(id = R.id.recyclerView);
             if (recyclerView == null) break missingId;
-            id = R.id.timerLayout;
-            LinearLayout timerLayout = (LinearLayout) rootView.findViewById(id);
+            LinearLayout timerLayout = (LinearLayout) rootView.findViewById(id = R.id.timerLayout);
             if (timerLayout == null) break missingId;
-            id = R.id.timerRight;
-            View timerRight = (View) rootView.findViewById(id);
+            View timerRight = (View) rootView.findViewById(id = R.id.timerRight);
             if (timerRight == null) break missingId;
-            id = R.id.vipBg;
-            View vipBg = (View) rootView.findViewById(id);
+            View vipBg = (View) rootView.findViewById(id = R.id.vipBg);
             if (vipBg == null) break missingId;
-            id = R.id.vipExpire;
-            TextView vipExpire = (TextView) rootView.findViewById(id);
+            TextView vipExpire = (TextView) rootView.findViewById(id = R.id.vipExpire);
             if (vipExpire == null) break missingId;
-            id = R.id.vipIcon;
-            ImageView vipIcon = (ImageView) rootView.findViewById(id);
+            ImageView vipIcon = (ImageView) rootView.findViewById(id = R.id.vipIcon);
             if (vipIcon == null) break missingId;
             return new ActivityVipBinding((ConstraintLayout) rootView, bottomBar, btnOpenVip, hour, ivAvatar, minute, nickName, recyclerView, timerLayout, timerRight, vipBg, vipExpire, vipIcon);
         }

@@ -23,27 +23,16 @@ public final class AreaCodeBinding implements ViewBinding {
         return rootView;
     }
 
-    public static AreaCodeBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, null, false);
-    }
-
-    public static AreaCodeBinding inflate(LayoutInflater inflater, ViewGroup parent) {
-        return inflate(inflater, parent, false);
-    }
-
     public static AreaCodeBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.view_city_list_header, parent, false);
-        if (attachToParent) {
-            parent.addView(root);
-        }
+        if (attachToParent) parent.addView(root);
         return bind(root);
     }
 
     public static AreaCodeBinding bind(View rootView) {
         int id = 0;
         missingId: {
-            id = R.id.title;
-            TextView title = (TextView) rootView.findViewById(id);
+            TextView title = (TextView) rootView.findViewById(id = R.id.title);
             if (title == null) break missingId;
             return new AreaCodeBinding((ConstraintLayout) rootView, title);
         }

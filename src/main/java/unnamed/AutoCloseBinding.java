@@ -26,30 +26,18 @@ public final class AutoCloseBinding implements ViewBinding {
         return rootView;
     }
 
-    public static AutoCloseBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, null, false);
-    }
-
-    public static AutoCloseBinding inflate(LayoutInflater inflater, ViewGroup parent) {
-        return inflate(inflater, parent, false);
-    }
-
     public static AutoCloseBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.auto_close, parent, false);
-        if (attachToParent) {
-            parent.addView(root);
-        }
+        if (attachToParent) parent.addView(root);
         return bind(root);
     }
 
     public static AutoCloseBinding bind(View rootView) {
         int id = 0;
         missingId: {
-            id = R.id.btnLeft;
-            TextView btnLeft = (TextView) rootView.findViewById(id);
+            TextView btnLeft = (TextView) rootView.findViewById(id = R.id.btnLeft);
             if (btnLeft == null) break missingId;
-            id = R.id.recyclerView;
-            RecyclerView recyclerView = (RecyclerView) rootView.findViewById(id);
+            RecyclerView recyclerView = (RecyclerView) rootView.findViewById(id = R.id.recyclerView);
             if (recyclerView == null) break missingId;
             return new AutoCloseBinding((ConstraintLayout) rootView, btnLeft, recyclerView);
         }

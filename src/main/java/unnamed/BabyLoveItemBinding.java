@@ -33,39 +33,24 @@ public final class BabyLoveItemBinding implements ViewBinding {
         return rootView;
     }
 
-    public static BabyLoveItemBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, null, false);
-    }
-
-    public static BabyLoveItemBinding inflate(LayoutInflater inflater, ViewGroup parent) {
-        return inflate(inflater, parent, false);
-    }
-
     public static BabyLoveItemBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.baby_love_item, parent, false);
-        if (attachToParent) {
-            parent.addView(root);
-        }
+        if (attachToParent) parent.addView(root);
         return bind(root);
     }
 
     public static BabyLoveItemBinding bind(View rootView) {
         int id = 0;
         missingId: {
-            id = R.id.contentItem;
-            LinearLayout contentItem = (LinearLayout) rootView.findViewById(id);
+            LinearLayout contentItem = (LinearLayout) rootView.findViewById(id = R.id.contentItem);
             if (contentItem == null) break missingId;
-            id = R.id.ivItem;
-            ImageView ivItem = (ImageView) rootView.findViewById(id);
+            ImageView ivItem = (ImageView) rootView.findViewById(id = R.id.ivItem);
             if (ivItem == null) break missingId;
-            id = R.id.ivSelectBg;
-            ImageView ivSelectBg = (ImageView) rootView.findViewById(id);
+            ImageView ivSelectBg = (ImageView) rootView.findViewById(id = R.id.ivSelectBg);
             if (ivSelectBg == null) break missingId;
-            id = R.id.ivVip;
-            ImageView ivVip = (ImageView) rootView.findViewById(id);
+            ImageView ivVip = (ImageView) rootView.findViewById(id = R.id.ivVip);
             if (ivVip == null) break missingId;
-            id = R.id.tvName;
-            TextView tvName = (TextView) rootView.findViewById(id);
+            TextView tvName = (TextView) rootView.findViewById(id = R.id.tvName);
             if (tvName == null) break missingId;
             return new BabyLoveItemBinding((ConstraintLayout) rootView, contentItem, ivItem, ivSelectBg, ivVip, tvName);
         }

@@ -28,33 +28,20 @@ public final class BabyManageBinding implements ViewBinding {
         return rootView;
     }
 
-    public static BabyManageBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, null, false);
-    }
-
-    public static BabyManageBinding inflate(LayoutInflater inflater, ViewGroup parent) {
-        return inflate(inflater, parent, false);
-    }
-
     public static BabyManageBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.baby_manage, parent, false);
-        if (attachToParent) {
-            parent.addView(root);
-        }
+        if (attachToParent) parent.addView(root);
         return bind(root);
     }
 
     public static BabyManageBinding bind(View rootView) {
         int id = 0;
         missingId: {
-            id = R.id.btnCancel;
-            TextView btnCancel = (TextView) rootView.findViewById(id);
+            TextView btnCancel = (TextView) rootView.findViewById(id = R.id.btnCancel);
             if (btnCancel == null) break missingId;
-            id = R.id.btnSure;
-            TextView btnSure = (TextView) rootView.findViewById(id);
+            TextView btnSure = (TextView) rootView.findViewById(id = R.id.btnSure);
             if (btnSure == null) break missingId;
-            id = R.id.ivAdd;
-            ImageView ivAdd = (ImageView) rootView.findViewById(id);
+            ImageView ivAdd = (ImageView) rootView.findViewById(id = R.id.ivAdd);
             if (ivAdd == null) break missingId;
             return new BabyManageBinding((ConstraintLayout) rootView, btnCancel, btnSure, ivAdd);
         }

@@ -25,30 +25,18 @@ public final class BodyRecordBinding implements ViewBinding {
         return rootView;
     }
 
-    public static BodyRecordBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, null, false);
-    }
-
-    public static BodyRecordBinding inflate(LayoutInflater inflater, ViewGroup parent) {
-        return inflate(inflater, parent, false);
-    }
-
     public static BodyRecordBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.body_record, parent, false);
-        if (attachToParent) {
-            parent.addView(root);
-        }
+        if (attachToParent) parent.addView(root);
         return bind(root);
     }
 
     public static BodyRecordBinding bind(View rootView) {
         int id = 0;
         missingId: {
-            id = R.id.ruler;
-            View ruler = (View) rootView.findViewById(id);
+            View ruler = (View) rootView.findViewById(id = R.id.ruler);
             if (ruler == null) break missingId;
-            id = R.id.unitText;
-            TextView unitText = (TextView) rootView.findViewById(id);
+            TextView unitText = (TextView) rootView.findViewById(id = R.id.unitText);
             if (unitText == null) break missingId;
             return new BodyRecordBinding((ConstraintLayout) rootView, ruler, unitText);
         }

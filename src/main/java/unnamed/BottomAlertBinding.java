@@ -29,36 +29,22 @@ public final class BottomAlertBinding implements ViewBinding {
         return rootView;
     }
 
-    public static BottomAlertBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, null, false);
-    }
-
-    public static BottomAlertBinding inflate(LayoutInflater inflater, ViewGroup parent) {
-        return inflate(inflater, parent, false);
-    }
-
     public static BottomAlertBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.bottom_alert, parent, false);
-        if (attachToParent) {
-            parent.addView(root);
-        }
+        if (attachToParent) parent.addView(root);
         return bind(root);
     }
 
     public static BottomAlertBinding bind(View rootView) {
         int id = 0;
         missingId: {
-            id = R.id.b;
-            TextView b = (TextView) rootView.findViewById(id);
+            TextView b = (TextView) rootView.findViewById(id = R.id.b);
             if (b == null) break missingId;
-            id = R.id.c;
-            TextView c = (TextView) rootView.findViewById(id);
+            TextView c = (TextView) rootView.findViewById(id = R.id.c);
             if (c == null) break missingId;
-            id = R.id.d;
-            TextView d = (TextView) rootView.findViewById(id);
+            TextView d = (TextView) rootView.findViewById(id = R.id.d);
             if (d == null) break missingId;
-            id = R.id.e;
-            TextView e = (TextView) rootView.findViewById(id);
+            TextView e = (TextView) rootView.findViewById(id = R.id.e);
             if (e == null) break missingId;
             return new BottomAlertBinding((ConstraintLayout) rootView, b, c, d, e);
         }

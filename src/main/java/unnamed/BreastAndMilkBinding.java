@@ -42,51 +42,32 @@ public final class BreastAndMilkBinding implements ViewBinding {
         return rootView;
     }
 
-    public static BreastAndMilkBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, null, false);
-    }
-
-    public static BreastAndMilkBinding inflate(LayoutInflater inflater, ViewGroup parent) {
-        return inflate(inflater, parent, false);
-    }
-
     public static BreastAndMilkBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.breast_and_milk, parent, false);
-        if (attachToParent) {
-            parent.addView(root);
-        }
+        if (attachToParent) parent.addView(root);
         return bind(root);
     }
 
     public static BreastAndMilkBinding bind(View rootView) {
         int id = 0;
         missingId: {
-            id = R.id.indicatorView1;
-            View indicatorView1 = (View) rootView.findViewById(id);
+            View indicatorView1 = (View) rootView.findViewById(id = R.id.indicatorView1);
             if (indicatorView1 == null) break missingId;
-            id = R.id.indicatorView2;
-            View indicatorView2 = (View) rootView.findViewById(id);
+            View indicatorView2 = (View) rootView.findViewById(id = R.id.indicatorView2);
             if (indicatorView2 == null) break missingId;
-            id = R.id.ivAddMilkPowder;
-            ImageView ivAddMilkPowder = (ImageView) rootView.findViewById(id);
+            ImageView ivAddMilkPowder = (ImageView) rootView.findViewById(id = R.id.ivAddMilkPowder);
             if (ivAddMilkPowder == null) break missingId;
-            id = R.id.ivIndicator1;
-            ImageView ivIndicator1 = (ImageView) rootView.findViewById(id);
+            ImageView ivIndicator1 = (ImageView) rootView.findViewById(id = R.id.ivIndicator1);
             if (ivIndicator1 == null) break missingId;
-            id = R.id.ivIndicator2;
-            ImageView ivIndicator2 = (ImageView) rootView.findViewById(id);
+            ImageView ivIndicator2 = (ImageView) rootView.findViewById(id = R.id.ivIndicator2);
             if (ivIndicator2 == null) break missingId;
-            id = R.id.layout;
-            LinearLayout layout = (LinearLayout) rootView.findViewById(id);
+            LinearLayout layout = (LinearLayout) rootView.findViewById(id = R.id.layout);
             if (layout == null) break missingId;
-            id = R.id.pager;
-            ViewPager2 pager = (ViewPager2) rootView.findViewById(id);
+            ViewPager2 pager = (ViewPager2) rootView.findViewById(id = R.id.pager);
             if (pager == null) break missingId;
-            id = R.id.tvTab1;
-            TextView tvTab1 = (TextView) rootView.findViewById(id);
+            TextView tvTab1 = (TextView) rootView.findViewById(id = R.id.tvTab1);
             if (tvTab1 == null) break missingId;
-            id = R.id.tvTab2;
-            TextView tvTab2 = (TextView) rootView.findViewById(id);
+            TextView tvTab2 = (TextView) rootView.findViewById(id = R.id.tvTab2);
             if (tvTab2 == null) break missingId;
             return new BreastAndMilkBinding((ConstraintLayout) rootView, indicatorView1, indicatorView2, ivAddMilkPowder, ivIndicator1, ivIndicator2, layout, pager, tvTab1, tvTab2);
         }

@@ -43,54 +43,34 @@ public final class ChangeDiaperBinding implements ViewBinding {
         return rootView;
     }
 
-    public static ChangeDiaperBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, null, false);
-    }
-
-    public static ChangeDiaperBinding inflate(LayoutInflater inflater, ViewGroup parent) {
-        return inflate(inflater, parent, false);
-    }
-
     public static ChangeDiaperBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.change_diaper, parent, false);
-        if (attachToParent) {
-            parent.addView(root);
-        }
+        if (attachToParent) parent.addView(root);
         return bind(root);
     }
 
     public static ChangeDiaperBinding bind(View rootView) {
         int id = 0;
         missingId: {
-            id = R.id.btnCancel;
-            TextView btnCancel = (TextView) rootView.findViewById(id);
+            TextView btnCancel = (TextView) rootView.findViewById(id = R.id.btnCancel);
             if (btnCancel == null) break missingId;
-            id = R.id.btnSure;
-            TextView btnSure = (TextView) rootView.findViewById(id);
+            TextView btnSure = (TextView) rootView.findViewById(id = R.id.btnSure);
             if (btnSure == null) break missingId;
-            id = R.id.rvExtraColor;
-            RecyclerView rvExtraColor = (RecyclerView) rootView.findViewById(id);
+            RecyclerView rvExtraColor = (RecyclerView) rootView.findViewById(id = R.id.rvExtraColor);
             if (rvExtraColor == null) break missingId;
-            id = R.id.rvExtraStatus;
-            RecyclerView rvExtraStatus = (RecyclerView) rootView.findViewById(id);
+            RecyclerView rvExtraStatus = (RecyclerView) rootView.findViewById(id = R.id.rvExtraStatus);
             if (rvExtraStatus == null) break missingId;
-            id = R.id.rvType;
-            RecyclerView rvType = (RecyclerView) rootView.findViewById(id);
+            RecyclerView rvType = (RecyclerView) rootView.findViewById(id = R.id.rvType);
             if (rvType == null) break missingId;
-            id = R.id.textExtraColor;
-            TextView textExtraColor = (TextView) rootView.findViewById(id);
+            TextView textExtraColor = (TextView) rootView.findViewById(id = R.id.textExtraColor);
             if (textExtraColor == null) break missingId;
-            id = R.id.textExtraStatus;
-            TextView textExtraStatus = (TextView) rootView.findViewById(id);
+            TextView textExtraStatus = (TextView) rootView.findViewById(id = R.id.textExtraStatus);
             if (textExtraStatus == null) break missingId;
-            id = R.id.textTime;
-            TextView textTime = (TextView) rootView.findViewById(id);
+            TextView textTime = (TextView) rootView.findViewById(id = R.id.textTime);
             if (textTime == null) break missingId;
-            id = R.id.viewExtraOption;
-            LinearLayout viewExtraOption = (LinearLayout) rootView.findViewById(id);
+            LinearLayout viewExtraOption = (LinearLayout) rootView.findViewById(id = R.id.viewExtraOption);
             if (viewExtraOption == null) break missingId;
-            id = R.id.viewTime;
-            TextView viewTime = (TextView) rootView.findViewById(id);
+            TextView viewTime = (TextView) rootView.findViewById(id = R.id.viewTime);
             if (viewTime == null) break missingId;
             return new ChangeDiaperBinding((ConstraintLayout) rootView, btnCancel, btnSure, rvExtraColor, rvExtraStatus, rvType, textExtraColor, textExtraStatus, textTime, viewExtraOption, viewTime);
         }

@@ -26,30 +26,18 @@ public final class CustomMilestoneBinding implements ViewBinding {
         return rootView;
     }
 
-    public static CustomMilestoneBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, null, false);
-    }
-
-    public static CustomMilestoneBinding inflate(LayoutInflater inflater, ViewGroup parent) {
-        return inflate(inflater, parent, false);
-    }
-
     public static CustomMilestoneBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.dialog_custom_milestone, parent, false);
-        if (attachToParent) {
-            parent.addView(root);
-        }
+        if (attachToParent) parent.addView(root);
         return bind(root);
     }
 
     public static CustomMilestoneBinding bind(View rootView) {
         int id = 0;
         missingId: {
-            id = R.id.nameEdit;
-            EditText nameEdit = (EditText) rootView.findViewById(id);
+            EditText nameEdit = (EditText) rootView.findViewById(id = R.id.nameEdit);
             if (nameEdit == null) break missingId;
-            id = R.id.styleRecycler;
-            RecyclerView styleRecycler = (RecyclerView) rootView.findViewById(id);
+            RecyclerView styleRecycler = (RecyclerView) rootView.findViewById(id = R.id.styleRecycler);
             if (styleRecycler == null) break missingId;
             return new CustomMilestoneBinding((ConstraintLayout) rootView, nameEdit, styleRecycler);
         }

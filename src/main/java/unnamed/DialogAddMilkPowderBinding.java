@@ -33,39 +33,24 @@ public final class DialogAddMilkPowderBinding implements ViewBinding {
         return rootView;
     }
 
-    public static DialogAddMilkPowderBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, null, false);
-    }
-
-    public static DialogAddMilkPowderBinding inflate(LayoutInflater inflater, ViewGroup parent) {
-        return inflate(inflater, parent, false);
-    }
-
     public static DialogAddMilkPowderBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.dialog_add_milk_powder, parent, false);
-        if (attachToParent) {
-            parent.addView(root);
-        }
+        if (attachToParent) parent.addView(root);
         return bind(root);
     }
 
     public static DialogAddMilkPowderBinding bind(View rootView) {
         int id = 0;
         missingId: {
-            id = R.id.etName;
-            EditText etName = (EditText) rootView.findViewById(id);
+            EditText etName = (EditText) rootView.findViewById(id = R.id.etName);
             if (etName == null) break missingId;
-            id = R.id.ivAddCover;
-            ImageView ivAddCover = (ImageView) rootView.findViewById(id);
+            ImageView ivAddCover = (ImageView) rootView.findViewById(id = R.id.ivAddCover);
             if (ivAddCover == null) break missingId;
-            id = R.id.ivDel;
-            ImageView ivDel = (ImageView) rootView.findViewById(id);
+            ImageView ivDel = (ImageView) rootView.findViewById(id = R.id.ivDel);
             if (ivDel == null) break missingId;
-            id = R.id.tvTime;
-            TextView tvTime = (TextView) rootView.findViewById(id);
+            TextView tvTime = (TextView) rootView.findViewById(id = R.id.tvTime);
             if (tvTime == null) break missingId;
-            id = R.id.viewTime;
-            TextView viewTime = (TextView) rootView.findViewById(id);
+            TextView viewTime = (TextView) rootView.findViewById(id = R.id.viewTime);
             if (viewTime == null) break missingId;
             return new DialogAddMilkPowderBinding((ConstraintLayout) rootView, etName, ivAddCover, ivDel, tvTime, viewTime);
         }

@@ -28,33 +28,20 @@ public final class DialogAddRecordBinding implements ViewBinding {
         return rootView;
     }
 
-    public static DialogAddRecordBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, null, false);
-    }
-
-    public static DialogAddRecordBinding inflate(LayoutInflater inflater, ViewGroup parent) {
-        return inflate(inflater, parent, false);
-    }
-
     public static DialogAddRecordBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.dialog_add_record, parent, false);
-        if (attachToParent) {
-            parent.addView(root);
-        }
+        if (attachToParent) parent.addView(root);
         return bind(root);
     }
 
     public static DialogAddRecordBinding bind(View rootView) {
         int id = 0;
         missingId: {
-            id = R.id.btnCancel;
-            TextView btnCancel = (TextView) rootView.findViewById(id);
+            TextView btnCancel = (TextView) rootView.findViewById(id = R.id.btnCancel);
             if (btnCancel == null) break missingId;
-            id = R.id.recyclerView;
-            RecyclerView recyclerView = (RecyclerView) rootView.findViewById(id);
+            RecyclerView recyclerView = (RecyclerView) rootView.findViewById(id = R.id.recyclerView);
             if (recyclerView == null) break missingId;
-            id = R.id.tvTips;
-            TextView tvTips = (TextView) rootView.findViewById(id);
+            TextView tvTips = (TextView) rootView.findViewById(id = R.id.tvTips);
             if (tvTips == null) break missingId;
             return new DialogAddRecordBinding((ConstraintLayout) rootView, btnCancel, recyclerView, tvTips);
         }

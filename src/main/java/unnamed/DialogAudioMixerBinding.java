@@ -29,33 +29,20 @@ public final class DialogAudioMixerBinding implements ViewBinding {
         return rootView;
     }
 
-    public static DialogAudioMixerBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, null, false);
-    }
-
-    public static DialogAudioMixerBinding inflate(LayoutInflater inflater, ViewGroup parent) {
-        return inflate(inflater, parent, false);
-    }
-
     public static DialogAudioMixerBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.dialog_audio_mixer, parent, false);
-        if (attachToParent) {
-            parent.addView(root);
-        }
+        if (attachToParent) parent.addView(root);
         return bind(root);
     }
 
     public static DialogAudioMixerBinding bind(View rootView) {
         int id = 0;
         missingId: {
-            id = R.id.btnOpenVip;
-            TextView btnOpenVip = (TextView) rootView.findViewById(id);
+            TextView btnOpenVip = (TextView) rootView.findViewById(id = R.id.btnOpenVip);
             if (btnOpenVip == null) break missingId;
-            id = R.id.ivCollect;
-            ImageView ivCollect = (ImageView) rootView.findViewById(id);
+            ImageView ivCollect = (ImageView) rootView.findViewById(id = R.id.ivCollect);
             if (ivCollect == null) break missingId;
-            id = R.id.recyclerView;
-            RecyclerView recyclerView = (RecyclerView) rootView.findViewById(id);
+            RecyclerView recyclerView = (RecyclerView) rootView.findViewById(id = R.id.recyclerView);
             if (recyclerView == null) break missingId;
             return new DialogAudioMixerBinding((ConstraintLayout) rootView, btnOpenVip, ivCollect, recyclerView);
         }

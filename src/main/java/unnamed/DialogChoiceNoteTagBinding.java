@@ -29,33 +29,20 @@ public final class DialogChoiceNoteTagBinding implements ViewBinding {
         return rootView;
     }
 
-    public static DialogChoiceNoteTagBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, null, false);
-    }
-
-    public static DialogChoiceNoteTagBinding inflate(LayoutInflater inflater, ViewGroup parent) {
-        return inflate(inflater, parent, false);
-    }
-
     public static DialogChoiceNoteTagBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.dialog_choice_note_tag, parent, false);
-        if (attachToParent) {
-            parent.addView(root);
-        }
+        if (attachToParent) parent.addView(root);
         return bind(root);
     }
 
     public static DialogChoiceNoteTagBinding bind(View rootView) {
         int id = 0;
         missingId: {
-            id = R.id.etTag;
-            EditText etTag = (EditText) rootView.findViewById(id);
+            EditText etTag = (EditText) rootView.findViewById(id = R.id.etTag);
             if (etTag == null) break missingId;
-            id = R.id.rvTags;
-            RecyclerView rvTags = (RecyclerView) rootView.findViewById(id);
+            RecyclerView rvTags = (RecyclerView) rootView.findViewById(id = R.id.rvTags);
             if (rvTags == null) break missingId;
-            id = R.id.tvCount;
-            TextView tvCount = (TextView) rootView.findViewById(id);
+            TextView tvCount = (TextView) rootView.findViewById(id = R.id.tvCount);
             if (tvCount == null) break missingId;
             return new DialogChoiceNoteTagBinding((ConstraintLayout) rootView, etTag, rvTags, tvCount);
         }

@@ -30,30 +30,18 @@ public final class DialogDayTrendBinding implements ViewBinding {
         return rootView;
     }
 
-    public static DialogDayTrendBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, null, false);
-    }
-
-    public static DialogDayTrendBinding inflate(LayoutInflater inflater, ViewGroup parent) {
-        return inflate(inflater, parent, false);
-    }
-
     public static DialogDayTrendBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.dialog_day_trend, parent, false);
-        if (attachToParent) {
-            parent.addView(root);
-        }
+        if (attachToParent) parent.addView(root);
         return bind(root);
     }
 
     public static DialogDayTrendBinding bind(View rootView) {
         int id = 0;
         missingId: {
-            id = R.id.recyclerView;
-            RecyclerView recyclerView = (RecyclerView) rootView.findViewById(id);
+            RecyclerView recyclerView = (RecyclerView) rootView.findViewById(id = R.id.recyclerView);
             if (recyclerView == null) break missingId;
-            id = R.id.tvDate;
-            TextView tvDate = (TextView) rootView.findViewById(id);
+            TextView tvDate = (TextView) rootView.findViewById(id = R.id.tvDate);
             if (tvDate == null) break missingId;
             return new DialogDayTrendBinding((ConstraintLayout) rootView, recyclerView, tvDate);
         }

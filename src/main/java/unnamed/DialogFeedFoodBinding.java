@@ -23,27 +23,16 @@ public final class DialogFeedFoodBinding implements ViewBinding {
         return rootView;
     }
 
-    public static DialogFeedFoodBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, null, false);
-    }
-
-    public static DialogFeedFoodBinding inflate(LayoutInflater inflater, ViewGroup parent) {
-        return inflate(inflater, parent, false);
-    }
-
     public static DialogFeedFoodBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.dialog_feed_food, parent, false);
-        if (attachToParent) {
-            parent.addView(root);
-        }
+        if (attachToParent) parent.addView(root);
         return bind(root);
     }
 
     public static DialogFeedFoodBinding bind(View rootView) {
         int id = 0;
         missingId: {
-            id = R.id.tvTime;
-            TextView tvTime = (TextView) rootView.findViewById(id);
+            TextView tvTime = (TextView) rootView.findViewById(id = R.id.tvTime);
             if (tvTime == null) break missingId;
             return new DialogFeedFoodBinding((ConstraintLayout) rootView, tvTime);
         }

@@ -33,39 +33,24 @@ public final class DialogFeedFoodNewBinding implements ViewBinding {
         return rootView;
     }
 
-    public static DialogFeedFoodNewBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, null, false);
-    }
-
-    public static DialogFeedFoodNewBinding inflate(LayoutInflater inflater, ViewGroup parent) {
-        return inflate(inflater, parent, false);
-    }
-
     public static DialogFeedFoodNewBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.dialog_feed_food_new, parent, false);
-        if (attachToParent) {
-            parent.addView(root);
-        }
+        if (attachToParent) parent.addView(root);
         return bind(root);
     }
 
     public static DialogFeedFoodNewBinding bind(View rootView) {
         int id = 0;
         missingId: {
-            id = R.id.btnAdd;
-            LinearLayoutCompat btnAdd = (LinearLayoutCompat) rootView.findViewById(id);
+            LinearLayoutCompat btnAdd = (LinearLayoutCompat) rootView.findViewById(id = R.id.btnAdd);
             if (btnAdd == null) break missingId;
-            id = R.id.rvFamiliar;
-            RecyclerView rvFamiliar = (RecyclerView) rootView.findViewById(id);
+            RecyclerView rvFamiliar = (RecyclerView) rootView.findViewById(id = R.id.rvFamiliar);
             if (rvFamiliar == null) break missingId;
-            id = R.id.rvTopic;
-            RecyclerView rvTopic = (RecyclerView) rootView.findViewById(id);
+            RecyclerView rvTopic = (RecyclerView) rootView.findViewById(id = R.id.rvTopic);
             if (rvTopic == null) break missingId;
-            id = R.id.tvTime;
-            TextView tvTime = (TextView) rootView.findViewById(id);
+            TextView tvTime = (TextView) rootView.findViewById(id = R.id.tvTime);
             if (tvTime == null) break missingId;
-            id = R.id.viewTime;
-            LinearLayoutCompat viewTime = (LinearLayoutCompat) rootView.findViewById(id);
+            LinearLayoutCompat viewTime = (LinearLayoutCompat) rootView.findViewById(id = R.id.viewTime);
             if (viewTime == null) break missingId;
             return new DialogFeedFoodNewBinding((NestedScrollView) rootView, btnAdd, rvFamiliar, rvTopic, tvTime, viewTime);
         }

@@ -28,33 +28,20 @@ public final class DialogJoinFamilyBinding implements ViewBinding {
         return rootView;
     }
 
-    public static DialogJoinFamilyBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, null, false);
-    }
-
-    public static DialogJoinFamilyBinding inflate(LayoutInflater inflater, ViewGroup parent) {
-        return inflate(inflater, parent, false);
-    }
-
     public static DialogJoinFamilyBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.dialog_join_family, parent, false);
-        if (attachToParent) {
-            parent.addView(root);
-        }
+        if (attachToParent) parent.addView(root);
         return bind(root);
     }
 
     public static DialogJoinFamilyBinding bind(View rootView) {
         int id = 0;
         missingId: {
-            id = R.id.btnCancel;
-            TextView btnCancel = (TextView) rootView.findViewById(id);
+            TextView btnCancel = (TextView) rootView.findViewById(id = R.id.btnCancel);
             if (btnCancel == null) break missingId;
-            id = R.id.btnSure;
-            TextView btnSure = (TextView) rootView.findViewById(id);
+            TextView btnSure = (TextView) rootView.findViewById(id = R.id.btnSure);
             if (btnSure == null) break missingId;
-            id = R.id.etFamilyCode;
-            EditText etFamilyCode = (EditText) rootView.findViewById(id);
+            EditText etFamilyCode = (EditText) rootView.findViewById(id = R.id.etFamilyCode);
             if (etFamilyCode == null) break missingId;
             return new DialogJoinFamilyBinding((ConstraintLayout) rootView, btnCancel, btnSure, etFamilyCode);
         }

@@ -33,39 +33,24 @@ public final class DialogNurseBinding implements ViewBinding {
         return rootView;
     }
 
-    public static DialogNurseBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, null, false);
-    }
-
-    public static DialogNurseBinding inflate(LayoutInflater inflater, ViewGroup parent) {
-        return inflate(inflater, parent, false);
-    }
-
     public static DialogNurseBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.dialog_nurse, parent, false);
-        if (attachToParent) {
-            parent.addView(root);
-        }
+        if (attachToParent) parent.addView(root);
         return bind(root);
     }
 
     public static DialogNurseBinding bind(View rootView) {
         int id = 0;
         missingId: {
-            id = R.id.ivIndicator1;
-            ImageView ivIndicator1 = (ImageView) rootView.findViewById(id);
+            ImageView ivIndicator1 = (ImageView) rootView.findViewById(id = R.id.ivIndicator1);
             if (ivIndicator1 == null) break missingId;
-            id = R.id.ivIndicator2;
-            ImageView ivIndicator2 = (ImageView) rootView.findViewById(id);
+            ImageView ivIndicator2 = (ImageView) rootView.findViewById(id = R.id.ivIndicator2);
             if (ivIndicator2 == null) break missingId;
-            id = R.id.pager;
-            ViewPager2 pager = (ViewPager2) rootView.findViewById(id);
+            ViewPager2 pager = (ViewPager2) rootView.findViewById(id = R.id.pager);
             if (pager == null) break missingId;
-            id = R.id.tvIndicator1;
-            TextView tvIndicator1 = (TextView) rootView.findViewById(id);
+            TextView tvIndicator1 = (TextView) rootView.findViewById(id = R.id.tvIndicator1);
             if (tvIndicator1 == null) break missingId;
-            id = R.id.tvIndicator2;
-            TextView tvIndicator2 = (TextView) rootView.findViewById(id);
+            TextView tvIndicator2 = (TextView) rootView.findViewById(id = R.id.tvIndicator2);
             if (tvIndicator2 == null) break missingId;
             return new DialogNurseBinding((ConstraintLayout) rootView, ivIndicator1, ivIndicator2, pager, tvIndicator1, tvIndicator2);
         }

@@ -26,30 +26,18 @@ public final class DialogPayTypeBinding implements ViewBinding {
         return rootView;
     }
 
-    public static DialogPayTypeBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, null, false);
-    }
-
-    public static DialogPayTypeBinding inflate(LayoutInflater inflater, ViewGroup parent) {
-        return inflate(inflater, parent, false);
-    }
-
     public static DialogPayTypeBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.dialog_pay_type, parent, false);
-        if (attachToParent) {
-            parent.addView(root);
-        }
+        if (attachToParent) parent.addView(root);
         return bind(root);
     }
 
     public static DialogPayTypeBinding bind(View rootView) {
         int id = 0;
         missingId: {
-            id = R.id.payType;
-            CheckBox payType = (CheckBox) rootView.findViewById(id);
+            CheckBox payType = (CheckBox) rootView.findViewById(id = R.id.payType);
             if (payType == null) break missingId;
-            id = R.id.recyclerView;
-            RecyclerView recyclerView = (RecyclerView) rootView.findViewById(id);
+            RecyclerView recyclerView = (RecyclerView) rootView.findViewById(id = R.id.recyclerView);
             if (recyclerView == null) break missingId;
             return new DialogPayTypeBinding((ConstraintLayout) rootView, payType, recyclerView);
         }

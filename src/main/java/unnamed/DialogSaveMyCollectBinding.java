@@ -23,27 +23,16 @@ public final class DialogSaveMyCollectBinding implements ViewBinding {
         return rootView;
     }
 
-    public static DialogSaveMyCollectBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, null, false);
-    }
-
-    public static DialogSaveMyCollectBinding inflate(LayoutInflater inflater, ViewGroup parent) {
-        return inflate(inflater, parent, false);
-    }
-
     public static DialogSaveMyCollectBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.dialog_save_my_collect, parent, false);
-        if (attachToParent) {
-            parent.addView(root);
-        }
+        if (attachToParent) parent.addView(root);
         return bind(root);
     }
 
     public static DialogSaveMyCollectBinding bind(View rootView) {
         int id = 0;
         missingId: {
-            id = R.id.input;
-            EditText input = (EditText) rootView.findViewById(id);
+            EditText input = (EditText) rootView.findViewById(id = R.id.input);
             if (input == null) break missingId;
             return new DialogSaveMyCollectBinding((ConstraintLayout) rootView, input);
         }

@@ -27,23 +27,16 @@ public final class DialogScalePreviewBinding implements ViewBinding {
         return inflate(inflater, null, false);
     }
 
-    public static DialogScalePreviewBinding inflate(LayoutInflater inflater, ViewGroup parent) {
-        return inflate(inflater, parent, false);
-    }
-
     public static DialogScalePreviewBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.dialog_scale_preview, parent, false);
-        if (attachToParent) {
-            parent.addView(root);
-        }
+        if (attachToParent) parent.addView(root);
         return bind(root);
     }
 
     public static DialogScalePreviewBinding bind(View rootView) {
         int id = 0;
         missingId: {
-            id = R.id.btnOk;
-            TextView btnOk = (TextView) rootView.findViewById(id);
+            TextView btnOk = (TextView) rootView.findViewById(id = R.id.btnOk);
             if (btnOk == null) break missingId;
             return new DialogScalePreviewBinding((ConstraintLayout) rootView, btnOk);
         }

@@ -32,39 +32,24 @@ public final class DialogTopicNewBinding implements ViewBinding {
         return rootView;
     }
 
-    public static DialogTopicNewBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, null, false);
-    }
-
-    public static DialogTopicNewBinding inflate(LayoutInflater inflater, ViewGroup parent) {
-        return inflate(inflater, parent, false);
-    }
-
     public static DialogTopicNewBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.dialog_topic_new, parent, false);
-        if (attachToParent) {
-            parent.addView(root);
-        }
+        if (attachToParent) parent.addView(root);
         return bind(root);
     }
 
     public static DialogTopicNewBinding bind(View rootView) {
         int id = 0;
         missingId: {
-            id = R.id.btnAdd;
-            TextView btnAdd = (TextView) rootView.findViewById(id);
+            TextView btnAdd = (TextView) rootView.findViewById(id = R.id.btnAdd);
             if (btnAdd == null) break missingId;
-            id = R.id.rvFamiliar;
-            RecyclerView rvFamiliar = (RecyclerView) rootView.findViewById(id);
+            RecyclerView rvFamiliar = (RecyclerView) rootView.findViewById(id = R.id.rvFamiliar);
             if (rvFamiliar == null) break missingId;
-            id = R.id.rvTopic;
-            RecyclerView rvTopic = (RecyclerView) rootView.findViewById(id);
+            RecyclerView rvTopic = (RecyclerView) rootView.findViewById(id = R.id.rvTopic);
             if (rvTopic == null) break missingId;
-            id = R.id.tvTime;
-            TextView tvTime = (TextView) rootView.findViewById(id);
+            TextView tvTime = (TextView) rootView.findViewById(id = R.id.tvTime);
             if (tvTime == null) break missingId;
-            id = R.id.viewTime;
-            TextView viewTime = (TextView) rootView.findViewById(id);
+            TextView viewTime = (TextView) rootView.findViewById(id = R.id.viewTime);
             if (viewTime == null) break missingId;
             return new DialogTopicNewBinding((ConstraintLayout) rootView, btnAdd, rvFamiliar, rvTopic, tvTime, viewTime);
         }

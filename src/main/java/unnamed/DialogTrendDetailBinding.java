@@ -33,39 +33,24 @@ public final class DialogTrendDetailBinding implements ViewBinding {
         return rootView;
     }
 
-    public static DialogTrendDetailBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, null, false);
-    }
-
-    public static DialogTrendDetailBinding inflate(LayoutInflater inflater, ViewGroup parent) {
-        return inflate(inflater, parent, false);
-    }
-
     public static DialogTrendDetailBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.dialog_trend_detail, parent, false);
-        if (attachToParent) {
-            parent.addView(root);
-        }
+        if (attachToParent) parent.addView(root);
         return bind(root);
     }
 
     public static DialogTrendDetailBinding bind(View rootView) {
         int id = 0;
         missingId: {
-            id = R.id.ivDel;
-            ImageView ivDel = (ImageView) rootView.findViewById(id);
+            ImageView ivDel = (ImageView) rootView.findViewById(id = R.id.ivDel);
             if (ivDel == null) break missingId;
-            id = R.id.ivEdit;
-            ImageView ivEdit = (ImageView) rootView.findViewById(id);
+            ImageView ivEdit = (ImageView) rootView.findViewById(id = R.id.ivEdit);
             if (ivEdit == null) break missingId;
-            id = R.id.ivIcon;
-            ImageView ivIcon = (ImageView) rootView.findViewById(id);
+            ImageView ivIcon = (ImageView) rootView.findViewById(id = R.id.ivIcon);
             if (ivIcon == null) break missingId;
-            id = R.id.recyclerView;
-            RecyclerView recyclerView = (RecyclerView) rootView.findViewById(id);
+            RecyclerView recyclerView = (RecyclerView) rootView.findViewById(id = R.id.recyclerView);
             if (recyclerView == null) break missingId;
-            id = R.id.tvType;
-            TextView tvType = (TextView) rootView.findViewById(id);
+            TextView tvType = (TextView) rootView.findViewById(id = R.id.tvType);
             if (tvType == null) break missingId;
             return new DialogTrendDetailBinding((ConstraintLayout) rootView, ivDel, ivEdit, ivIcon, recyclerView, tvType);
         }

@@ -25,30 +25,18 @@ public final class ExtraOptionBinding implements ViewBinding {
         return rootView;
     }
 
-    public static ExtraOptionBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, null, false);
-    }
-
-    public static ExtraOptionBinding inflate(LayoutInflater inflater, ViewGroup parent) {
-        return inflate(inflater, parent, false);
-    }
-
     public static ExtraOptionBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.item_property, parent, false);
-        if (attachToParent) {
-            parent.addView(root);
-        }
+        if (attachToParent) parent.addView(root);
         return bind(root);
     }
 
     public static ExtraOptionBinding bind(View rootView) {
         int id = 0;
         missingId: {
-            id = R.id.dosage;
-            TextView dosage = (TextView) rootView.findViewById(id);
+            TextView dosage = (TextView) rootView.findViewById(id = R.id.dosage);
             if (dosage == null) break missingId;
-            id = R.id.name;
-            TextView name = (TextView) rootView.findViewById(id);
+            TextView name = (TextView) rootView.findViewById(id = R.id.name);
             if (name == null) break missingId;
             return new ExtraOptionBinding((ConstraintLayout) rootView, dosage, name);
         }

@@ -26,30 +26,22 @@ public final class ExtraOptionItemBinding implements ViewBinding {
         return rootView;
     }
 
-    public static ExtraOptionItemBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, null, false);
-    }
-
     public static ExtraOptionItemBinding inflate(LayoutInflater inflater, ViewGroup parent) {
         return inflate(inflater, parent, false);
     }
 
     public static ExtraOptionItemBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.extra_option_item, parent, false);
-        if (attachToParent) {
-            parent.addView(root);
-        }
+        if (attachToParent) parent.addView(root);
         return bind(root);
     }
 
     public static ExtraOptionItemBinding bind(View rootView) {
         int id = 0;
         missingId: {
-            id = R.id.tvName;
-            TextView tvName = (TextView) rootView.findViewById(id);
+            TextView tvName = (TextView) rootView.findViewById(id = R.id.tvName);
             if (tvName == null) break missingId;
-            id = R.id.viewItem;
-            LinearLayout viewItem = (LinearLayout) rootView.findViewById(id);
+            LinearLayout viewItem = (LinearLayout) rootView.findViewById(id = R.id.viewItem);
             if (viewItem == null) break missingId;
             return new ExtraOptionItemBinding((ConstraintLayout) rootView, tvName, viewItem);
         }

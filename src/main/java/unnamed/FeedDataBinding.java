@@ -51,66 +51,42 @@ public final class FeedDataBinding implements ViewBinding {
         return rootView;
     }
 
-    public static FeedDataBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, null, false);
-    }
-
-    public static FeedDataBinding inflate(LayoutInflater inflater, ViewGroup parent) {
-        return inflate(inflater, parent, false);
-    }
-
     public static FeedDataBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.feed_data, parent, false);
-        if (attachToParent) {
-            parent.addView(root);
-        }
+        if (attachToParent) parent.addView(root);
         return bind(root);
     }
 
     public static FeedDataBinding bind(View rootView) {
         int id = 0;
         missingId: {
-            id = R.id.indicatorRow;
-            View indicatorRow = (View) rootView.findViewById(id);
+            View indicatorRow = (View) rootView.findViewById(id = R.id.indicatorRow);
             if (indicatorRow == null) break missingId;
-            id = R.id.indicatorView1;
-            View indicatorView1 = (View) rootView.findViewById(id);
+            View indicatorView1 = (View) rootView.findViewById(id = R.id.indicatorView1);
             if (indicatorView1 == null) break missingId;
-            id = R.id.indicatorView2;
-            View indicatorView2 = (View) rootView.findViewById(id);
+            View indicatorView2 = (View) rootView.findViewById(id = R.id.indicatorView2);
             if (indicatorView2 == null) break missingId;
-            id = R.id.indicatorView3;
-            View indicatorView3 = (View) rootView.findViewById(id);
+            View indicatorView3 = (View) rootView.findViewById(id = R.id.indicatorView3);
             if (indicatorView3 == null) break missingId;
-            id = R.id.indicatorView4;
-            View indicatorView4 = (View) rootView.findViewById(id);
+            View indicatorView4 = (View) rootView.findViewById(id = R.id.indicatorView4);
             if (indicatorView4 == null) break missingId;
-            id = R.id.ivIndicator1;
-            ImageView ivIndicator1 = (ImageView) rootView.findViewById(id);
+            ImageView ivIndicator1 = (ImageView) rootView.findViewById(id = R.id.ivIndicator1);
             if (ivIndicator1 == null) break missingId;
-            id = R.id.ivIndicator2;
-            ImageView ivIndicator2 = (ImageView) rootView.findViewById(id);
+            ImageView ivIndicator2 = (ImageView) rootView.findViewById(id = R.id.ivIndicator2);
             if (ivIndicator2 == null) break missingId;
-            id = R.id.ivIndicator3;
-            ImageView ivIndicator3 = (ImageView) rootView.findViewById(id);
+            ImageView ivIndicator3 = (ImageView) rootView.findViewById(id = R.id.ivIndicator3);
             if (ivIndicator3 == null) break missingId;
-            id = R.id.ivIndicator4;
-            ImageView ivIndicator4 = (ImageView) rootView.findViewById(id);
+            ImageView ivIndicator4 = (ImageView) rootView.findViewById(id = R.id.ivIndicator4);
             if (ivIndicator4 == null) break missingId;
-            id = R.id.pager;
-            ViewPager2 pager = (ViewPager2) rootView.findViewById(id);
+            ViewPager2 pager = (ViewPager2) rootView.findViewById(id = R.id.pager);
             if (pager == null) break missingId;
-            id = R.id.tvIndicator1;
-            TextView tvIndicator1 = (TextView) rootView.findViewById(id);
+            TextView tvIndicator1 = (TextView) rootView.findViewById(id = R.id.tvIndicator1);
             if (tvIndicator1 == null) break missingId;
-            id = R.id.tvIndicator2;
-            TextView tvIndicator2 = (TextView) rootView.findViewById(id);
+            TextView tvIndicator2 = (TextView) rootView.findViewById(id = R.id.tvIndicator2);
             if (tvIndicator2 == null) break missingId;
-            id = R.id.tvIndicator3;
-            TextView tvIndicator3 = (TextView) rootView.findViewById(id);
+            TextView tvIndicator3 = (TextView) rootView.findViewById(id = R.id.tvIndicator3);
             if (tvIndicator3 == null) break missingId;
-            id = R.id.tvIndicator4;
-            TextView tvIndicator4 = (TextView) rootView.findViewById(id);
+            TextView tvIndicator4 = (TextView) rootView.findViewById(id = R.id.tvIndicator4);
             if (tvIndicator4 == null) break missingId;
             return new FeedDataBinding((ConstraintLayout) rootView, indicatorRow, indicatorView1, indicatorView2, indicatorView3, indicatorView4, ivIndicator1, ivIndicator2, ivIndicator3, ivIndicator4, pager, tvIndicator1, tvIndicator2, tvIndicator3, tvIndicator4);
         }

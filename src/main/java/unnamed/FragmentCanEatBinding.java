@@ -32,39 +32,24 @@ public final class FragmentCanEatBinding implements ViewBinding {
         return rootView;
     }
 
-    public static FragmentCanEatBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, null, false);
-    }
-
-    public static FragmentCanEatBinding inflate(LayoutInflater inflater, ViewGroup parent) {
-        return inflate(inflater, parent, false);
-    }
-
     public static FragmentCanEatBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.fragment_can_eat, parent, false);
-        if (attachToParent) {
-            parent.addView(root);
-        }
+        if (attachToParent) parent.addView(root);
         return bind(root);
     }
 
     public static FragmentCanEatBinding bind(View rootView) {
         int id = 0;
         missingId: {
-            id = R.id.recyclerView;
-            RecyclerView recyclerView = (RecyclerView) rootView.findViewById(id);
+            RecyclerView recyclerView = (RecyclerView) rootView.findViewById(id = R.id.recyclerView);
             if (recyclerView == null) break missingId;
-            id = R.id.refreshLayout;
-            RefreshLayout refreshLayout = (RefreshLayout) rootView.findViewById(id);
+            RefreshLayout refreshLayout = (RefreshLayout) rootView.findViewById(id = R.id.refreshLayout);
             if (refreshLayout == null) break missingId;
-            id = R.id.rvAgeType;
-            RecyclerView rvAgeType = (RecyclerView) rootView.findViewById(id);
+            RecyclerView rvAgeType = (RecyclerView) rootView.findViewById(id = R.id.rvAgeType);
             if (rvAgeType == null) break missingId;
-            id = R.id.rvEatType;
-            RecyclerView rvEatType = (RecyclerView) rootView.findViewById(id);
+            RecyclerView rvEatType = (RecyclerView) rootView.findViewById(id = R.id.rvEatType);
             if (rvEatType == null) break missingId;
-            id = R.id.rvType;
-            RecyclerView rvType = (RecyclerView) rootView.findViewById(id);
+            RecyclerView rvType = (RecyclerView) rootView.findViewById(id = R.id.rvType);
             if (rvType == null) break missingId;
             return new FragmentCanEatBinding((ConstraintLayout) rootView, recyclerView, refreshLayout, rvAgeType, rvEatType, rvType);
         }

@@ -28,33 +28,20 @@ public final class FragmentClassicalBinding implements ViewBinding {
         return rootView;
     }
 
-    public static FragmentClassicalBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, null, false);
-    }
-
-    public static FragmentClassicalBinding inflate(LayoutInflater inflater, ViewGroup parent) {
-        return inflate(inflater, parent, false);
-    }
-
     public static FragmentClassicalBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.fragment_classical, parent, false);
-        if (attachToParent) {
-            parent.addView(root);
-        }
+        if (attachToParent) parent.addView(root);
         return bind(root);
     }
 
     public static FragmentClassicalBinding bind(View rootView) {
         int id = 0;
         missingId: {
-            id = R.id.btnPlayAll;
-            TextView btnPlayAll = (TextView) rootView.findViewById(id);
+            TextView btnPlayAll = (TextView) rootView.findViewById(id = R.id.btnPlayAll);
             if (btnPlayAll == null) break missingId;
-            id = R.id.recyclerView;
-            RecyclerView recyclerView = (RecyclerView) rootView.findViewById(id);
+            RecyclerView recyclerView = (RecyclerView) rootView.findViewById(id = R.id.recyclerView);
             if (recyclerView == null) break missingId;
-            id = R.id.tvCount;
-            TextView tvCount = (TextView) rootView.findViewById(id);
+            TextView tvCount = (TextView) rootView.findViewById(id = R.id.tvCount);
             if (tvCount == null) break missingId;
             return new FragmentClassicalBinding((ConstraintLayout) rootView, btnPlayAll, recyclerView, tvCount);
         }

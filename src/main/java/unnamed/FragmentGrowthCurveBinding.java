@@ -37,45 +37,28 @@ public final class FragmentGrowthCurveBinding implements ViewBinding {
         return rootView;
     }
 
-    public static FragmentGrowthCurveBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, null, false);
-    }
-
-    public static FragmentGrowthCurveBinding inflate(LayoutInflater inflater, ViewGroup parent) {
-        return inflate(inflater, parent, false);
-    }
-
     public static FragmentGrowthCurveBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.fragment_growth_curve, parent, false);
-        if (attachToParent) {
-            parent.addView(root);
-        }
+        if (attachToParent) parent.addView(root);
         return bind(root);
     }
 
     public static FragmentGrowthCurveBinding bind(View rootView) {
         int id = 0;
         missingId: {
-            id = R.id.curveView;
-            LinearLayout curveView = (LinearLayout) rootView.findViewById(id);
+            LinearLayout curveView = (LinearLayout) rootView.findViewById(id = R.id.curveView);
             if (curveView == null) break missingId;
-            id = R.id.rvMonth;
-            RecyclerView rvMonth = (RecyclerView) rootView.findViewById(id);
+            RecyclerView rvMonth = (RecyclerView) rootView.findViewById(id = R.id.rvMonth);
             if (rvMonth == null) break missingId;
-            id = R.id.rvType;
-            RecyclerView rvType = (RecyclerView) rootView.findViewById(id);
+            RecyclerView rvType = (RecyclerView) rootView.findViewById(id = R.id.rvType);
             if (rvType == null) break missingId;
-            id = R.id.tvStandard;
-            TextView tvStandard = (TextView) rootView.findViewById(id);
+            TextView tvStandard = (TextView) rootView.findViewById(id = R.id.tvStandard);
             if (tvStandard == null) break missingId;
-            id = R.id.tvUnit;
-            TextView tvUnit = (TextView) rootView.findViewById(id);
+            TextView tvUnit = (TextView) rootView.findViewById(id = R.id.tvUnit);
             if (tvUnit == null) break missingId;
-            id = R.id.viewDataType;
-            LinearLayout viewDataType = (LinearLayout) rootView.findViewById(id);
+            LinearLayout viewDataType = (LinearLayout) rootView.findViewById(id = R.id.viewDataType);
             if (viewDataType == null) break missingId;
-            id = R.id.viewTitle;
-            TextView viewTitle = (TextView) rootView.findViewById(id);
+            TextView viewTitle = (TextView) rootView.findViewById(id = R.id.viewTitle);
             if (viewTitle == null) break missingId;
             return new FragmentGrowthCurveBinding((ConstraintLayout) rootView, curveView, rvMonth, rvType, tvStandard, tvUnit, viewDataType, viewTitle);
         }

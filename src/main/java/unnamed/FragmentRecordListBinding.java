@@ -31,36 +31,22 @@ public final class FragmentRecordListBinding implements ViewBinding {
         return rootView;
     }
 
-    public static FragmentRecordListBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, null, false);
-    }
-
-    public static FragmentRecordListBinding inflate(LayoutInflater inflater, ViewGroup parent) {
-        return inflate(inflater, parent, false);
-    }
-
     public static FragmentRecordListBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.fragment_record_list, parent, false);
-        if (attachToParent) {
-            parent.addView(root);
-        }
+        if (attachToParent) parent.addView(root);
         return bind(root);
     }
 
     public static FragmentRecordListBinding bind(View rootView) {
         int id = 0;
         missingId: {
-            id = R.id.emptyView;
-            LinearLayout emptyView = (LinearLayout) rootView.findViewById(id);
+            LinearLayout emptyView = (LinearLayout) rootView.findViewById(id = R.id.emptyView);
             if (emptyView == null) break missingId;
-            id = R.id.loadingView;
-            LinearLayout loadingView = (LinearLayout) rootView.findViewById(id);
+            LinearLayout loadingView = (LinearLayout) rootView.findViewById(id = R.id.loadingView);
             if (loadingView == null) break missingId;
-            id = R.id.recyclerView;
-            RecyclerView recyclerView = (RecyclerView) rootView.findViewById(id);
+            RecyclerView recyclerView = (RecyclerView) rootView.findViewById(id = R.id.recyclerView);
             if (recyclerView == null) break missingId;
-            id = R.id.refreshLayout;
-            RefreshLayout refreshLayout = (RefreshLayout) rootView.findViewById(id);
+            RefreshLayout refreshLayout = (RefreshLayout) rootView.findViewById(id = R.id.refreshLayout);
             if (refreshLayout == null) break missingId;
             return new FragmentRecordListBinding((ConstraintLayout) rootView, emptyView, loadingView, recyclerView, refreshLayout);
         }

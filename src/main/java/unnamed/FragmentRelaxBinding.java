@@ -64,84 +64,54 @@ public final class FragmentRelaxBinding implements ViewBinding {
         return rootView;
     }
 
-    public static FragmentRelaxBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, null, false);
-    }
-
-    public static FragmentRelaxBinding inflate(LayoutInflater inflater, ViewGroup parent) {
-        return inflate(inflater, parent, false);
-    }
-
     public static FragmentRelaxBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.fragment_relax, parent, false);
-        if (attachToParent) {
-            parent.addView(root);
-        }
+        if (attachToParent) parent.addView(root);
         return bind(root);
     }
 
     public static FragmentRelaxBinding bind(View rootView) {
         int id = 0;
         missingId: {
-            id = R.id.bottomPlayBar;
-            View bottomPlayBar = (View) rootView.findViewById(id);
+            View bottomPlayBar = (View) rootView.findViewById(id = R.id.bottomPlayBar);
             if (bottomPlayBar == null) break missingId;
-            id = R.id.btnMixer;
-            TextView btnMixer = (TextView) rootView.findViewById(id);
+            TextView btnMixer = (TextView) rootView.findViewById(id = R.id.btnMixer);
             if (btnMixer == null) break missingId;
-            id = R.id.btnNext;
-            TextView btnNext = (TextView) rootView.findViewById(id);
+            TextView btnNext = (TextView) rootView.findViewById(id = R.id.btnNext);
             if (btnNext == null) break missingId;
-            id = R.id.btnPlay;
-            ImageView btnPlay = (ImageView) rootView.findViewById(id);
+            ImageView btnPlay = (ImageView) rootView.findViewById(id = R.id.btnPlay);
             if (btnPlay == null) break missingId;
-            id = R.id.btnRecordSleep;
-            TextView btnRecordSleep = (TextView) rootView.findViewById(id);
+            TextView btnRecordSleep = (TextView) rootView.findViewById(id = R.id.btnRecordSleep);
             if (btnRecordSleep == null) break missingId;
-            id = R.id.btnRepeatMode;
-            ImageView btnRepeatMode = (ImageView) rootView.findViewById(id);
+            ImageView btnRepeatMode = (ImageView) rootView.findViewById(id = R.id.btnRepeatMode);
             if (btnRepeatMode == null) break missingId;
-            id = R.id.btnTimer;
-            TextView btnTimer = (TextView) rootView.findViewById(id);
+            TextView btnTimer = (TextView) rootView.findViewById(id = R.id.btnTimer);
             if (btnTimer == null) break missingId;
-            id = R.id.indicatorView1;
-            View indicatorView1 = (View) rootView.findViewById(id);
+            View indicatorView1 = (View) rootView.findViewById(id = R.id.indicatorView1);
             if (indicatorView1 == null) break missingId;
-            id = R.id.indicatorView2;
-            View indicatorView2 = (View) rootView.findViewById(id);
+            View indicatorView2 = (View) rootView.findViewById(id = R.id.indicatorView2);
             if (indicatorView2 == null) break missingId;
-            id = R.id.indicatorView3;
-            View indicatorView3 = (View) rootView.findViewById(id);
+            View indicatorView3 = (View) rootView.findViewById(id = R.id.indicatorView3);
             if (indicatorView3 == null) break missingId;
-            id = R.id.ivIndicator1;
-            ImageView ivIndicator1 = (ImageView) rootView.findViewById(id);
+            ImageView ivIndicator1 = (ImageView) rootView.findViewById(id = R.id.ivIndicator1);
             if (ivIndicator1 == null) break missingId;
-            id = R.id.ivIndicator2;
-            ImageView ivIndicator2 = (ImageView) rootView.findViewById(id);
+            ImageView ivIndicator2 = (ImageView) rootView.findViewById(id = R.id.ivIndicator2);
             if (ivIndicator2 == null) break missingId;
-            id = R.id.ivIndicator3;
-            ImageView ivIndicator3 = (ImageView) rootView.findViewById(id);
+            ImageView ivIndicator3 = (ImageView) rootView.findViewById(id = R.id.ivIndicator3);
             if (ivIndicator3 == null) break missingId;
-            id = R.id.rootLayout;
-            LinearLayout rootLayout = (LinearLayout) rootView.findViewById(id);
+            LinearLayout rootLayout = (LinearLayout) rootView.findViewById(id = R.id.rootLayout);
             if (rootLayout == null) break missingId;
-            id = R.id.timerText;
-            TextView timerText = (TextView) rootView.findViewById(id);
+            TextView timerText = (TextView) rootView.findViewById(id = R.id.timerText);
             if (timerText == null) break missingId;
-            id = R.id.titleView;
-            TextView titleView = (TextView) rootView.findViewById(id);
+            TextView titleView = (TextView) rootView.findViewById(id = R.id.titleView);
             if (titleView == null) break missingId;
-            id = R.id.tvIndicator1;
-            TextView tvIndicator1 = (TextView) rootView.findViewById(id);
+            TextView tvIndicator1 = (TextView) rootView.findViewById(id = R.id.tvIndicator1);
             if (tvIndicator1 == null) break missingId;
-            id = R.id.tvIndicator2;
-            TextView tvIndicator2 = (TextView) rootView.findViewById(id);
+            TextView tvIndicator2 = (TextView) rootView.findViewById(id = R.id.tvIndicator2);
             if (tvIndicator2 == null) break missingId;
-            id = R.id.tvIndicator3;
-            TextView tvIndicator3 = (TextView) rootView.findViewById(id);
+            TextView tvIndicator3 = (TextView) rootView.findViewById(id = R.id.tvIndicator3);
             if (tvIndicator3 == null) break missingId;
-            id = R.id.viewPager;
-            ViewPager2 viewPager = (ViewPager2) rootView.findViewById(id);
+            ViewPager2 viewPager = (ViewPager2) rootView.findViewById(id = R.id.viewPager);
             if (viewPager == null) break missingId;
             return new FragmentRelaxBinding((ConstraintLayout) rootView, bottomPlayBar, btnMixer, btnNext, btnPlay, btnRecordSleep, btnRepeatMode, btnTimer, indicatorView1, indicatorView2, indicatorView3, ivIndicator1, ivIndicator2, ivIndicator3, rootLayout, timerText, titleView, tvIndicator1, tvIndicator2, tvIndicator3, viewPager);
         }

@@ -35,42 +35,26 @@ public final class GoldItemBinding implements ViewBinding {
         return rootView;
     }
 
-    public static GoldItemBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, null, false);
-    }
-
-    public static GoldItemBinding inflate(LayoutInflater inflater, ViewGroup parent) {
-        return inflate(inflater, parent, false);
-    }
-
     public static GoldItemBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.gold_item, parent, false);
-        if (attachToParent) {
-            parent.addView(root);
-        }
+        if (attachToParent) parent.addView(root);
         return bind(root);
     }
 
     public static GoldItemBinding bind(View rootView) {
         int id = 0;
         missingId: {
-            id = R.id.background;
-            View background = (View) rootView.findViewById(id);
+            View background = (View) rootView.findViewById(id = R.id.background);
             if (background == null) break missingId;
-            id = R.id.contentLayout;
-            LinearLayout contentLayout = (LinearLayout) rootView.findViewById(id);
+            LinearLayout contentLayout = (LinearLayout) rootView.findViewById(id = R.id.contentLayout);
             if (contentLayout == null) break missingId;
-            id = R.id.ivPlay;
-            ImageView ivPlay = (ImageView) rootView.findViewById(id);
+            ImageView ivPlay = (ImageView) rootView.findViewById(id = R.id.ivPlay);
             if (ivPlay == null) break missingId;
-            id = R.id.ivVip;
-            ImageView ivVip = (ImageView) rootView.findViewById(id);
+            ImageView ivVip = (ImageView) rootView.findViewById(id = R.id.ivVip);
             if (ivVip == null) break missingId;
-            id = R.id.tvName;
-            TextView tvName = (TextView) rootView.findViewById(id);
+            TextView tvName = (TextView) rootView.findViewById(id = R.id.tvName);
             if (tvName == null) break missingId;
-            id = R.id.tvTime;
-            TextView tvTime = (TextView) rootView.findViewById(id);
+            TextView tvTime = (TextView) rootView.findViewById(id = R.id.tvTime);
             if (tvTime == null) break missingId;
             return new GoldItemBinding((ConstraintLayout) rootView, background, contentLayout, ivPlay, ivVip, tvName, tvTime);
         }

@@ -32,39 +32,24 @@ public final class HandInputBinding implements ViewBinding {
         return rootView;
     }
 
-    public static HandInputBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, null, false);
-    }
-
-    public static HandInputBinding inflate(LayoutInflater inflater, ViewGroup parent) {
-        return inflate(inflater, parent, false);
-    }
-
     public static HandInputBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.fragment_sleep_hand_input, parent, false);
-        if (attachToParent) {
-            parent.addView(root);
-        }
+        if (attachToParent) parent.addView(root);
         return bind(root);
     }
 
     public static HandInputBinding bind(View rootView) {
         int id = 0;
         missingId: {
-            id = R.id.btnSave;
-            TextView btnSave = (TextView) rootView.findViewById(id);
+            TextView btnSave = (TextView) rootView.findViewById(id = R.id.btnSave);
             if (btnSave == null) break missingId;
-            id = R.id.textEndTime;
-            TextView textEndTime = (TextView) rootView.findViewById(id);
+            TextView textEndTime = (TextView) rootView.findViewById(id = R.id.textEndTime);
             if (textEndTime == null) break missingId;
-            id = R.id.textStartTime;
-            TextView textStartTime = (TextView) rootView.findViewById(id);
+            TextView textStartTime = (TextView) rootView.findViewById(id = R.id.textStartTime);
             if (textStartTime == null) break missingId;
-            id = R.id.viewEndTime;
-            LinearLayoutCompat viewEndTime = (LinearLayoutCompat) rootView.findViewById(id);
+            LinearLayoutCompat viewEndTime = (LinearLayoutCompat) rootView.findViewById(id = R.id.viewEndTime);
             if (viewEndTime == null) break missingId;
-            id = R.id.viewStartTime;
-            LinearLayoutCompat viewStartTime = (LinearLayoutCompat) rootView.findViewById(id);
+            LinearLayoutCompat viewStartTime = (LinearLayoutCompat) rootView.findViewById(id = R.id.viewStartTime);
             if (viewStartTime == null) break missingId;
             return new HandInputBinding((ConstraintLayout) rootView, btnSave, textEndTime, textStartTime, viewEndTime, viewStartTime);
         }

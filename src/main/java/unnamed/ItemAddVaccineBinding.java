@@ -42,54 +42,34 @@ public final class ItemAddVaccineBinding implements ViewBinding {
         return rootView;
     }
 
-    public static ItemAddVaccineBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, null, false);
-    }
-
-    public static ItemAddVaccineBinding inflate(LayoutInflater inflater, ViewGroup parent) {
-        return inflate(inflater, parent, false);
-    }
-
     public static ItemAddVaccineBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.item_add_vaccine, parent, false);
-        if (attachToParent) {
-            parent.addView(root);
-        }
+        if (attachToParent) parent.addView(root);
         return bind(root);
     }
 
     public static ItemAddVaccineBinding bind(View rootView) {
         int id = 0;
         missingId: {
-            id = R.id.btnAdd;
-            TextView btnAdd = (TextView) rootView.findViewById(id);
+            TextView btnAdd = (TextView) rootView.findViewById(id = R.id.btnAdd);
             if (btnAdd == null) break missingId;
-            id = R.id.tvInoculationTime;
-            TextView tvInoculationTime = (TextView) rootView.findViewById(id);
+            TextView tvInoculationTime = (TextView) rootView.findViewById(id = R.id.tvInoculationTime);
             if (tvInoculationTime == null) break missingId;
-            id = R.id.tvIsAdd;
-            TextView tvIsAdd = (TextView) rootView.findViewById(id);
+            TextView tvIsAdd = (TextView) rootView.findViewById(id = R.id.tvIsAdd);
             if (tvIsAdd == null) break missingId;
-            id = R.id.tvIsConflict;
-            TextView tvIsConflict = (TextView) rootView.findViewById(id);
+            TextView tvIsConflict = (TextView) rootView.findViewById(id = R.id.tvIsConflict);
             if (tvIsConflict == null) break missingId;
-            id = R.id.tvName;
-            TextView tvName = (TextView) rootView.findViewById(id);
+            TextView tvName = (TextView) rootView.findViewById(id = R.id.tvName);
             if (tvName == null) break missingId;
-            id = R.id.tvNum;
-            TextView tvNum = (TextView) rootView.findViewById(id);
+            TextView tvNum = (TextView) rootView.findViewById(id = R.id.tvNum);
             if (tvNum == null) break missingId;
-            id = R.id.tvPrice;
-            TextView tvPrice = (TextView) rootView.findViewById(id);
+            TextView tvPrice = (TextView) rootView.findViewById(id = R.id.tvPrice);
             if (tvPrice == null) break missingId;
-            id = R.id.tvTopTag;
-            TextView tvTopTag = (TextView) rootView.findViewById(id);
+            TextView tvTopTag = (TextView) rootView.findViewById(id = R.id.tvTopTag);
             if (tvTopTag == null) break missingId;
-            id = R.id.tvYfjb;
-            TextView tvYfjb = (TextView) rootView.findViewById(id);
+            TextView tvYfjb = (TextView) rootView.findViewById(id = R.id.tvYfjb);
             if (tvYfjb == null) break missingId;
-            id = R.id.viewTagMargin;
-            LinearLayout viewTagMargin = (LinearLayout) rootView.findViewById(id);
+            LinearLayout viewTagMargin = (LinearLayout) rootView.findViewById(id = R.id.viewTagMargin);
             if (viewTagMargin == null) break missingId;
             return new ItemAddVaccineBinding((ConstraintLayout) rootView, btnAdd, tvInoculationTime, tvIsAdd, tvIsConflict, tvName, tvNum, tvPrice, tvTopTag, tvYfjb, viewTagMargin);
         }

@@ -28,33 +28,20 @@ public final class ItemAudioMixerBinding implements ViewBinding {
         return rootView;
     }
 
-    public static ItemAudioMixerBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, null, false);
-    }
-
-    public static ItemAudioMixerBinding inflate(LayoutInflater inflater, ViewGroup parent) {
-        return inflate(inflater, parent, false);
-    }
-
     public static ItemAudioMixerBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.item_audio_mixer, parent, false);
-        if (attachToParent) {
-            parent.addView(root);
-        }
+        if (attachToParent) parent.addView(root);
         return bind(root);
     }
 
     public static ItemAudioMixerBinding bind(View rootView) {
         int id = 0;
         missingId: {
-            id = R.id.ivDel;
-            ImageView ivDel = (ImageView) rootView.findViewById(id);
+            ImageView ivDel = (ImageView) rootView.findViewById(id = R.id.ivDel);
             if (ivDel == null) break missingId;
-            id = R.id.ivItem;
-            ImageView ivItem = (ImageView) rootView.findViewById(id);
+            ImageView ivItem = (ImageView) rootView.findViewById(id = R.id.ivItem);
             if (ivItem == null) break missingId;
-            id = R.id.seekBar;
-            SeekBar seekBar = (SeekBar) rootView.findViewById(id);
+            SeekBar seekBar = (SeekBar) rootView.findViewById(id = R.id.seekBar);
             if (seekBar == null) break missingId;
             return new ItemAudioMixerBinding((ConstraintLayout) rootView, ivDel, ivItem, seekBar);
         }

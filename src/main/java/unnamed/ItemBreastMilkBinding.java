@@ -32,39 +32,24 @@ public final class ItemBreastMilkBinding implements ViewBinding {
         return rootView;
     }
 
-    public static ItemBreastMilkBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, null, false);
-    }
-
-    public static ItemBreastMilkBinding inflate(LayoutInflater inflater, ViewGroup parent) {
-        return inflate(inflater, parent, false);
-    }
-
     public static ItemBreastMilkBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.item_breast_milk, parent, false);
-        if (attachToParent) {
-            parent.addView(root);
-        }
+        if (attachToParent) parent.addView(root);
         return bind(root);
     }
 
     public static ItemBreastMilkBinding bind(View rootView) {
         int id = 0;
         missingId: {
-            id = R.id.ivMore;
-            ImageView ivMore = (ImageView) rootView.findViewById(id);
+            ImageView ivMore = (ImageView) rootView.findViewById(id = R.id.ivMore);
             if (ivMore == null) break missingId;
-            id = R.id.tvExpiredTime;
-            TextView tvExpiredTime = (TextView) rootView.findViewById(id);
+            TextView tvExpiredTime = (TextView) rootView.findViewById(id = R.id.tvExpiredTime);
             if (tvExpiredTime == null) break missingId;
-            id = R.id.tvName;
-            TextView tvName = (TextView) rootView.findViewById(id);
+            TextView tvName = (TextView) rootView.findViewById(id = R.id.tvName);
             if (tvName == null) break missingId;
-            id = R.id.tvRemaining;
-            TextView tvRemaining = (TextView) rootView.findViewById(id);
+            TextView tvRemaining = (TextView) rootView.findViewById(id = R.id.tvRemaining);
             if (tvRemaining == null) break missingId;
-            id = R.id.tvTime;
-            TextView tvTime = (TextView) rootView.findViewById(id);
+            TextView tvTime = (TextView) rootView.findViewById(id = R.id.tvTime);
             if (tvTime == null) break missingId;
             return new ItemBreastMilkBinding((ConstraintLayout) rootView, ivMore, tvExpiredTime, tvName, tvRemaining, tvTime);
         }

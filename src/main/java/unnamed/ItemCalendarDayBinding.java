@@ -27,33 +27,24 @@ public final class ItemCalendarDayBinding implements ViewBinding {
         return rootView;
     }
 
-    public static ItemCalendarDayBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, null, false);
-    }
-
     public static ItemCalendarDayBinding inflate(LayoutInflater inflater, ViewGroup parent) {
         return inflate(inflater, parent, false);
     }
 
     public static ItemCalendarDayBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.item_calendar_day, parent, false);
-        if (attachToParent) {
-            parent.addView(root);
-        }
+        if (attachToParent) parent.addView(root);
         return bind(root);
     }
 
     public static ItemCalendarDayBinding bind(View rootView) {
         int id = 0;
         missingId: {
-            id = R.id.bottomLeft;
-            View bottomLeft = (View) rootView.findViewById(id);
+            View bottomLeft = (View) rootView.findViewById(id = R.id.bottomLeft);
             if (bottomLeft == null) break missingId;
-            id = R.id.bottomRight;
-            View bottomRight = (View) rootView.findViewById(id);
+            View bottomRight = (View) rootView.findViewById(id = R.id.bottomRight);
             if (bottomRight == null) break missingId;
-            id = R.id.tvItem;
-            TextView tvItem = (TextView) rootView.findViewById(id);
+            TextView tvItem = (TextView) rootView.findViewById(id = R.id.tvItem);
             if (tvItem == null) break missingId;
             return new ItemCalendarDayBinding((ConstraintLayout) rootView, bottomLeft, bottomRight, tvItem);
         }

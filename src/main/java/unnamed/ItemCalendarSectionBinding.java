@@ -23,27 +23,16 @@ public final class ItemCalendarSectionBinding implements ViewBinding {
         return rootView;
     }
 
-    public static ItemCalendarSectionBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, null, false);
-    }
-
-    public static ItemCalendarSectionBinding inflate(LayoutInflater inflater, ViewGroup parent) {
-        return inflate(inflater, parent, false);
-    }
-
     public static ItemCalendarSectionBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.item_calendar_section, parent, false);
-        if (attachToParent) {
-            parent.addView(root);
-        }
+        if (attachToParent) parent.addView(root);
         return bind(root);
     }
 
     public static ItemCalendarSectionBinding bind(View rootView) {
         int id = 0;
         missingId: {
-            id = R.id.recycler;
-            RecyclerView recycler = (RecyclerView) rootView.findViewById(id);
+            RecyclerView recycler = (RecyclerView) rootView.findViewById(id = R.id.recycler);
             if (recycler == null) break missingId;
             return new ItemCalendarSectionBinding((ConstraintLayout) rootView, recycler);
         }

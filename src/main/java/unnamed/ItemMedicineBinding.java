@@ -32,36 +32,22 @@ public final class ItemMedicineBinding implements ViewBinding {
         return rootView;
     }
 
-    public static ItemMedicineBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, null, false);
-    }
-
-    public static ItemMedicineBinding inflate(LayoutInflater inflater, ViewGroup parent) {
-        return inflate(inflater, parent, false);
-    }
-
     public static ItemMedicineBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.item_medicine, parent, false);
-        if (attachToParent) {
-            parent.addView(root);
-        }
+        if (attachToParent) parent.addView(root);
         return bind(root);
     }
 
     public static ItemMedicineBinding bind(View rootView) {
         int id = 0;
         missingId: {
-            id = R.id.etMedicine;
-            EditText etMedicine = (EditText) rootView.findViewById(id);
+            EditText etMedicine = (EditText) rootView.findViewById(id = R.id.etMedicine);
             if (etMedicine == null) break missingId;
-            id = R.id.ivDel;
-            ImageView ivDel = (ImageView) rootView.findViewById(id);
+            ImageView ivDel = (ImageView) rootView.findViewById(id = R.id.ivDel);
             if (ivDel == null) break missingId;
-            id = R.id.tvDosage;
-            TextView tvDosage = (TextView) rootView.findViewById(id);
+            TextView tvDosage = (TextView) rootView.findViewById(id = R.id.tvDosage);
             if (tvDosage == null) break missingId;
-            id = R.id.viewDosage;
-            LinearLayout viewDosage = (LinearLayout) rootView.findViewById(id);
+            LinearLayout viewDosage = (LinearLayout) rootView.findViewById(id = R.id.viewDosage);
             if (viewDosage == null) break missingId;
             return new ItemMedicineBinding((ConstraintLayout) rootView, etMedicine, ivDel, tvDosage, viewDosage);
         }

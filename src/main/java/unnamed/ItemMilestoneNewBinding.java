@@ -29,33 +29,20 @@ public final class ItemMilestoneNewBinding implements ViewBinding {
         return rootView;
     }
 
-    public static ItemMilestoneNewBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, null, false);
-    }
-
-    public static ItemMilestoneNewBinding inflate(LayoutInflater inflater, ViewGroup parent) {
-        return inflate(inflater, parent, false);
-    }
-
     public static ItemMilestoneNewBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.item_milestone_new, parent, false);
-        if (attachToParent) {
-            parent.addView(root);
-        }
+        if (attachToParent) parent.addView(root);
         return bind(root);
     }
 
     public static ItemMilestoneNewBinding bind(View rootView) {
         int id = 0;
         missingId: {
-            id = R.id.ivAddCustom;
-            ImageView ivAddCustom = (ImageView) rootView.findViewById(id);
+            ImageView ivAddCustom = (ImageView) rootView.findViewById(id = R.id.ivAddCustom);
             if (ivAddCustom == null) break missingId;
-            id = R.id.recyclerView;
-            RecyclerView recyclerView = (RecyclerView) rootView.findViewById(id);
+            RecyclerView recyclerView = (RecyclerView) rootView.findViewById(id = R.id.recyclerView);
             if (recyclerView == null) break missingId;
-            id = R.id.tvName;
-            TextView tvName = (TextView) rootView.findViewById(id);
+            TextView tvName = (TextView) rootView.findViewById(id = R.id.tvName);
             if (tvName == null) break missingId;
             return new ItemMilestoneNewBinding((ConstraintLayout) rootView, ivAddCustom, recyclerView, tvName);
         }

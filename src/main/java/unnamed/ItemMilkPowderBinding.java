@@ -38,48 +38,30 @@ public final class ItemMilkPowderBinding implements ViewBinding {
         return rootView;
     }
 
-    public static ItemMilkPowderBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, null, false);
-    }
-
-    public static ItemMilkPowderBinding inflate(LayoutInflater inflater, ViewGroup parent) {
-        return inflate(inflater, parent, false);
-    }
-
     public static ItemMilkPowderBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.item_milk_powder, parent, false);
-        if (attachToParent) {
-            parent.addView(root);
-        }
+        if (attachToParent) parent.addView(root);
         return bind(root);
     }
 
     public static ItemMilkPowderBinding bind(View rootView) {
         int id = 0;
         missingId: {
-            id = R.id.ivCover;
-            ImageView ivCover = (ImageView) rootView.findViewById(id);
+            ImageView ivCover = (ImageView) rootView.findViewById(id = R.id.ivCover);
             if (ivCover == null) break missingId;
-            id = R.id.ivMore;
-            ImageView ivMore = (ImageView) rootView.findViewById(id);
+            ImageView ivMore = (ImageView) rootView.findViewById(id = R.id.ivMore);
             if (ivMore == null) break missingId;
-            id = R.id.tvDate;
-            TextView tvDate = (TextView) rootView.findViewById(id);
+            TextView tvDate = (TextView) rootView.findViewById(id = R.id.tvDate);
             if (tvDate == null) break missingId;
-            id = R.id.tvExpired;
-            TextView tvExpired = (TextView) rootView.findViewById(id);
+            TextView tvExpired = (TextView) rootView.findViewById(id = R.id.tvExpired);
             if (tvExpired == null) break missingId;
-            id = R.id.tvExpiredTime;
-            TextView tvExpiredTime = (TextView) rootView.findViewById(id);
+            TextView tvExpiredTime = (TextView) rootView.findViewById(id = R.id.tvExpiredTime);
             if (tvExpiredTime == null) break missingId;
-            id = R.id.tvName;
-            TextView tvName = (TextView) rootView.findViewById(id);
+            TextView tvName = (TextView) rootView.findViewById(id = R.id.tvName);
             if (tvName == null) break missingId;
-            id = R.id.tvStatus;
-            TextView tvStatus = (TextView) rootView.findViewById(id);
+            TextView tvStatus = (TextView) rootView.findViewById(id = R.id.tvStatus);
             if (tvStatus == null) break missingId;
-            id = R.id.viewExpireTime;
-            TextView viewExpireTime = (TextView) rootView.findViewById(id);
+            TextView viewExpireTime = (TextView) rootView.findViewById(id = R.id.viewExpireTime);
             if (viewExpireTime == null) break missingId;
             return new ItemMilkPowderBinding((ConstraintLayout) rootView, ivCover, ivMore, tvDate, tvExpired, tvExpiredTime, tvName, tvStatus, viewExpireTime);
         }

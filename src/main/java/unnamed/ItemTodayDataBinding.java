@@ -23,27 +23,16 @@ public final class ItemTodayDataBinding implements ViewBinding {
         return rootView;
     }
 
-    public static ItemTodayDataBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, null, false);
-    }
-
-    public static ItemTodayDataBinding inflate(LayoutInflater inflater, ViewGroup parent) {
-        return inflate(inflater, parent, false);
-    }
-
     public static ItemTodayDataBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.item_today_data, parent, false);
-        if (attachToParent) {
-            parent.addView(root);
-        }
+        if (attachToParent) parent.addView(root);
         return bind(root);
     }
 
     public static ItemTodayDataBinding bind(View rootView) {
         int id = 0;
         missingId: {
-            id = R.id.ivArrow;
-            ImageView ivArrow = (ImageView) rootView.findViewById(id);
+            ImageView ivArrow = (ImageView) rootView.findViewById(id = R.id.ivArrow);
             if (ivArrow == null) break missingId;
             return new ItemTodayDataBinding((ConstraintLayout) rootView, ivArrow);
         }

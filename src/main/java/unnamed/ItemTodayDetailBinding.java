@@ -31,36 +31,22 @@ public final class ItemTodayDetailBinding implements ViewBinding {
         return rootView;
     }
 
-    public static ItemTodayDetailBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, null, false);
-    }
-
-    public static ItemTodayDetailBinding inflate(LayoutInflater inflater, ViewGroup parent) {
-        return inflate(inflater, parent, false);
-    }
-
     public static ItemTodayDetailBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.item_today_detail, parent, false);
-        if (attachToParent) {
-            parent.addView(root);
-        }
+        if (attachToParent) parent.addView(root);
         return bind(root);
     }
 
     public static ItemTodayDetailBinding bind(View rootView) {
         int id = 0;
         missingId: {
-            id = R.id.ivIcon;
-            ImageView ivIcon = (ImageView) rootView.findViewById(id);
+            ImageView ivIcon = (ImageView) rootView.findViewById(id = R.id.ivIcon);
             if (ivIcon == null) break missingId;
-            id = R.id.tvDesc;
-            EditText tvDesc = (EditText) rootView.findViewById(id);
+            EditText tvDesc = (EditText) rootView.findViewById(id = R.id.tvDesc);
             if (tvDesc == null) break missingId;
-            id = R.id.tvName;
-            TextView tvName = (TextView) rootView.findViewById(id);
+            TextView tvName = (TextView) rootView.findViewById(id = R.id.tvName);
             if (tvName == null) break missingId;
-            id = R.id.tvNum;
-            TextView tvNum = (TextView) rootView.findViewById(id);
+            TextView tvNum = (TextView) rootView.findViewById(id = R.id.tvNum);
             if (tvNum == null) break missingId;
             return new ItemTodayDetailBinding((ConstraintLayout) rootView, ivIcon, tvDesc, tvName, tvNum);
         }

@@ -29,33 +29,20 @@ public final class ItemTypeBinding implements ViewBinding {
         return rootView;
     }
 
-    public static ItemTypeBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, null, false);
-    }
-
-    public static ItemTypeBinding inflate(LayoutInflater inflater, ViewGroup parent) {
-        return inflate(inflater, parent, false);
-    }
-
     public static ItemTypeBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.item_type, parent, false);
-        if (attachToParent) {
-            parent.addView(root);
-        }
+        if (attachToParent) parent.addView(root);
         return bind(root);
     }
 
     public static ItemTypeBinding bind(View rootView) {
         int id = 0;
         missingId: {
-            id = R.id.ivIcon;
-            ImageView ivIcon = (ImageView) rootView.findViewById(id);
+            ImageView ivIcon = (ImageView) rootView.findViewById(id = R.id.ivIcon);
             if (ivIcon == null) break missingId;
-            id = R.id.tvName;
-            TextView tvName = (TextView) rootView.findViewById(id);
+            TextView tvName = (TextView) rootView.findViewById(id = R.id.tvName);
             if (tvName == null) break missingId;
-            id = R.id.viewItem;
-            LinearLayout viewItem = (LinearLayout) rootView.findViewById(id);
+            LinearLayout viewItem = (LinearLayout) rootView.findViewById(id = R.id.viewItem);
             if (viewItem == null) break missingId;
             return new ItemTypeBinding((ConstraintLayout) rootView, ivIcon, tvName, viewItem);
         }

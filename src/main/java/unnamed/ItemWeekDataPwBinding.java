@@ -22,27 +22,16 @@ public final class ItemWeekDataPwBinding implements ViewBinding {
         return rootView;
     }
 
-    public static ItemWeekDataPwBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, null, false);
-    }
-
-    public static ItemWeekDataPwBinding inflate(LayoutInflater inflater, ViewGroup parent) {
-        return inflate(inflater, parent, false);
-    }
-
     public static ItemWeekDataPwBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.item_week_data_pw, parent, false);
-        if (attachToParent) {
-            parent.addView(root);
-        }
+        if (attachToParent) parent.addView(root);
         return bind(root);
     }
 
     public static ItemWeekDataPwBinding bind(View rootView) {
         int id = 0;
         missingId: {
-            id = R.id.chart;
-            View chart = (View) rootView.findViewById(id);
+            View chart = (View) rootView.findViewById(id = R.id.chart);
             if (chart == null) break missingId;
             return new ItemWeekDataPwBinding((ConstraintLayout) rootView, chart);
         }

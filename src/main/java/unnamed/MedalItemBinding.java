@@ -28,33 +28,20 @@ public final class MedalItemBinding implements ViewBinding {
         return rootView;
     }
 
-    public static MedalItemBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, null, false);
-    }
-
-    public static MedalItemBinding inflate(LayoutInflater inflater, ViewGroup parent) {
-        return inflate(inflater, parent, false);
-    }
-
     public static MedalItemBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.medal_item, parent, false);
-        if (attachToParent) {
-            parent.addView(root);
-        }
+        if (attachToParent) parent.addView(root);
         return bind(root);
     }
 
     public static MedalItemBinding bind(View rootView) {
         int id = 0;
         missingId: {
-            id = R.id.ivItem;
-            ImageView ivItem = (ImageView) rootView.findViewById(id);
+            ImageView ivItem = (ImageView) rootView.findViewById(id = R.id.ivItem);
             if (ivItem == null) break missingId;
-            id = R.id.tvName;
-            TextView tvName = (TextView) rootView.findViewById(id);
+            TextView tvName = (TextView) rootView.findViewById(id = R.id.tvName);
             if (tvName == null) break missingId;
-            id = R.id.tvTime;
-            TextView tvTime = (TextView) rootView.findViewById(id);
+            TextView tvTime = (TextView) rootView.findViewById(id = R.id.tvTime);
             if (tvTime == null) break missingId;
             return new MedalItemBinding((ConstraintLayout) rootView, ivItem, tvName, tvTime);
         }

@@ -23,27 +23,20 @@ public final class MedicineRecordItemBinding implements ViewBinding {
         return rootView;
     }
 
-    public static MedicineRecordItemBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, null, false);
-    }
-
     public static MedicineRecordItemBinding inflate(LayoutInflater inflater, ViewGroup parent) {
         return inflate(inflater, parent, false);
     }
 
     public static MedicineRecordItemBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.medicine_record_item, parent, false);
-        if (attachToParent) {
-            parent.addView(root);
-        }
+        if (attachToParent) parent.addView(root);
         return bind(root);
     }
 
     public static MedicineRecordItemBinding bind(View rootView) {
         int id = 0;
         missingId: {
-            id = R.id.rvExtra;
-            RecyclerView rvExtra = (RecyclerView) rootView.findViewById(id);
+            RecyclerView rvExtra = (RecyclerView) rootView.findViewById(id = R.id.rvExtra);
             if (rvExtra == null) break missingId;
             return new MedicineRecordItemBinding((ConstraintLayout) rootView, rvExtra);
         }

@@ -35,42 +35,26 @@ public final class MyCollectItemBinding implements ViewBinding {
         return rootView;
     }
 
-    public static MyCollectItemBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, null, false);
-    }
-
-    public static MyCollectItemBinding inflate(LayoutInflater inflater, ViewGroup parent) {
-        return inflate(inflater, parent, false);
-    }
-
     public static MyCollectItemBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.my_collect_item, parent, false);
-        if (attachToParent) {
-            parent.addView(root);
-        }
+        if (attachToParent) parent.addView(root);
         return bind(root);
     }
 
     public static MyCollectItemBinding bind(View rootView) {
         int id = 0;
         missingId: {
-            id = R.id.contentItem;
-            LinearLayout contentItem = (LinearLayout) rootView.findViewById(id);
+            LinearLayout contentItem = (LinearLayout) rootView.findViewById(id = R.id.contentItem);
             if (contentItem == null) break missingId;
-            id = R.id.ivDel;
-            ImageView ivDel = (ImageView) rootView.findViewById(id);
+            ImageView ivDel = (ImageView) rootView.findViewById(id = R.id.ivDel);
             if (ivDel == null) break missingId;
-            id = R.id.ivPlay;
-            ImageView ivPlay = (ImageView) rootView.findViewById(id);
+            ImageView ivPlay = (ImageView) rootView.findViewById(id = R.id.ivPlay);
             if (ivPlay == null) break missingId;
-            id = R.id.tvDetail;
-            TextView tvDetail = (TextView) rootView.findViewById(id);
+            TextView tvDetail = (TextView) rootView.findViewById(id = R.id.tvDetail);
             if (tvDetail == null) break missingId;
-            id = R.id.tvIndex;
-            TextView tvIndex = (TextView) rootView.findViewById(id);
+            TextView tvIndex = (TextView) rootView.findViewById(id = R.id.tvIndex);
             if (tvIndex == null) break missingId;
-            id = R.id.tvName;
-            TextView tvName = (TextView) rootView.findViewById(id);
+            TextView tvName = (TextView) rootView.findViewById(id = R.id.tvName);
             if (tvName == null) break missingId;
             return new MyCollectItemBinding((ConstraintLayout) rootView, contentItem, ivDel, ivPlay, tvDetail, tvIndex, tvName);
         }

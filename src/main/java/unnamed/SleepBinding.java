@@ -36,42 +36,26 @@ public final class SleepBinding implements ViewBinding {
         return rootView;
     }
 
-    public static SleepBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, null, false);
-    }
-
-    public static SleepBinding inflate(LayoutInflater inflater, ViewGroup parent) {
-        return inflate(inflater, parent, false);
-    }
-
     public static SleepBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.activity_sleep, parent, false);
-        if (attachToParent) {
-            parent.addView(root);
-        }
+        if (attachToParent) parent.addView(root);
         return bind(root);
     }
 
     public static SleepBinding bind(View rootView) {
         int id = 0;
         missingId: {
-            id = R.id.ivBack;
-            ImageView ivBack = (ImageView) rootView.findViewById(id);
+            ImageView ivBack = (ImageView) rootView.findViewById(id = R.id.ivBack);
             if (ivBack == null) break missingId;
-            id = R.id.textSwitch;
-            TextView textSwitch = (TextView) rootView.findViewById(id);
+            TextView textSwitch = (TextView) rootView.findViewById(id = R.id.textSwitch);
             if (textSwitch == null) break missingId;
-            id = R.id.textTimer;
-            TextView textTimer = (TextView) rootView.findViewById(id);
+            TextView textTimer = (TextView) rootView.findViewById(id = R.id.textTimer);
             if (textTimer == null) break missingId;
-            id = R.id.textTotalTime;
-            TextView textTotalTime = (TextView) rootView.findViewById(id);
+            TextView textTotalTime = (TextView) rootView.findViewById(id = R.id.textTotalTime);
             if (textTotalTime == null) break missingId;
-            id = R.id.viewPager;
-            ViewPager2 viewPager = (ViewPager2) rootView.findViewById(id);
+            ViewPager2 viewPager = (ViewPager2) rootView.findViewById(id = R.id.viewPager);
             if (viewPager == null) break missingId;
-            id = R.id.viewSwitch;
-            LinearLayoutCompat viewSwitch = (LinearLayoutCompat) rootView.findViewById(id);
+            LinearLayoutCompat viewSwitch = (LinearLayoutCompat) rootView.findViewById(id = R.id.viewSwitch);
             if (viewSwitch == null) break missingId;
             return new SleepBinding((ConstraintLayout) rootView, ivBack, textSwitch, textTimer, textTotalTime, viewPager, viewSwitch);
         }

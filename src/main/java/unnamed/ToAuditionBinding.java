@@ -41,51 +41,32 @@ public final class ToAuditionBinding implements ViewBinding {
         return rootView;
     }
 
-    public static ToAuditionBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, null, false);
-    }
-
-    public static ToAuditionBinding inflate(LayoutInflater inflater, ViewGroup parent) {
-        return inflate(inflater, parent, false);
-    }
-
     public static ToAuditionBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.to_audition, parent, false);
-        if (attachToParent) {
-            parent.addView(root);
-        }
+        if (attachToParent) parent.addView(root);
         return bind(root);
     }
 
     public static ToAuditionBinding bind(View rootView) {
         int id = 0;
         missingId: {
-            id = R.id.btnOpenVip;
-            TextView btnOpenVip = (TextView) rootView.findViewById(id);
+            TextView btnOpenVip = (TextView) rootView.findViewById(id = R.id.btnOpenVip);
             if (btnOpenVip == null) break missingId;
-            id = R.id.ivItem;
-            ImageView ivItem = (ImageView) rootView.findViewById(id);
+            ImageView ivItem = (ImageView) rootView.findViewById(id = R.id.ivItem);
             if (ivItem == null) break missingId;
-            id = R.id.ivPlayPause;
-            ImageView ivPlayPause = (ImageView) rootView.findViewById(id);
+            ImageView ivPlayPause = (ImageView) rootView.findViewById(id = R.id.ivPlayPause);
             if (ivPlayPause == null) break missingId;
-            id = R.id.layoutBackground;
-            LinearLayout layoutBackground = (LinearLayout) rootView.findViewById(id);
+            LinearLayout layoutBackground = (LinearLayout) rootView.findViewById(id = R.id.layoutBackground);
             if (layoutBackground == null) break missingId;
-            id = R.id.tvName;
-            TextView tvName = (TextView) rootView.findViewById(id);
+            TextView tvName = (TextView) rootView.findViewById(id = R.id.tvName);
             if (tvName == null) break missingId;
-            id = R.id.tvPlayHint;
-            TextView tvPlayHint = (TextView) rootView.findViewById(id);
+            TextView tvPlayHint = (TextView) rootView.findViewById(id = R.id.tvPlayHint);
             if (tvPlayHint == null) break missingId;
-            id = R.id.tvPlayNum;
-            TextView tvPlayNum = (TextView) rootView.findViewById(id);
+            TextView tvPlayNum = (TextView) rootView.findViewById(id = R.id.tvPlayNum);
             if (tvPlayNum == null) break missingId;
-            id = R.id.viewMask;
-            LinearLayout viewMask = (LinearLayout) rootView.findViewById(id);
+            LinearLayout viewMask = (LinearLayout) rootView.findViewById(id = R.id.viewMask);
             if (viewMask == null) break missingId;
-            id = R.id.viewProgress;
-            LinearLayout viewProgress = (LinearLayout) rootView.findViewById(id);
+            LinearLayout viewProgress = (LinearLayout) rootView.findViewById(id = R.id.viewProgress);
             if (viewProgress == null) break missingId;
             return new ToAuditionBinding((ConstraintLayout) rootView, btnOpenVip, ivItem, ivPlayPause, layoutBackground, tvName, tvPlayHint, tvPlayNum, viewMask, viewProgress);
         }

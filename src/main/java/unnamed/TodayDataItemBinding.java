@@ -31,36 +31,26 @@ public final class TodayDataItemBinding implements ViewBinding {
         return rootView;
     }
 
-    public static TodayDataItemBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, null, false);
-    }
-
     public static TodayDataItemBinding inflate(LayoutInflater inflater, ViewGroup parent) {
         return inflate(inflater, parent, false);
     }
 
     public static TodayDataItemBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.today_data_item, parent, false);
-        if (attachToParent) {
-            parent.addView(root);
-        }
+        if (attachToParent) parent.addView(root);
         return bind(root);
     }
 
     public static TodayDataItemBinding bind(View rootView) {
         int id = 0;
         missingId: {
-            id = R.id.contentView;
-            LinearLayout contentView = (LinearLayout) rootView.findViewById(id);
+            LinearLayout contentView = (LinearLayout) rootView.findViewById(id = R.id.contentView);
             if (contentView == null) break missingId;
-            id = R.id.emptyView;
-            LinearLayout emptyView = (LinearLayout) rootView.findViewById(id);
+            LinearLayout emptyView = (LinearLayout) rootView.findViewById(id = R.id.emptyView);
             if (emptyView == null) break missingId;
-            id = R.id.ivMore;
-            ImageView ivMore = (ImageView) rootView.findViewById(id);
+            ImageView ivMore = (ImageView) rootView.findViewById(id = R.id.ivMore);
             if (ivMore == null) break missingId;
-            id = R.id.rvData;
-            RecyclerView rvData = (RecyclerView) rootView.findViewById(id);
+            RecyclerView rvData = (RecyclerView) rootView.findViewById(id = R.id.rvData);
             if (rvData == null) break missingId;
             return new TodayDataItemBinding((ConstraintLayout) rootView, contentView, emptyView, ivMore, rvData);
         }

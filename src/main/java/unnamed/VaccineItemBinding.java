@@ -41,51 +41,32 @@ public final class VaccineItemBinding implements ViewBinding {
         return rootView;
     }
 
-    public static VaccineItemBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, null, false);
-    }
-
-    public static VaccineItemBinding inflate(LayoutInflater inflater, ViewGroup parent) {
-        return inflate(inflater, parent, false);
-    }
-
     public static VaccineItemBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.vaccine_item, parent, false);
-        if (attachToParent) {
-            parent.addView(root);
-        }
+        if (attachToParent) parent.addView(root);
         return bind(root);
     }
 
     public static VaccineItemBinding bind(View rootView) {
         int id = 0;
         missingId: {
-            id = R.id.checkBox;
-            CheckBox checkBox = (CheckBox) rootView.findViewById(id);
+            CheckBox checkBox = (CheckBox) rootView.findViewById(id = R.id.checkBox);
             if (checkBox == null) break missingId;
-            id = R.id.tvIsConflict;
-            TextView tvIsConflict = (TextView) rootView.findViewById(id);
+            TextView tvIsConflict = (TextView) rootView.findViewById(id = R.id.tvIsConflict);
             if (tvIsConflict == null) break missingId;
-            id = R.id.tvName;
-            TextView tvName = (TextView) rootView.findViewById(id);
+            TextView tvName = (TextView) rootView.findViewById(id = R.id.tvName);
             if (tvName == null) break missingId;
-            id = R.id.tvNum;
-            TextView tvNum = (TextView) rootView.findViewById(id);
+            TextView tvNum = (TextView) rootView.findViewById(id = R.id.tvNum);
             if (tvNum == null) break missingId;
-            id = R.id.tvPrice;
-            TextView tvPrice = (TextView) rootView.findViewById(id);
+            TextView tvPrice = (TextView) rootView.findViewById(id = R.id.tvPrice);
             if (tvPrice == null) break missingId;
-            id = R.id.tvTime;
-            TextView tvTime = (TextView) rootView.findViewById(id);
+            TextView tvTime = (TextView) rootView.findViewById(id = R.id.tvTime);
             if (tvTime == null) break missingId;
-            id = R.id.tvTopTag;
-            TextView tvTopTag = (TextView) rootView.findViewById(id);
+            TextView tvTopTag = (TextView) rootView.findViewById(id = R.id.tvTopTag);
             if (tvTopTag == null) break missingId;
-            id = R.id.tvYfjb;
-            TextView tvYfjb = (TextView) rootView.findViewById(id);
+            TextView tvYfjb = (TextView) rootView.findViewById(id = R.id.tvYfjb);
             if (tvYfjb == null) break missingId;
-            id = R.id.viewTagMargin;
-            LinearLayout viewTagMargin = (LinearLayout) rootView.findViewById(id);
+            LinearLayout viewTagMargin = (LinearLayout) rootView.findViewById(id = R.id.viewTagMargin);
             if (viewTagMargin == null) break missingId;
             return new VaccineItemBinding((ConstraintLayout) rootView, checkBox, tvIsConflict, tvName, tvNum, tvPrice, tvTime, tvTopTag, tvYfjb, viewTagMargin);
         }

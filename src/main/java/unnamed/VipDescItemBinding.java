@@ -25,30 +25,18 @@ public final class VipDescItemBinding implements ViewBinding {
         return rootView;
     }
 
-    public static VipDescItemBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, null, false);
-    }
-
-    public static VipDescItemBinding inflate(LayoutInflater inflater, ViewGroup parent) {
-        return inflate(inflater, parent, false);
-    }
-
     public static VipDescItemBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.vip_desc_item, parent, false);
-        if (attachToParent) {
-            parent.addView(root);
-        }
+        if (attachToParent) parent.addView(root);
         return bind(root);
     }
 
     public static VipDescItemBinding bind(View rootView) {
         int id = 0;
         missingId: {
-            id = R.id.tvPrivacy;
-            TextView tvPrivacy = (TextView) rootView.findViewById(id);
+            TextView tvPrivacy = (TextView) rootView.findViewById(id = R.id.tvPrivacy);
             if (tvPrivacy == null) break missingId;
-            id = R.id.tvUserProtocol;
-            TextView tvUserProtocol = (TextView) rootView.findViewById(id);
+            TextView tvUserProtocol = (TextView) rootView.findViewById(id = R.id.tvUserProtocol);
             if (tvUserProtocol == null) break missingId;
             return new VipDescItemBinding((ConstraintLayout) rootView, tvPrivacy, tvUserProtocol);
         }

@@ -33,42 +33,26 @@ public final class VipPriceItemBinding implements ViewBinding {
         return rootView;
     }
 
-    public static VipPriceItemBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, null, false);
-    }
-
-    public static VipPriceItemBinding inflate(LayoutInflater inflater, ViewGroup parent) {
-        return inflate(inflater, parent, false);
-    }
-
     public static VipPriceItemBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.vip_price_item, parent, false);
-        if (attachToParent) {
-            parent.addView(root);
-        }
+        if (attachToParent) parent.addView(root);
         return bind(root);
     }
 
     public static VipPriceItemBinding bind(View rootView) {
         int id = 0;
         missingId: {
-            id = R.id.ivLabel1;
-            ImageView ivLabel1 = (ImageView) rootView.findViewById(id);
+            ImageView ivLabel1 = (ImageView) rootView.findViewById(id = R.id.ivLabel1);
             if (ivLabel1 == null) break missingId;
-            id = R.id.ivLabel2;
-            ImageView ivLabel2 = (ImageView) rootView.findViewById(id);
+            ImageView ivLabel2 = (ImageView) rootView.findViewById(id = R.id.ivLabel2);
             if (ivLabel2 == null) break missingId;
-            id = R.id.ivLabel3;
-            ImageView ivLabel3 = (ImageView) rootView.findViewById(id);
+            ImageView ivLabel3 = (ImageView) rootView.findViewById(id = R.id.ivLabel3);
             if (ivLabel3 == null) break missingId;
-            id = R.id.priceView1;
-            View priceView1 = (View) rootView.findViewById(id);
+            View priceView1 = (View) rootView.findViewById(id = R.id.priceView1);
             if (priceView1 == null) break missingId;
-            id = R.id.priceView2;
-            View priceView2 = (View) rootView.findViewById(id);
+            View priceView2 = (View) rootView.findViewById(id = R.id.priceView2);
             if (priceView2 == null) break missingId;
-            id = R.id.priceView3;
-            View priceView3 = (View) rootView.findViewById(id);
+            View priceView3 = (View) rootView.findViewById(id = R.id.priceView3);
             if (priceView3 == null) break missingId;
             return new VipPriceItemBinding((ConstraintLayout) rootView, ivLabel1, ivLabel2, ivLabel3, priceView1, priceView2, priceView3);
         }

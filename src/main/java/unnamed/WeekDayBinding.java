@@ -23,27 +23,20 @@ public final class WeekDayBinding implements ViewBinding {
         return rootView;
     }
 
-    public static WeekDayBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, null, false);
-    }
-
     public static WeekDayBinding inflate(LayoutInflater inflater, ViewGroup parent) {
         return inflate(inflater, parent, false);
     }
 
     public static WeekDayBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.week_day, parent, false);
-        if (attachToParent) {
-            parent.addView(root);
-        }
+        if (attachToParent) parent.addView(root);
         return bind(root);
     }
 
     public static WeekDayBinding bind(View rootView) {
         int id = 0;
         missingId: {
-            id = R.id.tvItem;
-            TextView tvItem = (TextView) rootView.findViewById(id);
+            TextView tvItem = (TextView) rootView.findViewById(id = R.id.tvItem);
             if (tvItem == null) break missingId;
             return new WeekDayBinding((ConstraintLayout) rootView, tvItem);
         }

@@ -23,27 +23,16 @@ public final class WeekHeaderBinding implements ViewBinding {
         return rootView;
     }
 
-    public static WeekHeaderBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, null, false);
-    }
-
-    public static WeekHeaderBinding inflate(LayoutInflater inflater, ViewGroup parent) {
-        return inflate(inflater, parent, false);
-    }
-
     public static WeekHeaderBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.week_header, parent, false);
-        if (attachToParent) {
-            parent.addView(root);
-        }
+        if (attachToParent) parent.addView(root);
         return bind(root);
     }
 
     public static WeekHeaderBinding bind(View rootView) {
         int id = 0;
         missingId: {
-            id = R.id.tvHeader;
-            TextView tvHeader = (TextView) rootView.findViewById(id);
+            TextView tvHeader = (TextView) rootView.findViewById(id = R.id.tvHeader);
             if (tvHeader == null) break missingId;
             return new WeekHeaderBinding((ConstraintLayout) rootView, tvHeader);
         }

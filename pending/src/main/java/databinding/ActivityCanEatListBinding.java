@@ -33,29 +33,20 @@ public final class ActivityCanEatListBinding implements ViewBinding {
         return inflate(inflater, null, false);
     }
 
-    public static ActivityCanEatListBinding inflate(LayoutInflater inflater, ViewGroup parent) {
-        return inflate(inflater, parent, false);
-    }
-
     public static ActivityCanEatListBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.activity_can_eat_list, parent, false);
-        if (attachToParent) {
-            parent.addView(root);
-        }
+        if (attachToParent) parent.addView(root);
         return bind(root);
     }
 
     public static ActivityCanEatListBinding bind(View rootView) {
         int id = 0;
         missingId: {
-            id = R.id.recyclerView;
-            RecyclerView recyclerView = (RecyclerView) rootView.findViewById(id);
+            RecyclerView recyclerView = (RecyclerView) rootView.findViewById(id = R.id.recyclerView);
             if (recyclerView == null) break missingId;
-            id = R.id.refreshLayout;
-            RefreshLayout refreshLayout = (RefreshLayout) rootView.findViewById(id);
+            RefreshLayout refreshLayout = (RefreshLayout) rootView.findViewById(id = R.id.refreshLayout);
             if (refreshLayout == null) break missingId;
-            id = R.id.titleBar;
-            TitleBar titleBar = (TitleBar) rootView.findViewById(id);
+            TitleBar titleBar = (TitleBar) rootView.findViewById(id = R.id.titleBar);
             if (titleBar == null) break missingId;
             return new ActivityCanEatListBinding((ConstraintLayout) rootView, recyclerView, refreshLayout, titleBar);
         }

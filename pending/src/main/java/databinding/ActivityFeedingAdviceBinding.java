@@ -57,63 +57,40 @@ public final class ActivityFeedingAdviceBinding implements ViewBinding {
         return rootView;
     }
 
-    public static ActivityFeedingAdviceBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, null, false);
-    }
-
-    public static ActivityFeedingAdviceBinding inflate(LayoutInflater inflater, ViewGroup parent) {
-        return inflate(inflater, parent, false);
-    }
-
     public static ActivityFeedingAdviceBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.activity_milestone_new, parent, false);
-        if (attachToParent) {
-            parent.addView(root);
-        }
+        if (attachToParent) parent.addView(root);
         return bind(root);
     }
 
     public static ActivityFeedingAdviceBinding bind(View rootView) {
         int id = 0;
         missingId: {
-            id = R.id.indicatorFirst;
-            ImageView indicatorFirst = (ImageView) rootView.findViewById(id);
+            ImageView indicatorFirst = (ImageView) rootView.findViewById(id = R.id.indicatorFirst);
             if (indicatorFirst == null) break missingId;
-            id = R.id.indicatorSecond;
-            ImageView indicatorSecond = (ImageView) rootView.findViewById(id);
+            ImageView indicatorSecond = (ImageView) rootView.findViewById(id = R.id.indicatorSecond);
             if (indicatorSecond == null) break missingId;
-            id = R.id.indicatorThird;
-            ImageView indicatorThird = (ImageView) rootView.findViewById(id);
+            ImageView indicatorThird = (ImageView) rootView.findViewById(id = R.id.indicatorThird);
             if (indicatorThird == null) break missingId;
-            id = R.id.ivBack;
-            ImageView ivBack = (ImageView) rootView.findViewById(id);
+            ImageView ivBack = (ImageView) rootView.findViewById(id = R.id.ivBack);
             if (ivBack == null) break missingId;
-            id = R.id.progress;
-            ProgressBar progress = (ProgressBar) rootView.findViewById(id);
+            ProgressBar progress = (ProgressBar) rootView.findViewById(id = R.id.progress);
             if (progress == null) break missingId;
-            id = R.id.tabFirst;
-            LinearLayoutCompat tabFirst = (LinearLayoutCompat) rootView.findViewById(id);
+            LinearLayoutCompat tabFirst = (LinearLayoutCompat) rootView.findViewById(id = R.id.tabFirst);
             if (tabFirst == null) break missingId;
-            id = R.id.tabSecond;
-            LinearLayoutCompat tabSecond = (LinearLayoutCompat) rootView.findViewById(id);
+            LinearLayoutCompat tabSecond = (LinearLayoutCompat) rootView.findViewById(id = R.id.tabSecond);
             if (tabSecond == null) break missingId;
-            id = R.id.tabThird;
-            LinearLayoutCompat tabThird = (LinearLayoutCompat) rootView.findViewById(id);
+            LinearLayoutCompat tabThird = (LinearLayoutCompat) rootView.findViewById(id = R.id.tabThird);
             if (tabThird == null) break missingId;
-            id = R.id.titleBar;
-            ConstraintLayout titleBar = (ConstraintLayout) rootView.findViewById(id);
+            ConstraintLayout titleBar = (ConstraintLayout) rootView.findViewById(id = R.id.titleBar);
             if (titleBar == null) break missingId;
-            id = R.id.titleFirst;
-            AppMediumTextView titleFirst = (AppMediumTextView) rootView.findViewById(id);
+            AppMediumTextView titleFirst = (AppMediumTextView) rootView.findViewById(id = R.id.titleFirst);
             if (titleFirst == null) break missingId;
-            id = R.id.titleSecond;
-            AppMediumTextView titleSecond = (AppMediumTextView) rootView.findViewById(id);
+            AppMediumTextView titleSecond = (AppMediumTextView) rootView.findViewById(id = R.id.titleSecond);
             if (titleSecond == null) break missingId;
-            id = R.id.titleThird;
-            AppMediumTextView titleThird = (AppMediumTextView) rootView.findViewById(id);
+            AppMediumTextView titleThird = (AppMediumTextView) rootView.findViewById(id = R.id.titleThird);
             if (titleThird == null) break missingId;
-            id = R.id.viewPager;
-            ViewPager2 viewPager = (ViewPager2) rootView.findViewById(id);
+            ViewPager2 viewPager = (ViewPager2) rootView.findViewById(id = R.id.viewPager);
             if (viewPager == null) break missingId;
             return new ActivityFeedingAdviceBinding((ConstraintLayout) rootView, indicatorFirst, indicatorSecond, indicatorThird, ivBack, progress, tabFirst, tabSecond, tabThird, titleBar, titleFirst, titleSecond, titleThird, viewPager);
         }

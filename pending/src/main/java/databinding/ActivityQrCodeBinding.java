@@ -36,35 +36,24 @@ public final class ActivityQrCodeBinding implements ViewBinding {
         return inflate(inflater, null, false);
     }
 
-    public static ActivityQrCodeBinding inflate(LayoutInflater inflater, ViewGroup parent) {
-        return inflate(inflater, parent, false);
-    }
-
     public static ActivityQrCodeBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.activity_qr_code, parent, false);
-        if (attachToParent) {
-            parent.addView(root);
-        }
+        if (attachToParent) parent.addView(root);
         return bind(root);
     }
 
     public static ActivityQrCodeBinding bind(View rootView) {
         int id = 0;
         missingId: {
-            id = R.id.cardView;
-            LinearLayout cardView = (LinearLayout) rootView.findViewById(id);
+            LinearLayout cardView = (LinearLayout) rootView.findViewById(id = R.id.cardView);
             if (cardView == null) break missingId;
-            id = R.id.previewView;
-            LinearLayout previewView = (LinearLayout) rootView.findViewById(id);
+            LinearLayout previewView = (LinearLayout) rootView.findViewById(id = R.id.previewView);
             if (previewView == null) break missingId;
-            id = R.id.scanFrame;
-            View scanFrame = (View) rootView.findViewById(id);
+            View scanFrame = (View) rootView.findViewById(id = R.id.scanFrame);
             if (scanFrame == null) break missingId;
-            id = R.id.scanLine;
-            View scanLine = (View) rootView.findViewById(id);
+            View scanLine = (View) rootView.findViewById(id = R.id.scanLine);
             if (scanLine == null) break missingId;
-            id = R.id.titleBar;
-            TitleBar titleBar = (TitleBar) rootView.findViewById(id);
+            TitleBar titleBar = (TitleBar) rootView.findViewById(id = R.id.titleBar);
             if (titleBar == null) break missingId;
             return new ActivityQrCodeBinding((ConstraintLayout) rootView, cardView, previewView, scanFrame, scanLine, titleBar);
         }

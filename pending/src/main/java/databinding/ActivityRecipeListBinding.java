@@ -33,29 +33,20 @@ public final class ActivityRecipeListBinding implements ViewBinding {
         return inflate(inflater, null, false);
     }
 
-    public static ActivityRecipeListBinding inflate(LayoutInflater inflater, ViewGroup parent) {
-        return inflate(inflater, parent, false);
-    }
-
     public static ActivityRecipeListBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.activity_recipe_list, parent, false);
-        if (attachToParent) {
-            parent.addView(root);
-        }
+        if (attachToParent) parent.addView(root);
         return bind(root);
     }
 
     public static ActivityRecipeListBinding bind(View rootView) {
         int id = 0;
         missingId: {
-            id = R.id.magicIndicator;
-            MagicIndicator magicIndicator = (MagicIndicator) rootView.findViewById(id);
+            MagicIndicator magicIndicator = (MagicIndicator) rootView.findViewById(id = R.id.magicIndicator);
             if (magicIndicator == null) break missingId;
-            id = R.id.titleBar;
-            TitleBar titleBar = (TitleBar) rootView.findViewById(id);
+            TitleBar titleBar = (TitleBar) rootView.findViewById(id = R.id.titleBar);
             if (titleBar == null) break missingId;
-            id = R.id.viewPager;
-            ViewPager2 viewPager = (ViewPager2) rootView.findViewById(id);
+            ViewPager2 viewPager = (ViewPager2) rootView.findViewById(id = R.id.viewPager);
             if (viewPager == null) break missingId;
             return new ActivityRecipeListBinding((ConstraintLayout) rootView, magicIndicator, titleBar, viewPager);
         }

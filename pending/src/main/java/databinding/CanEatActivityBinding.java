@@ -27,23 +27,16 @@ public final class CanEatActivityBinding implements ViewBinding {
         return inflate(inflater, null, false);
     }
 
-    public static CanEatActivityBinding inflate(LayoutInflater inflater, ViewGroup parent) {
-        return inflate(inflater, parent, false);
-    }
-
     public static CanEatActivityBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.can_eat_activity, parent, false);
-        if (attachToParent) {
-            parent.addView(root);
-        }
+        if (attachToParent) parent.addView(root);
         return bind(root);
     }
 
     public static CanEatActivityBinding bind(View rootView) {
         int id = 0;
         missingId: {
-            id = R.id.titleBar;
-            TitleBar titleBar = (TitleBar) rootView.findViewById(id);
+            TitleBar titleBar = (TitleBar) rootView.findViewById(id = R.id.titleBar);
             if (titleBar == null) break missingId;
             return new CanEatActivityBinding((ConstraintLayout) rootView, titleBar);
         }

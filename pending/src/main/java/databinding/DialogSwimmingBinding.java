@@ -26,30 +26,18 @@ public final class DialogSwimmingBinding implements ViewBinding {
         return rootView;
     }
 
-    public static DialogSwimmingBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, null, false);
-    }
-
-    public static DialogSwimmingBinding inflate(LayoutInflater inflater, ViewGroup parent) {
-        return inflate(inflater, parent, false);
-    }
-
     public static DialogSwimmingBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.dialog_swimming, parent, false);
-        if (attachToParent) {
-            parent.addView(root);
-        }
+        if (attachToParent) parent.addView(root);
         return bind(root);
     }
 
     public static DialogSwimmingBinding bind(View rootView) {
         int id = 0;
         missingId: {
-            id = R.id.pager;
-            ViewPager2 pager = (ViewPager2) rootView.findViewById(id);
+            ViewPager2 pager = (ViewPager2) rootView.findViewById(id = R.id.pager);
             if (pager == null) break missingId;
-            id = R.id.topRecordView;
-            DialogTopRecordView topRecordView = (DialogTopRecordView) rootView.findViewById(id);
+            DialogTopRecordView topRecordView = (DialogTopRecordView) rootView.findViewById(id = R.id.topRecordView);
             if (topRecordView == null) break missingId;
             return new DialogSwimmingBinding((ConstraintLayout) rootView, pager, topRecordView);
         }

@@ -40,48 +40,30 @@ public final class FragmentSwimmingTimerBinding implements ViewBinding {
         return rootView;
     }
 
-    public static FragmentSwimmingTimerBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, null, false);
-    }
-
-    public static FragmentSwimmingTimerBinding inflate(LayoutInflater inflater, ViewGroup parent) {
-        return inflate(inflater, parent, false);
-    }
-
     public static FragmentSwimmingTimerBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.fragment_swimming_timer, parent, false);
-        if (attachToParent) {
-            parent.addView(root);
-        }
+        if (attachToParent) parent.addView(root);
         return bind(root);
     }
 
     public static FragmentSwimmingTimerBinding bind(View rootView) {
         int id = 0;
         missingId: {
-            id = R.id.remark;
-            DialogRemarkView remark = (DialogRemarkView) rootView.findViewById(id);
+            DialogRemarkView remark = (DialogRemarkView) rootView.findViewById(id = R.id.remark);
             if (remark == null) break missingId;
-            id = R.id.timeBegin;
-            DialogTimeView timeBegin = (DialogTimeView) rootView.findViewById(id);
+            DialogTimeView timeBegin = (DialogTimeView) rootView.findViewById(id = R.id.timeBegin);
             if (timeBegin == null) break missingId;
-            id = R.id.timeBg;
-            View timeBg = (View) rootView.findViewById(id);
+            View timeBg = (View) rootView.findViewById(id = R.id.timeBg);
             if (timeBg == null) break missingId;
-            id = R.id.timeEnd;
-            DialogTimeView timeEnd = (DialogTimeView) rootView.findViewById(id);
+            DialogTimeView timeEnd = (DialogTimeView) rootView.findViewById(id = R.id.timeEnd);
             if (timeEnd == null) break missingId;
-            id = R.id.tvDuration;
-            TextView tvDuration = (TextView) rootView.findViewById(id);
+            TextView tvDuration = (TextView) rootView.findViewById(id = R.id.tvDuration);
             if (tvDuration == null) break missingId;
-            id = R.id.viewRecordWay;
-            LinearLayout viewRecordWay = (LinearLayout) rootView.findViewById(id);
+            LinearLayout viewRecordWay = (LinearLayout) rootView.findViewById(id = R.id.viewRecordWay);
             if (viewRecordWay == null) break missingId;
-            id = R.id.viewTime;
-            TextView viewTime = (TextView) rootView.findViewById(id);
+            TextView viewTime = (TextView) rootView.findViewById(id = R.id.viewTime);
             if (viewTime == null) break missingId;
-            id = R.id.viewTimerBg;
-            LinearLayout viewTimerBg = (LinearLayout) rootView.findViewById(id);
+            LinearLayout viewTimerBg = (LinearLayout) rootView.findViewById(id = R.id.viewTimerBg);
             if (viewTimerBg == null) break missingId;
             return new FragmentSwimmingTimerBinding((ConstraintLayout) rootView, remark, timeBegin, timeBg, timeEnd, tvDuration, viewRecordWay, viewTime, viewTimerBg);
         }

@@ -30,30 +30,18 @@ public final class VaccineBinding implements ViewBinding {
         return rootView;
     }
 
-    public static VaccineBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, null, false);
-    }
-
-    public static VaccineBinding inflate(LayoutInflater inflater, ViewGroup parent) {
-        return inflate(inflater, parent, false);
-    }
-
     public static VaccineBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.activity_vaccine, parent, false);
-        if (attachToParent) {
-            parent.addView(root);
-        }
+        if (attachToParent) parent.addView(root);
         return bind(root);
     }
 
     public static VaccineBinding bind(View rootView) {
         int id = 0;
         missingId: {
-            id = R.id.actionLayout;
-            LinearLayoutCompat actionLayout = (LinearLayoutCompat) rootView.findViewById(id);
+            LinearLayoutCompat actionLayout = (LinearLayoutCompat) rootView.findViewById(id = R.id.actionLayout);
             if (actionLayout == null) break missingId;
-            id = R.id.titleBar;
-            TitleBar titleBar = (TitleBar) rootView.findViewById(id);
+            TitleBar titleBar = (TitleBar) rootView.findViewById(id = R.id.titleBar);
             if (titleBar == null) break missingId;
             return new VaccineBinding((ConstraintLayout) rootView, actionLayout, titleBar);
         }

@@ -38,39 +38,24 @@ public final class WidgetCustomListBinding implements ViewBinding {
         return rootView;
     }
 
-    public static WidgetCustomListBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, null, false);
-    }
-
-    public static WidgetCustomListBinding inflate(LayoutInflater inflater, ViewGroup parent) {
-        return inflate(inflater, parent, false);
-    }
-
     public static WidgetCustomListBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.activity_widget_custom_list, parent, false);
-        if (attachToParent) {
-            parent.addView(root);
-        }
+        if (attachToParent) parent.addView(root);
         return bind(root);
     }
 
     public static WidgetCustomListBinding bind(View rootView) {
         int id = 0;
         missingId: {
-            id = R.id.openVipLayout;
-            LinearLayout openVipLayout = (LinearLayout) rootView.findViewById(id);
+            LinearLayout openVipLayout = (LinearLayout) rootView.findViewById(id = R.id.openVipLayout);
             if (openVipLayout == null) break missingId;
-            id = R.id.recyclerView;
-            RecyclerView recyclerView = (RecyclerView) rootView.findViewById(id);
+            RecyclerView recyclerView = (RecyclerView) rootView.findViewById(id = R.id.recyclerView);
             if (recyclerView == null) break missingId;
-            id = R.id.saveLayout;
-            ConstraintLayout saveLayout = (ConstraintLayout) rootView.findViewById(id);
+            ConstraintLayout saveLayout = (ConstraintLayout) rootView.findViewById(id = R.id.saveLayout);
             if (saveLayout == null) break missingId;
-            id = R.id.saveTextView;
-            AppMediumTextView saveTextView = (AppMediumTextView) rootView.findViewById(id);
+            AppMediumTextView saveTextView = (AppMediumTextView) rootView.findViewById(id = R.id.saveTextView);
             if (saveTextView == null) break missingId;
-            id = R.id.titleBar;
-            TitleBar titleBar = (TitleBar) rootView.findViewById(id);
+            TitleBar titleBar = (TitleBar) rootView.findViewById(id = R.id.titleBar);
             if (titleBar == null) break missingId;
             return new WidgetCustomListBinding((ConstraintLayout) rootView, openVipLayout, recyclerView, saveLayout, saveTextView, titleBar);
         }

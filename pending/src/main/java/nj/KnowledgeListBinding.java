@@ -32,29 +32,20 @@ public final class KnowledgeListBinding implements ViewBinding {
         return inflate(inflater, null, false);
     }
 
-    public static KnowledgeListBinding inflate(LayoutInflater inflater, ViewGroup parent) {
-        return inflate(inflater, parent, false);
-    }
-
     public static KnowledgeListBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.knowledge_list, parent, false);
-        if (attachToParent) {
-            parent.addView(root);
-        }
+        if (attachToParent) parent.addView(root);
         return bind(root);
     }
 
     public static KnowledgeListBinding bind(View rootView) {
         int id = 0;
         missingId: {
-            id = R.id.indicator;
-            View indicator = (View) rootView.findViewById(id);
+            View indicator = (View) rootView.findViewById(id = R.id.indicator);
             if (indicator == null) break missingId;
-            id = R.id.pager;
-            ViewPager2 pager = (ViewPager2) rootView.findViewById(id);
+            ViewPager2 pager = (ViewPager2) rootView.findViewById(id = R.id.pager);
             if (pager == null) break missingId;
-            id = R.id.titleBar;
-            TitleBar titleBar = (TitleBar) rootView.findViewById(id);
+            TitleBar titleBar = (TitleBar) rootView.findViewById(id = R.id.titleBar);
             if (titleBar == null) break missingId;
             return new KnowledgeListBinding((ConstraintLayout) rootView, indicator, pager, titleBar);
         }

@@ -29,33 +29,20 @@ public final class AboutUsBinding implements ViewBinding {
         return rootView;
     }
 
-    public static AboutUsBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, null, false);
-    }
-
-    public static AboutUsBinding inflate(LayoutInflater inflater, ViewGroup parent) {
-        return inflate(inflater, parent, false);
-    }
-
     public static AboutUsBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.activity_about_us, parent, false);
-        if (attachToParent) {
-            parent.addView(root);
-        }
+        if (attachToParent) parent.addView(root);
         return bind(root);
     }
 
     public static AboutUsBinding bind(View rootView) {
         int id = 0;
         missingId: {
-            id = R.id.recyclerView;
-            BuildingRecyclerView recyclerView = (BuildingRecyclerView) rootView.findViewById(id);
+            BuildingRecyclerView recyclerView = (BuildingRecyclerView) rootView.findViewById(id = R.id.recyclerView);
             if (recyclerView == null) break missingId;
-            id = R.id.titleBar;
-            TitleBar titleBar = (TitleBar) rootView.findViewById(id);
+            TitleBar titleBar = (TitleBar) rootView.findViewById(id = R.id.titleBar);
             if (titleBar == null) break missingId;
-            id = R.id.versionText;
-            TextView versionText = (TextView) rootView.findViewById(id);
+            TextView versionText = (TextView) rootView.findViewById(id = R.id.versionText);
             if (versionText == null) break missingId;
             return new AboutUsBinding((ConstraintLayout) rootView, recyclerView, titleBar, versionText);
         }

@@ -33,29 +33,20 @@ public final class ActivityAreaCodeBinding implements ViewBinding {
         return inflate(inflater, null, false);
     }
 
-    public static ActivityAreaCodeBinding inflate(LayoutInflater inflater, ViewGroup parent) {
-        return inflate(inflater, parent, false);
-    }
-
     public static ActivityAreaCodeBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.activity_area_code, parent, false);
-        if (attachToParent) {
-            parent.addView(root);
-        }
+        if (attachToParent) parent.addView(root);
         return bind(root);
     }
 
     public static ActivityAreaCodeBinding bind(View rootView) {
         int id = 0;
         missingId: {
-            id = R.id.recyclerView;
-            RecyclerView recyclerView = (RecyclerView) rootView.findViewById(id);
+            RecyclerView recyclerView = (RecyclerView) rootView.findViewById(id = R.id.recyclerView);
             if (recyclerView == null) break missingId;
-            id = R.id.sideBarView;
-            LinearLayout sideBarView = (LinearLayout) rootView.findViewById(id);
+            LinearLayout sideBarView = (LinearLayout) rootView.findViewById(id = R.id.sideBarView);
             if (sideBarView == null) break missingId;
-            id = R.id.titleBar;
-            TitleBar titleBar = (TitleBar) rootView.findViewById(id);
+            TitleBar titleBar = (TitleBar) rootView.findViewById(id = R.id.titleBar);
             if (titleBar == null) break missingId;
             return new ActivityAreaCodeBinding((ConstraintLayout) rootView, recyclerView, sideBarView, titleBar);
         }

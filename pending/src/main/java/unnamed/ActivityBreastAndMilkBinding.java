@@ -23,27 +23,16 @@ public final class ActivityBreastAndMilkBinding implements ViewBinding {
         return rootView;
     }
 
-    public static ActivityBreastAndMilkBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, null, false);
-    }
-
-    public static ActivityBreastAndMilkBinding inflate(LayoutInflater inflater, ViewGroup parent) {
-        return inflate(inflater, parent, false);
-    }
-
     public static ActivityBreastAndMilkBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.activity_breast_and_milk, parent, false);
-        if (attachToParent) {
-            parent.addView(root);
-        }
+        if (attachToParent) parent.addView(root);
         return bind(root);
     }
 
     public static ActivityBreastAndMilkBinding bind(View rootView) {
         int id = 0;
         missingId: {
-            id = R.id.titleBar;
-            TitleBar titleBar = (TitleBar) rootView.findViewById(id);
+            TitleBar titleBar = (TitleBar) rootView.findViewById(id = R.id.titleBar);
             if (titleBar == null) break missingId;
             return new ActivityBreastAndMilkBinding((ConstraintLayout) rootView, titleBar);
         }

@@ -48,50 +48,34 @@ public final class ActivityMainBinding implements ViewBinding {
         return inflate(inflater, null, false);
     }
 
-    public static ActivityMainBinding inflate(LayoutInflater inflater, ViewGroup parent) {
-        return inflate(inflater, parent, false);
-    }
-
     public static ActivityMainBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.activity_main, parent, false);
-        if (attachToParent) {
-            parent.addView(root);
-        }
+        if (attachToParent) parent.addView(root);
         return bind(root);
     }
 
     public static ActivityMainBinding bind(View rootView) {
         int id = 0;
         missingId: {
-            id = R.id.btnNext;
-            View btnNext = (View) rootView.findViewById(id);
+            View btnNext = (View) rootView.findViewById(id = R.id.btnNext);
             if (btnNext == null) break missingId;
-            id = R.id.guideView;
-            GuideView guideView = (GuideView) rootView.findViewById(id);
+            GuideView guideView = (GuideView) rootView.findViewById(id = R.id.guideView);
             if (guideView == null) break missingId;
-            id = R.id.ivPlay;
-            ImageView ivPlay = (ImageView) rootView.findViewById(id);
+            ImageView ivPlay = (ImageView) rootView.findViewById(id = R.id.ivPlay);
             if (ivPlay == null) break missingId;
-            id = R.id.llTime;
-            View llTime = (View) rootView.findViewById(id);
+            View llTime = (View) rootView.findViewById(id = R.id.llTime);
             if (llTime == null) break missingId;
-            id = R.id.playIndicator;
-            AVLoadingIndicatorView playIndicator = (AVLoadingIndicatorView) rootView.findViewById(id);
+            AVLoadingIndicatorView playIndicator = (AVLoadingIndicatorView) rootView.findViewById(id = R.id.playIndicator);
             if (playIndicator == null) break missingId;
-            id = R.id.tvH;
-            TextView tvH = (TextView) rootView.findViewById(id);
+            TextView tvH = (TextView) rootView.findViewById(id = R.id.tvH);
             if (tvH == null) break missingId;
-            id = R.id.tvM;
-            TextView tvM = (TextView) rootView.findViewById(id);
+            TextView tvM = (TextView) rootView.findViewById(id = R.id.tvM);
             if (tvM == null) break missingId;
-            id = R.id.tvMs;
-            TextView tvMs = (TextView) rootView.findViewById(id);
+            TextView tvMs = (TextView) rootView.findViewById(id = R.id.tvMs);
             if (tvMs == null) break missingId;
-            id = R.id.tvOpen;
-            TextView tvOpen = (TextView) rootView.findViewById(id);
+            TextView tvOpen = (TextView) rootView.findViewById(id = R.id.tvOpen);
             if (tvOpen == null) break missingId;
-            id = R.id.tvText;
-            TextView tvText = (TextView) rootView.findViewById(id);
+            TextView tvText = (TextView) rootView.findViewById(id = R.id.tvText);
             if (tvText == null) break missingId;
             return new ActivityMainBinding((ConstraintLayout) rootView, btnNext, guideView, ivPlay, llTime, playIndicator, tvH, tvM, tvMs, tvOpen, tvText);
         }

@@ -32,29 +32,20 @@ public final class ActivityMineMilestoneBinding implements ViewBinding {
         return inflate(inflater, null, false);
     }
 
-    public static ActivityMineMilestoneBinding inflate(LayoutInflater inflater, ViewGroup parent) {
-        return inflate(inflater, parent, false);
-    }
-
     public static ActivityMineMilestoneBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.activity_mine_milestone, parent, false);
-        if (attachToParent) {
-            parent.addView(root);
-        }
+        if (attachToParent) parent.addView(root);
         return bind(root);
     }
 
     public static ActivityMineMilestoneBinding bind(View rootView) {
         int id = 0;
         missingId: {
-            id = R.id.recyclerView;
-            RecyclerView recyclerView = (RecyclerView) rootView.findViewById(id);
+            RecyclerView recyclerView = (RecyclerView) rootView.findViewById(id = R.id.recyclerView);
             if (recyclerView == null) break missingId;
-            id = R.id.scrollView;
-            RecyclerView scrollView = (RecyclerView) rootView.findViewById(id);
+            RecyclerView scrollView = (RecyclerView) rootView.findViewById(id = R.id.scrollView);
             if (scrollView == null) break missingId;
-            id = R.id.titleBar;
-            TitleBar titleBar = (TitleBar) rootView.findViewById(id);
+            TitleBar titleBar = (TitleBar) rootView.findViewById(id = R.id.titleBar);
             if (titleBar == null) break missingId;
             return new ActivityMineMilestoneBinding((ConstraintLayout) rootView, recyclerView, scrollView, titleBar);
         }

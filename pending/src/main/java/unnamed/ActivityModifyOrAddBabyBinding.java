@@ -62,68 +62,46 @@ public final class ActivityModifyOrAddBabyBinding implements ViewBinding {
         return inflate(inflater, null, false);
     }
 
-    public static ActivityModifyOrAddBabyBinding inflate(LayoutInflater inflater, ViewGroup parent) {
-        return inflate(inflater, parent, false);
-    }
-
     public static ActivityModifyOrAddBabyBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.activity_modify_or_add_baby, parent, false);
-        if (attachToParent) {
-            parent.addView(root);
-        }
+        if (attachToParent) parent.addView(root);
         return bind(root);
     }
 
     public static ActivityModifyOrAddBabyBinding bind(View rootView) {
         int id = 0;
         missingId: {
-            id = R.id.btnDel;
-            TextView btnDel = (TextView) rootView.findViewById(id);
+            TextView btnDel = (TextView) rootView.findViewById(id = R.id.btnDel);
             if (btnDel == null) break missingId;
-            id = R.id.btnSure;
-            TextView btnSure = (TextView) rootView.findViewById(id);
+            TextView btnSure = (TextView) rootView.findViewById(id = R.id.btnSure);
             if (btnSure == null) break missingId;
-            id = R.id.datePicker;
-            DatePickerView datePicker = (DatePickerView) rootView.findViewById(id);
+            DatePickerView datePicker = (DatePickerView) rootView.findViewById(id = R.id.datePicker);
             if (datePicker == null) break missingId;
-            id = R.id.etName;
-            EditText etName = (EditText) rootView.findViewById(id);
+            EditText etName = (EditText) rootView.findViewById(id = R.id.etName);
             if (etName == null) break missingId;
-            id = R.id.ivBack;
-            ImageView ivBack = (ImageView) rootView.findViewById(id);
+            ImageView ivBack = (ImageView) rootView.findViewById(id = R.id.ivBack);
             if (ivBack == null) break missingId;
-            id = R.id.ivBoyChecked;
-            ImageView ivBoyChecked = (ImageView) rootView.findViewById(id);
+            ImageView ivBoyChecked = (ImageView) rootView.findViewById(id = R.id.ivBoyChecked);
             if (ivBoyChecked == null) break missingId;
-            id = R.id.ivGirlChecked;
-            ImageView ivGirlChecked = (ImageView) rootView.findViewById(id);
+            ImageView ivGirlChecked = (ImageView) rootView.findViewById(id = R.id.ivGirlChecked);
             if (ivGirlChecked == null) break missingId;
-            id = R.id.titleBar;
-            TitleBar titleBar = (TitleBar) rootView.findViewById(id);
+            TitleBar titleBar = (TitleBar) rootView.findViewById(id = R.id.titleBar);
             if (titleBar == null) break missingId;
-            id = R.id.tvBirthday;
-            TextView tvBirthday = (TextView) rootView.findViewById(id);
+            TextView tvBirthday = (TextView) rootView.findViewById(id = R.id.tvBirthday);
             if (tvBirthday == null) break missingId;
-            id = R.id.tvCount;
-            TextView tvCount = (TextView) rootView.findViewById(id);
+            TextView tvCount = (TextView) rootView.findViewById(id = R.id.tvCount);
             if (tvCount == null) break missingId;
-            id = R.id.tvTitle;
-            TextView tvTitle = (TextView) rootView.findViewById(id);
+            TextView tvTitle = (TextView) rootView.findViewById(id = R.id.tvTitle);
             if (tvTitle == null) break missingId;
-            id = R.id.viewBoy;
-            LinearLayout viewBoy = (LinearLayout) rootView.findViewById(id);
+            LinearLayout viewBoy = (LinearLayout) rootView.findViewById(id = R.id.viewBoy);
             if (viewBoy == null) break missingId;
-            id = R.id.viewBoyBg;
-            LinearLayout viewBoyBg = (LinearLayout) rootView.findViewById(id);
+            LinearLayout viewBoyBg = (LinearLayout) rootView.findViewById(id = R.id.viewBoyBg);
             if (viewBoyBg == null) break missingId;
-            id = R.id.viewGirl;
-            LinearLayout viewGirl = (LinearLayout) rootView.findViewById(id);
+            LinearLayout viewGirl = (LinearLayout) rootView.findViewById(id = R.id.viewGirl);
             if (viewGirl == null) break missingId;
-            id = R.id.viewGirlBg;
-            LinearLayout viewGirlBg = (LinearLayout) rootView.findViewById(id);
+            LinearLayout viewGirlBg = (LinearLayout) rootView.findViewById(id = R.id.viewGirlBg);
             if (viewGirlBg == null) break missingId;
-            id = R.id.viewTime;
-            TextView viewTime = (TextView) rootView.findViewById(id);
+            TextView viewTime = (TextView) rootView.findViewById(id = R.id.viewTime);
             if (viewTime == null) break missingId;
             return new ActivityModifyOrAddBabyBinding((ConstraintLayout) rootView, btnDel, btnSure, datePicker, etName, ivBack, ivBoyChecked, ivGirlChecked, titleBar, tvBirthday, tvCount, tvTitle, viewBoy, viewBoyBg, viewGirl, viewGirlBg, viewTime);
         }

@@ -52,53 +52,36 @@ public final class ActivityNoteBinding implements ViewBinding {
         return inflate(inflater, null, false);
     }
 
-    public static ActivityNoteBinding inflate(LayoutInflater inflater, ViewGroup parent) {
-        return inflate(inflater, parent, false);
-    }
-
     public static ActivityNoteBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.activity_note, parent, false);
-        if (attachToParent) {
-            parent.addView(root);
-        }
+        if (attachToParent) parent.addView(root);
         return bind(root);
     }
 
     public static ActivityNoteBinding bind(View rootView) {
         int id = 0;
         missingId: {
-            id = R.id.addImageView;
-            AddImageView addImageView = (AddImageView) rootView.findViewById(id);
+            AddImageView addImageView = (AddImageView) rootView.findViewById(id = R.id.addImageView);
             if (addImageView == null) break missingId;
-            id = R.id.btnAddMilestone;
-            TextView btnAddMilestone = (TextView) rootView.findViewById(id);
+            TextView btnAddMilestone = (TextView) rootView.findViewById(id = R.id.btnAddMilestone);
             if (btnAddMilestone == null) break missingId;
-            id = R.id.btnPost;
-            TextView btnPost = (TextView) rootView.findViewById(id);
+            TextView btnPost = (TextView) rootView.findViewById(id = R.id.btnPost);
             if (btnPost == null) break missingId;
-            id = R.id.etNote;
-            EditText etNote = (EditText) rootView.findViewById(id);
+            EditText etNote = (EditText) rootView.findViewById(id = R.id.etNote);
             if (etNote == null) break missingId;
-            id = R.id.ivDelMilestone;
-            ImageView ivDelMilestone = (ImageView) rootView.findViewById(id);
+            ImageView ivDelMilestone = (ImageView) rootView.findViewById(id = R.id.ivDelMilestone);
             if (ivDelMilestone == null) break missingId;
-            id = R.id.titleBar;
-            TitleBar titleBar = (TitleBar) rootView.findViewById(id);
+            TitleBar titleBar = (TitleBar) rootView.findViewById(id = R.id.titleBar);
             if (titleBar == null) break missingId;
-            id = R.id.tvCount;
-            TextView tvCount = (TextView) rootView.findViewById(id);
+            TextView tvCount = (TextView) rootView.findViewById(id = R.id.tvCount);
             if (tvCount == null) break missingId;
-            id = R.id.tvDate;
-            TextView tvDate = (TextView) rootView.findViewById(id);
+            TextView tvDate = (TextView) rootView.findViewById(id = R.id.tvDate);
             if (tvDate == null) break missingId;
-            id = R.id.tvMilestone;
-            TextView tvMilestone = (TextView) rootView.findViewById(id);
+            TextView tvMilestone = (TextView) rootView.findViewById(id = R.id.tvMilestone);
             if (tvMilestone == null) break missingId;
-            id = R.id.viewMilestone;
-            LinearLayout viewMilestone = (LinearLayout) rootView.findViewById(id);
+            LinearLayout viewMilestone = (LinearLayout) rootView.findViewById(id = R.id.viewMilestone);
             if (viewMilestone == null) break missingId;
-            id = R.id.viewTime;
-            TextView viewTime = (TextView) rootView.findViewById(id);
+            TextView viewTime = (TextView) rootView.findViewById(id = R.id.viewTime);
             if (viewTime == null) break missingId;
             return new ActivityNoteBinding((ConstraintLayout) rootView, addImageView, btnAddMilestone, btnPost, etNote, ivDelMilestone, titleBar, tvCount, tvDate, tvMilestone, viewMilestone, viewTime);
         }

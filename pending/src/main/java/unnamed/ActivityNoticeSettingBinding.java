@@ -49,50 +49,34 @@ public final class ActivityNoticeSettingBinding implements ViewBinding {
         return inflate(inflater, null, false);
     }
 
-    public static ActivityNoticeSettingBinding inflate(LayoutInflater inflater, ViewGroup parent) {
-        return inflate(inflater, parent, false);
-    }
-
     public static ActivityNoticeSettingBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.activity_notice_setting, parent, false);
-        if (attachToParent) {
-            parent.addView(root);
-        }
+        if (attachToParent) parent.addView(root);
         return bind(root);
     }
 
     public static ActivityNoticeSettingBinding bind(View rootView) {
         int id = 0;
         missingId: {
-            id = R.id.btnSave;
-            TextView btnSave = (TextView) rootView.findViewById(id);
+            TextView btnSave = (TextView) rootView.findViewById(id = R.id.btnSave);
             if (btnSave == null) break missingId;
-            id = R.id.checkBox;
-            ImageCheckBox checkBox = (ImageCheckBox) rootView.findViewById(id);
+            ImageCheckBox checkBox = (ImageCheckBox) rootView.findViewById(id = R.id.checkBox);
             if (checkBox == null) break missingId;
-            id = R.id.dayPicker;
-            TextPickerView dayPicker = (TextPickerView) rootView.findViewById(id);
+            TextPickerView dayPicker = (TextPickerView) rootView.findViewById(id = R.id.dayPicker);
             if (dayPicker == null) break missingId;
-            id = R.id.hourPicker;
-            TextPickerView hourPicker = (TextPickerView) rootView.findViewById(id);
+            TextPickerView hourPicker = (TextPickerView) rootView.findViewById(id = R.id.hourPicker);
             if (hourPicker == null) break missingId;
-            id = R.id.recyclerView;
-            RecyclerView recyclerView = (RecyclerView) rootView.findViewById(id);
+            RecyclerView recyclerView = (RecyclerView) rootView.findViewById(id = R.id.recyclerView);
             if (recyclerView == null) break missingId;
-            id = R.id.timeContainer;
-            View timeContainer = (View) rootView.findViewById(id);
+            View timeContainer = (View) rootView.findViewById(id = R.id.timeContainer);
             if (timeContainer == null) break missingId;
-            id = R.id.timePicker;
-            TextPickerView timePicker = (TextPickerView) rootView.findViewById(id);
+            TextPickerView timePicker = (TextPickerView) rootView.findViewById(id = R.id.timePicker);
             if (timePicker == null) break missingId;
-            id = R.id.titleBar;
-            TitleBar titleBar = (TitleBar) rootView.findViewById(id);
+            TitleBar titleBar = (TitleBar) rootView.findViewById(id = R.id.titleBar);
             if (titleBar == null) break missingId;
-            id = R.id.tvLeftTitle;
-            TextView tvLeftTitle = (TextView) rootView.findViewById(id);
+            TextView tvLeftTitle = (TextView) rootView.findViewById(id = R.id.tvLeftTitle);
             if (tvLeftTitle == null) break missingId;
-            id = R.id.tvTime;
-            TextView tvTime = (TextView) rootView.findViewById(id);
+            TextView tvTime = (TextView) rootView.findViewById(id = R.id.tvTime);
             if (tvTime == null) break missingId;
             return new ActivityNoticeSettingBinding((ConstraintLayout) rootView, btnSave, checkBox, dayPicker, hourPicker, recyclerView, timeContainer, timePicker, titleBar, tvLeftTitle, tvTime);
         }

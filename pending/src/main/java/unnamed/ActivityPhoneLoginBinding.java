@@ -45,44 +45,30 @@ public final class ActivityPhoneLoginBinding implements ViewBinding {
         return inflate(inflater, null, false);
     }
 
-    public static ActivityPhoneLoginBinding inflate(LayoutInflater inflater, ViewGroup parent) {
-        return inflate(inflater, parent, false);
-    }
-
     public static ActivityPhoneLoginBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.activity_phone_login, parent, false);
-        if (attachToParent) {
-            parent.addView(root);
-        }
+        if (attachToParent) parent.addView(root);
         return bind(root);
     }
 
     public static ActivityPhoneLoginBinding bind(View rootView) {
         int id = 0;
         missingId: {
-            id = R.id.btnLogin;
-            TextView btnLogin = (TextView) rootView.findViewById(id);
+            TextView btnLogin = (TextView) rootView.findViewById(id = R.id.btnLogin);
             if (btnLogin == null) break missingId;
-            id = R.id.etCode;
-            EditText etCode = (EditText) rootView.findViewById(id);
+            EditText etCode = (EditText) rootView.findViewById(id = R.id.etCode);
             if (etCode == null) break missingId;
-            id = R.id.etPhone;
-            EditText etPhone = (EditText) rootView.findViewById(id);
+            EditText etPhone = (EditText) rootView.findViewById(id = R.id.etPhone);
             if (etPhone == null) break missingId;
-            id = R.id.ivAreaArrow;
-            ImageView ivAreaArrow = (ImageView) rootView.findViewById(id);
+            ImageView ivAreaArrow = (ImageView) rootView.findViewById(id = R.id.ivAreaArrow);
             if (ivAreaArrow == null) break missingId;
-            id = R.id.titleBar;
-            TitleBar titleBar = (TitleBar) rootView.findViewById(id);
+            TitleBar titleBar = (TitleBar) rootView.findViewById(id = R.id.titleBar);
             if (titleBar == null) break missingId;
-            id = R.id.tvAreaCode;
-            TextView tvAreaCode = (TextView) rootView.findViewById(id);
+            TextView tvAreaCode = (TextView) rootView.findViewById(id = R.id.tvAreaCode);
             if (tvAreaCode == null) break missingId;
-            id = R.id.tvGetCode;
-            TextView tvGetCode = (TextView) rootView.findViewById(id);
+            TextView tvGetCode = (TextView) rootView.findViewById(id = R.id.tvGetCode);
             if (tvGetCode == null) break missingId;
-            id = R.id.viewAreaCode;
-            LinearLayout viewAreaCode = (LinearLayout) rootView.findViewById(id);
+            LinearLayout viewAreaCode = (LinearLayout) rootView.findViewById(id = R.id.viewAreaCode);
             if (viewAreaCode == null) break missingId;
             return new ActivityPhoneLoginBinding((ConstraintLayout) rootView, btnLogin, etCode, etPhone, ivAreaArrow, titleBar, tvAreaCode, tvGetCode, viewAreaCode);
         }

@@ -38,35 +38,24 @@ public final class ActivityWebBinding implements ViewBinding {
         return inflate(inflater, null, false);
     }
 
-    public static ActivityWebBinding inflate(LayoutInflater inflater, ViewGroup parent) {
-        return inflate(inflater, parent, false);
-    }
-
     public static ActivityWebBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.activity_web, parent, false);
-        if (attachToParent) {
-            parent.addView(root);
-        }
+        if (attachToParent) parent.addView(root);
         return bind(root);
     }
 
     public static ActivityWebBinding bind(View rootView) {
         int id = 0;
         missingId: {
-            id = R.id.ivBack;
-            ImageView ivBack = (ImageView) rootView.findViewById(id);
+            ImageView ivBack = (ImageView) rootView.findViewById(id = R.id.ivBack);
             if (ivBack == null) break missingId;
-            id = R.id.layout;
-            LinearLayout layout = (LinearLayout) rootView.findViewById(id);
+            LinearLayout layout = (LinearLayout) rootView.findViewById(id = R.id.layout);
             if (layout == null) break missingId;
-            id = R.id.titleBar;
-            TitleBar titleBar = (TitleBar) rootView.findViewById(id);
+            TitleBar titleBar = (TitleBar) rootView.findViewById(id = R.id.titleBar);
             if (titleBar == null) break missingId;
-            id = R.id.tvTitle;
-            TextView tvTitle = (TextView) rootView.findViewById(id);
+            TextView tvTitle = (TextView) rootView.findViewById(id = R.id.tvTitle);
             if (tvTitle == null) break missingId;
-            id = R.id.webContainer;
-            LinearLayout webContainer = (LinearLayout) rootView.findViewById(id);
+            LinearLayout webContainer = (LinearLayout) rootView.findViewById(id = R.id.webContainer);
             if (webContainer == null) break missingId;
             return new ActivityWebBinding((ConstraintLayout) rootView, ivBack, layout, titleBar, tvTitle, webContainer);
         }

@@ -47,47 +47,32 @@ public final class AddMilestoneBinding implements ViewBinding {
         return inflate(inflater, null, false);
     }
 
-    public static AddMilestoneBinding inflate(LayoutInflater inflater, ViewGroup parent) {
-        return inflate(inflater, parent, false);
-    }
-
     public static AddMilestoneBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.add_milestone, parent, false);
-        if (attachToParent) {
-            parent.addView(root);
-        }
+        if (attachToParent) parent.addView(root);
         return bind(root);
     }
 
     public static AddMilestoneBinding bind(View rootView) {
         int id = 0;
         missingId: {
-            id = R.id.addImage;
-            AddImageView addImage = (AddImageView) rootView.findViewById(id);
+            AddImageView addImage = (AddImageView) rootView.findViewById(id = R.id.addImage);
             if (addImage == null) break missingId;
-            id = R.id.btnAdd;
-            TextView btnAdd = (TextView) rootView.findViewById(id);
+            TextView btnAdd = (TextView) rootView.findViewById(id = R.id.btnAdd);
             if (btnAdd == null) break missingId;
-            id = R.id.editText;
-            EditText editText = (EditText) rootView.findViewById(id);
+            EditText editText = (EditText) rootView.findViewById(id = R.id.editText);
             if (editText == null) break missingId;
-            id = R.id.ivMedal;
-            ImageView ivMedal = (ImageView) rootView.findViewById(id);
+            ImageView ivMedal = (ImageView) rootView.findViewById(id = R.id.ivMedal);
             if (ivMedal == null) break missingId;
-            id = R.id.titleBar;
-            TitleBar titleBar = (TitleBar) rootView.findViewById(id);
+            TitleBar titleBar = (TitleBar) rootView.findViewById(id = R.id.titleBar);
             if (titleBar == null) break missingId;
-            id = R.id.tvCounter;
-            TextView tvCounter = (TextView) rootView.findViewById(id);
+            TextView tvCounter = (TextView) rootView.findViewById(id = R.id.tvCounter);
             if (tvCounter == null) break missingId;
-            id = R.id.tvDate;
-            TextView tvDate = (TextView) rootView.findViewById(id);
+            TextView tvDate = (TextView) rootView.findViewById(id = R.id.tvDate);
             if (tvDate == null) break missingId;
-            id = R.id.tvName;
-            TextView tvName = (TextView) rootView.findViewById(id);
+            TextView tvName = (TextView) rootView.findViewById(id = R.id.tvName);
             if (tvName == null) break missingId;
-            id = R.id.viewTime;
-            TextView viewTime = (TextView) rootView.findViewById(id);
+            TextView viewTime = (TextView) rootView.findViewById(id = R.id.viewTime);
             if (viewTime == null) break missingId;
             return new AddMilestoneBinding((ConstraintLayout) rootView, addImage, btnAdd, editText, ivMedal, titleBar, tvCounter, tvDate, tvName, viewTime);
         }

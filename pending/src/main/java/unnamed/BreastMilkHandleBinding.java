@@ -26,30 +26,18 @@ public final class BreastMilkHandleBinding implements ViewBinding {
         return rootView;
     }
 
-    public static BreastMilkHandleBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, null, false);
-    }
-
-    public static BreastMilkHandleBinding inflate(LayoutInflater inflater, ViewGroup parent) {
-        return inflate(inflater, parent, false);
-    }
-
     public static BreastMilkHandleBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.breast_milk_handle, parent, false);
-        if (attachToParent) {
-            parent.addView(root);
-        }
+        if (attachToParent) parent.addView(root);
         return bind(root);
     }
 
     public static BreastMilkHandleBinding bind(View rootView) {
         int id = 0;
         missingId: {
-            id = R.id.brv;
-            BuildingRecyclerView brv = (BuildingRecyclerView) rootView.findViewById(id);
+            BuildingRecyclerView brv = (BuildingRecyclerView) rootView.findViewById(id = R.id.brv);
             if (brv == null) break missingId;
-            id = R.id.btnCancel;
-            TextView btnCancel = (TextView) rootView.findViewById(id);
+            TextView btnCancel = (TextView) rootView.findViewById(id = R.id.btnCancel);
             if (btnCancel == null) break missingId;
             return new BreastMilkHandleBinding((ConstraintLayout) rootView, brv, btnCancel);
         }

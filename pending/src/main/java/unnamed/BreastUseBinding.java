@@ -26,30 +26,18 @@ public final class BreastUseBinding implements ViewBinding {
         return rootView;
     }
 
-    public static BreastUseBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, null, false);
-    }
-
-    public static BreastUseBinding inflate(LayoutInflater inflater, ViewGroup parent) {
-        return inflate(inflater, parent, false);
-    }
-
     public static BreastUseBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.breast_use, parent, false);
-        if (attachToParent) {
-            parent.addView(root);
-        }
+        if (attachToParent) parent.addView(root);
         return bind(root);
     }
 
     public static BreastUseBinding bind(View rootView) {
         int id = 0;
         missingId: {
-            id = R.id.amountPicker;
-            TextPickerView amountPicker = (TextPickerView) rootView.findViewById(id);
+            TextPickerView amountPicker = (TextPickerView) rootView.findViewById(id = R.id.amountPicker);
             if (amountPicker == null) break missingId;
-            id = R.id.hintView;
-            TextView hintView = (TextView) rootView.findViewById(id);
+            TextView hintView = (TextView) rootView.findViewById(id = R.id.hintView);
             if (hintView == null) break missingId;
             return new BreastUseBinding((ConstraintLayout) rootView, amountPicker, hintView);
         }

@@ -23,27 +23,16 @@ public final class CalendarPageBinding implements ViewBinding {
         return rootView;
     }
 
-    public static CalendarPageBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, null, false);
-    }
-
-    public static CalendarPageBinding inflate(LayoutInflater inflater, ViewGroup parent) {
-        return inflate(inflater, parent, false);
-    }
-
     public static CalendarPageBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.calendar_page, parent, false);
-        if (attachToParent) {
-            parent.addView(root);
-        }
+        if (attachToParent) parent.addView(root);
         return bind(root);
     }
 
     public static CalendarPageBinding bind(View rootView) {
         int id = 0;
         missingId: {
-            id = R.id.calendarView;
-            CalendarView calendarView = (CalendarView) rootView.findViewById(id);
+            CalendarView calendarView = (CalendarView) rootView.findViewById(id = R.id.calendarView);
             if (calendarView == null) break missingId;
             return new CalendarPageBinding((ConstraintLayout) rootView, calendarView);
         }

@@ -23,27 +23,16 @@ public final class CalendarWeekBinding implements ViewBinding {
         return rootView;
     }
 
-    public static CalendarWeekBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, null, false);
-    }
-
-    public static CalendarWeekBinding inflate(LayoutInflater inflater, ViewGroup parent) {
-        return inflate(inflater, parent, false);
-    }
-
     public static CalendarWeekBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.calendar_week, parent, false);
-        if (attachToParent) {
-            parent.addView(root);
-        }
+        if (attachToParent) parent.addView(root);
         return bind(root);
     }
 
     public static CalendarWeekBinding bind(View rootView) {
         int id = 0;
         missingId: {
-            id = R.id.calendarWeekView;
-            CalendarWeekView calendarWeekView = (CalendarWeekView) rootView.findViewById(id);
+            CalendarWeekView calendarWeekView = (CalendarWeekView) rootView.findViewById(id = R.id.calendarWeekView);
             if (calendarWeekView == null) break missingId;
             return new CalendarWeekBinding((ConstraintLayout) rootView, calendarWeekView);
         }

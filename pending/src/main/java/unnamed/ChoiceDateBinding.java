@@ -28,33 +28,20 @@ public final class ChoiceDateBinding implements ViewBinding {
         return rootView;
     }
 
-    public static ChoiceDateBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, null, false);
-    }
-
-    public static ChoiceDateBinding inflate(LayoutInflater inflater, ViewGroup parent) {
-        return inflate(inflater, parent, false);
-    }
-
     public static ChoiceDateBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.choice_date, parent, false);
-        if (attachToParent) {
-            parent.addView(root);
-        }
+        if (attachToParent) parent.addView(root);
         return bind(root);
     }
 
     public static ChoiceDateBinding bind(View rootView) {
         int id = 0;
         missingId: {
-            id = R.id.btnCancel;
-            TextView btnCancel = (TextView) rootView.findViewById(id);
+            TextView btnCancel = (TextView) rootView.findViewById(id = R.id.btnCancel);
             if (btnCancel == null) break missingId;
-            id = R.id.btnSure;
-            TextView btnSure = (TextView) rootView.findViewById(id);
+            TextView btnSure = (TextView) rootView.findViewById(id = R.id.btnSure);
             if (btnSure == null) break missingId;
-            id = R.id.datePicker;
-            DatePickerView datePicker = (DatePickerView) rootView.findViewById(id);
+            DatePickerView datePicker = (DatePickerView) rootView.findViewById(id = R.id.datePicker);
             if (datePicker == null) break missingId;
             return new ChoiceDateBinding((ConstraintLayout) rootView, btnCancel, btnSure, datePicker);
         }

@@ -27,33 +27,20 @@ public final class ChoiceHourMinuteBinding implements ViewBinding {
         return rootView;
     }
 
-    public static ChoiceHourMinuteBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, null, false);
-    }
-
-    public static ChoiceHourMinuteBinding inflate(LayoutInflater inflater, ViewGroup parent) {
-        return inflate(inflater, parent, false);
-    }
-
     public static ChoiceHourMinuteBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.choice_hour_minute, parent, false);
-        if (attachToParent) {
-            parent.addView(root);
-        }
+        if (attachToParent) parent.addView(root);
         return bind(root);
     }
 
     public static ChoiceHourMinuteBinding bind(View rootView) {
         int id = 0;
         missingId: {
-            id = R.id.hourPicker;
-            TextPickerView hourPicker = (TextPickerView) rootView.findViewById(id);
+            TextPickerView hourPicker = (TextPickerView) rootView.findViewById(id = R.id.hourPicker);
             if (hourPicker == null) break missingId;
-            id = R.id.hourPresenter;
-            View hourPresenter = (View) rootView.findViewById(id);
+            View hourPresenter = (View) rootView.findViewById(id = R.id.hourPresenter);
             if (hourPresenter == null) break missingId;
-            id = R.id.minutePicker;
-            TextPickerView minutePicker = (TextPickerView) rootView.findViewById(id);
+            TextPickerView minutePicker = (TextPickerView) rootView.findViewById(id = R.id.minutePicker);
             if (minutePicker == null) break missingId;
             return new ChoiceHourMinuteBinding((ConstraintLayout) rootView, hourPicker, hourPresenter, minutePicker);
         }

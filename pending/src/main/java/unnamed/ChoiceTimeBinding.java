@@ -32,39 +32,24 @@ public final class ChoiceTimeBinding implements ViewBinding {
         return rootView;
     }
 
-    public static ChoiceTimeBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, null, false);
-    }
-
-    public static ChoiceTimeBinding inflate(LayoutInflater inflater, ViewGroup parent) {
-        return inflate(inflater, parent, false);
-    }
-
     public static ChoiceTimeBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.choice_time, parent, false);
-        if (attachToParent) {
-            parent.addView(root);
-        }
+        if (attachToParent) parent.addView(root);
         return bind(root);
     }
 
     public static ChoiceTimeBinding bind(View rootView) {
         int id = 0;
         missingId: {
-            id = R.id.btnCancel;
-            TextView btnCancel = (TextView) rootView.findViewById(id);
+            TextView btnCancel = (TextView) rootView.findViewById(id = R.id.btnCancel);
             if (btnCancel == null) break missingId;
-            id = R.id.btnSure;
-            TextView btnSure = (TextView) rootView.findViewById(id);
+            TextView btnSure = (TextView) rootView.findViewById(id = R.id.btnSure);
             if (btnSure == null) break missingId;
-            id = R.id.days;
-            TextPickerView days = (TextPickerView) rootView.findViewById(id);
+            TextPickerView days = (TextPickerView) rootView.findViewById(id = R.id.days);
             if (days == null) break missingId;
-            id = R.id.hours;
-            TextPickerView hours = (TextPickerView) rootView.findViewById(id);
+            TextPickerView hours = (TextPickerView) rootView.findViewById(id = R.id.hours);
             if (hours == null) break missingId;
-            id = R.id.minutes;
-            TextPickerView minutes = (TextPickerView) rootView.findViewById(id);
+            TextPickerView minutes = (TextPickerView) rootView.findViewById(id = R.id.minutes);
             if (minutes == null) break missingId;
             return new ChoiceTimeBinding((ConstraintLayout) rootView, btnCancel, btnSure, days, hours, minutes);
         }

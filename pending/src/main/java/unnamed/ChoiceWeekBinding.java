@@ -35,42 +35,26 @@ public final class ChoiceWeekBinding implements ViewBinding {
         return rootView;
     }
 
-    public static ChoiceWeekBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, null, false);
-    }
-
-    public static ChoiceWeekBinding inflate(LayoutInflater inflater, ViewGroup parent) {
-        return inflate(inflater, parent, false);
-    }
-
     public static ChoiceWeekBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.dialog_choice_week, parent, false);
-        if (attachToParent) {
-            parent.addView(root);
-        }
+        if (attachToParent) parent.addView(root);
         return bind(root);
     }
 
     public static ChoiceWeekBinding bind(View rootView) {
         int id = 0;
         missingId: {
-            id = R.id.btnCancel;
-            TextView btnCancel = (TextView) rootView.findViewById(id);
+            TextView btnCancel = (TextView) rootView.findViewById(id = R.id.btnCancel);
             if (btnCancel == null) break missingId;
-            id = R.id.btnSure;
-            TextView btnSure = (TextView) rootView.findViewById(id);
+            TextView btnSure = (TextView) rootView.findViewById(id = R.id.btnSure);
             if (btnSure == null) break missingId;
-            id = R.id.calendarPager;
-            CalendarViewPager calendarPager = (CalendarViewPager) rootView.findViewById(id);
+            CalendarViewPager calendarPager = (CalendarViewPager) rootView.findViewById(id = R.id.calendarPager);
             if (calendarPager == null) break missingId;
-            id = R.id.ivNextMonth;
-            ImageView ivNextMonth = (ImageView) rootView.findViewById(id);
+            ImageView ivNextMonth = (ImageView) rootView.findViewById(id = R.id.ivNextMonth);
             if (ivNextMonth == null) break missingId;
-            id = R.id.ivPreMonth;
-            ImageView ivPreMonth = (ImageView) rootView.findViewById(id);
+            ImageView ivPreMonth = (ImageView) rootView.findViewById(id = R.id.ivPreMonth);
             if (ivPreMonth == null) break missingId;
-            id = R.id.tvTitle;
-            TextView tvTitle = (TextView) rootView.findViewById(id);
+            TextView tvTitle = (TextView) rootView.findViewById(id = R.id.tvTitle);
             if (tvTitle == null) break missingId;
             return new ChoiceWeekBinding((ConstraintLayout) rootView, btnCancel, btnSure, calendarPager, ivNextMonth, ivPreMonth, tvTitle);
         }

@@ -23,27 +23,16 @@ public final class DialogBodyDataNewBinding implements ViewBinding {
         return rootView;
     }
 
-    public static DialogBodyDataNewBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, null, false);
-    }
-
-    public static DialogBodyDataNewBinding inflate(LayoutInflater inflater, ViewGroup parent) {
-        return inflate(inflater, parent, false);
-    }
-
     public static DialogBodyDataNewBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.dialog_body_data_new, parent, false);
-        if (attachToParent) {
-            parent.addView(root);
-        }
+        if (attachToParent) parent.addView(root);
         return bind(root);
     }
 
     public static DialogBodyDataNewBinding bind(View rootView) {
         int id = 0;
         missingId: {
-            id = R.id.brv;
-            BuildingRecyclerView brv = (BuildingRecyclerView) rootView.findViewById(id);
+            BuildingRecyclerView brv = (BuildingRecyclerView) rootView.findViewById(id = R.id.brv);
             if (brv == null) break missingId;
             return new DialogBodyDataNewBinding((ConstraintLayout) rootView, brv);
         }

@@ -27,33 +27,24 @@ public final class DialogDosageBinding implements ViewBinding {
         return rootView;
     }
 
-    public static DialogDosageBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, null, false);
-    }
-
     public static DialogDosageBinding inflate(LayoutInflater inflater, ViewGroup parent) {
         return inflate(inflater, parent, false);
     }
 
     public static DialogDosageBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.dialog_dosage, parent, false);
-        if (attachToParent) {
-            parent.addView(root);
-        }
+        if (attachToParent) parent.addView(root);
         return bind(root);
     }
 
     public static DialogDosageBinding bind(View rootView) {
         int id = 0;
         missingId: {
-            id = R.id.wheelFraction;
-            TextPickerView wheelFraction = (TextPickerView) rootView.findViewById(id);
+            TextPickerView wheelFraction = (TextPickerView) rootView.findViewById(id = R.id.wheelFraction);
             if (wheelFraction == null) break missingId;
-            id = R.id.wheelInteger;
-            TextPickerView wheelInteger = (TextPickerView) rootView.findViewById(id);
+            TextPickerView wheelInteger = (TextPickerView) rootView.findViewById(id = R.id.wheelInteger);
             if (wheelInteger == null) break missingId;
-            id = R.id.wheelUnit;
-            TextPickerView wheelUnit = (TextPickerView) rootView.findViewById(id);
+            TextPickerView wheelUnit = (TextPickerView) rootView.findViewById(id = R.id.wheelUnit);
             if (wheelUnit == null) break missingId;
             return new DialogDosageBinding((ConstraintLayout) rootView, wheelFraction, wheelInteger, wheelUnit);
         }

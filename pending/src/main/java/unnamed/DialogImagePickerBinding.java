@@ -26,30 +26,18 @@ public final class DialogImagePickerBinding implements ViewBinding {
         return rootView;
     }
 
-    public static DialogImagePickerBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, null, false);
-    }
-
-    public static DialogImagePickerBinding inflate(LayoutInflater inflater, ViewGroup parent) {
-        return inflate(inflater, parent, false);
-    }
-
     public static DialogImagePickerBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.dialog_image_picker, parent, false);
-        if (attachToParent) {
-            parent.addView(root);
-        }
+        if (attachToParent) parent.addView(root);
         return bind(root);
     }
 
     public static DialogImagePickerBinding bind(View rootView) {
         int id = 0;
         missingId: {
-            id = R.id.brv;
-            BuildingRecyclerView brv = (BuildingRecyclerView) rootView.findViewById(id);
+            BuildingRecyclerView brv = (BuildingRecyclerView) rootView.findViewById(id = R.id.brv);
             if (brv == null) break missingId;
-            id = R.id.btnCancel;
-            TextView btnCancel = (TextView) rootView.findViewById(id);
+            TextView btnCancel = (TextView) rootView.findViewById(id = R.id.btnCancel);
             if (btnCancel == null) break missingId;
             return new DialogImagePickerBinding((ConstraintLayout) rootView, brv, btnCancel);
         }

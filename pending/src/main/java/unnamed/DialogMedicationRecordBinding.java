@@ -38,45 +38,28 @@ public final class DialogMedicationRecordBinding implements ViewBinding {
         return rootView;
     }
 
-    public static DialogMedicationRecordBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, null, false);
-    }
-
-    public static DialogMedicationRecordBinding inflate(LayoutInflater inflater, ViewGroup parent) {
-        return inflate(inflater, parent, false);
-    }
-
     public static DialogMedicationRecordBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.dialog_medication_record, parent, false);
-        if (attachToParent) {
-            parent.addView(root);
-        }
+        if (attachToParent) parent.addView(root);
         return bind(root);
     }
 
     public static DialogMedicationRecordBinding bind(View rootView) {
         int id = 0;
         missingId: {
-            id = R.id.addImageView;
-            AddImageView addImageView = (AddImageView) rootView.findViewById(id);
+            AddImageView addImageView = (AddImageView) rootView.findViewById(id = R.id.addImageView);
             if (addImageView == null) break missingId;
-            id = R.id.btnAdd;
-            TextView btnAdd = (TextView) rootView.findViewById(id);
+            TextView btnAdd = (TextView) rootView.findViewById(id = R.id.btnAdd);
             if (btnAdd == null) break missingId;
-            id = R.id.etRemark;
-            EditText etRemark = (EditText) rootView.findViewById(id);
+            EditText etRemark = (EditText) rootView.findViewById(id = R.id.etRemark);
             if (etRemark == null) break missingId;
-            id = R.id.rvFamiliar;
-            RecyclerView rvFamiliar = (RecyclerView) rootView.findViewById(id);
+            RecyclerView rvFamiliar = (RecyclerView) rootView.findViewById(id = R.id.rvFamiliar);
             if (rvFamiliar == null) break missingId;
-            id = R.id.rvMedicine;
-            RecyclerView rvMedicine = (RecyclerView) rootView.findViewById(id);
+            RecyclerView rvMedicine = (RecyclerView) rootView.findViewById(id = R.id.rvMedicine);
             if (rvMedicine == null) break missingId;
-            id = R.id.tvTime;
-            TextView tvTime = (TextView) rootView.findViewById(id);
+            TextView tvTime = (TextView) rootView.findViewById(id = R.id.tvTime);
             if (tvTime == null) break missingId;
-            id = R.id.viewTime;
-            TextView viewTime = (TextView) rootView.findViewById(id);
+            TextView viewTime = (TextView) rootView.findViewById(id = R.id.viewTime);
             if (viewTime == null) break missingId;
             return new DialogMedicationRecordBinding((ConstraintLayout) rootView, addImageView, btnAdd, etRemark, rvFamiliar, rvMedicine, tvTime, viewTime);
         }

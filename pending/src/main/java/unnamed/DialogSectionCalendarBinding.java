@@ -35,42 +35,26 @@ public final class DialogSectionCalendarBinding implements ViewBinding {
         return rootView;
     }
 
-    public static DialogSectionCalendarBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, null, false);
-    }
-
-    public static DialogSectionCalendarBinding inflate(LayoutInflater inflater, ViewGroup parent) {
-        return inflate(inflater, parent, false);
-    }
-
     public static DialogSectionCalendarBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.dialog_section_calendar, parent, false);
-        if (attachToParent) {
-            parent.addView(root);
-        }
+        if (attachToParent) parent.addView(root);
         return bind(root);
     }
 
     public static DialogSectionCalendarBinding bind(View rootView) {
         int id = 0;
         missingId: {
-            id = R.id.btnCancel;
-            TextView btnCancel = (TextView) rootView.findViewById(id);
+            TextView btnCancel = (TextView) rootView.findViewById(id = R.id.btnCancel);
             if (btnCancel == null) break missingId;
-            id = R.id.btnSure;
-            TextView btnSure = (TextView) rootView.findViewById(id);
+            TextView btnSure = (TextView) rootView.findViewById(id = R.id.btnSure);
             if (btnSure == null) break missingId;
-            id = R.id.calendarView;
-            CalendarView calendarView = (CalendarView) rootView.findViewById(id);
+            CalendarView calendarView = (CalendarView) rootView.findViewById(id = R.id.calendarView);
             if (calendarView == null) break missingId;
-            id = R.id.ivNextMonth;
-            ImageView ivNextMonth = (ImageView) rootView.findViewById(id);
+            ImageView ivNextMonth = (ImageView) rootView.findViewById(id = R.id.ivNextMonth);
             if (ivNextMonth == null) break missingId;
-            id = R.id.ivPreMonth;
-            ImageView ivPreMonth = (ImageView) rootView.findViewById(id);
+            ImageView ivPreMonth = (ImageView) rootView.findViewById(id = R.id.ivPreMonth);
             if (ivPreMonth == null) break missingId;
-            id = R.id.tvMonth;
-            TextView tvMonth = (TextView) rootView.findViewById(id);
+            TextView tvMonth = (TextView) rootView.findViewById(id = R.id.tvMonth);
             if (tvMonth == null) break missingId;
             return new DialogSectionCalendarBinding((ConstraintLayout) rootView, btnCancel, btnSure, calendarView, ivNextMonth, ivPreMonth, tvMonth);
         }

@@ -26,30 +26,18 @@ public final class DialogShareBinding implements ViewBinding {
         return rootView;
     }
 
-    public static DialogShareBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, null, false);
-    }
-
-    public static DialogShareBinding inflate(LayoutInflater inflater, ViewGroup parent) {
-        return inflate(inflater, parent, false);
-    }
-
     public static DialogShareBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.dialog_share, parent, false);
-        if (attachToParent) {
-            parent.addView(root);
-        }
+        if (attachToParent) parent.addView(root);
         return bind(root);
     }
 
     public static DialogShareBinding bind(View rootView) {
         int id = 0;
         missingId: {
-            id = R.id.brv;
-            BuildingRecyclerView brv = (BuildingRecyclerView) rootView.findViewById(id);
+            BuildingRecyclerView brv = (BuildingRecyclerView) rootView.findViewById(id = R.id.brv);
             if (brv == null) break missingId;
-            id = R.id.btnLeft;
-            TextView btnLeft = (TextView) rootView.findViewById(id);
+            TextView btnLeft = (TextView) rootView.findViewById(id = R.id.btnLeft);
             if (btnLeft == null) break missingId;
             return new DialogShareBinding((ConstraintLayout) rootView, brv, btnLeft);
         }

@@ -35,42 +35,26 @@ public final class FeederNurseBinding implements ViewBinding {
         return rootView;
     }
 
-    public static FeederNurseBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, null, false);
-    }
-
-    public static FeederNurseBinding inflate(LayoutInflater inflater, ViewGroup parent) {
-        return inflate(inflater, parent, false);
-    }
-
     public static FeederNurseBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.feeder_nurse, parent, false);
-        if (attachToParent) {
-            parent.addView(root);
-        }
+        if (attachToParent) parent.addView(root);
         return bind(root);
     }
 
     public static FeederNurseBinding bind(View rootView) {
         int id = 0;
         missingId: {
-            id = R.id.amountPicker;
-            TextPickerView amountPicker = (TextPickerView) rootView.findViewById(id);
+            TextPickerView amountPicker = (TextPickerView) rootView.findViewById(id = R.id.amountPicker);
             if (amountPicker == null) break missingId;
-            id = R.id.btnCancel;
-            TextView btnCancel = (TextView) rootView.findViewById(id);
+            TextView btnCancel = (TextView) rootView.findViewById(id = R.id.btnCancel);
             if (btnCancel == null) break missingId;
-            id = R.id.btnSure;
-            TextView btnSure = (TextView) rootView.findViewById(id);
+            TextView btnSure = (TextView) rootView.findViewById(id = R.id.btnSure);
             if (btnSure == null) break missingId;
-            id = R.id.timeText;
-            TextView timeText = (TextView) rootView.findViewById(id);
+            TextView timeText = (TextView) rootView.findViewById(id = R.id.timeText);
             if (timeText == null) break missingId;
-            id = R.id.typeList;
-            RecyclerView typeList = (RecyclerView) rootView.findViewById(id);
+            RecyclerView typeList = (RecyclerView) rootView.findViewById(id = R.id.typeList);
             if (typeList == null) break missingId;
-            id = R.id.viewTime;
-            TextView viewTime = (TextView) rootView.findViewById(id);
+            TextView viewTime = (TextView) rootView.findViewById(id = R.id.viewTime);
             if (viewTime == null) break missingId;
             return new FeederNurseBinding((ConstraintLayout) rootView, amountPicker, btnCancel, btnSure, timeText, typeList, viewTime);
         }

@@ -26,30 +26,18 @@ public final class FragmentFeedStatBinding implements ViewBinding {
         return rootView;
     }
 
-    public static FragmentFeedStatBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, null, false);
-    }
-
-    public static FragmentFeedStatBinding inflate(LayoutInflater inflater, ViewGroup parent) {
-        return inflate(inflater, parent, false);
-    }
-
     public static FragmentFeedStatBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.fragment_feed_stat, parent, false);
-        if (attachToParent) {
-            parent.addView(root);
-        }
+        if (attachToParent) parent.addView(root);
         return bind(root);
     }
 
     public static FragmentFeedStatBinding bind(View rootView) {
         int id = 0;
         missingId: {
-            id = R.id.calendarPager;
-            CalendarViewPager calendarPager = (CalendarViewPager) rootView.findViewById(id);
+            CalendarViewPager calendarPager = (CalendarViewPager) rootView.findViewById(id = R.id.calendarPager);
             if (calendarPager == null) break missingId;
-            id = R.id.recyclerView;
-            RecyclerView recyclerView = (RecyclerView) rootView.findViewById(id);
+            RecyclerView recyclerView = (RecyclerView) rootView.findViewById(id = R.id.recyclerView);
             if (recyclerView == null) break missingId;
             return new FragmentFeedStatBinding((ConstraintLayout) rootView, calendarPager, recyclerView);
         }

@@ -27,23 +27,16 @@ public final class GuideBinding implements ViewBinding {
         return inflate(inflater, null, false);
     }
 
-    public static GuideBinding inflate(LayoutInflater inflater, ViewGroup parent) {
-        return inflate(inflater, parent, false);
-    }
-
     public static GuideBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.guide, parent, false);
-        if (attachToParent) {
-            parent.addView(root);
-        }
+        if (attachToParent) parent.addView(root);
         return bind(root);
     }
 
     public static GuideBinding bind(View rootView) {
         int id = 0;
         missingId: {
-            id = R.id.guideView;
-            GuideView guideView = (GuideView) rootView.findViewById(id);
+            GuideView guideView = (GuideView) rootView.findViewById(id = R.id.guideView);
             if (guideView == null) break missingId;
             return new GuideBinding((ConstraintLayout) rootView, guideView);
         }

@@ -33,39 +33,24 @@ public final class ItemAddVaccineMonthBinding implements ViewBinding {
         return rootView;
     }
 
-    public static ItemAddVaccineMonthBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, null, false);
-    }
-
-    public static ItemAddVaccineMonthBinding inflate(LayoutInflater inflater, ViewGroup parent) {
-        return inflate(inflater, parent, false);
-    }
-
     public static ItemAddVaccineMonthBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.item_add_vaccine_month, parent, false);
-        if (attachToParent) {
-            parent.addView(root);
-        }
+        if (attachToParent) parent.addView(root);
         return bind(root);
     }
 
     public static ItemAddVaccineMonthBinding bind(View rootView) {
         int id = 0;
         missingId: {
-            id = R.id.dashLineBottom;
-            DashLineView dashLineBottom = (DashLineView) rootView.findViewById(id);
+            DashLineView dashLineBottom = (DashLineView) rootView.findViewById(id = R.id.dashLineBottom);
             if (dashLineBottom == null) break missingId;
-            id = R.id.dashLineTop;
-            DashLineView dashLineTop = (DashLineView) rootView.findViewById(id);
+            DashLineView dashLineTop = (DashLineView) rootView.findViewById(id = R.id.dashLineTop);
             if (dashLineTop == null) break missingId;
-            id = R.id.rvDetail;
-            RecyclerView rvDetail = (RecyclerView) rootView.findViewById(id);
+            RecyclerView rvDetail = (RecyclerView) rootView.findViewById(id = R.id.rvDetail);
             if (rvDetail == null) break missingId;
-            id = R.id.tvFocus;
-            TextView tvFocus = (TextView) rootView.findViewById(id);
+            TextView tvFocus = (TextView) rootView.findViewById(id = R.id.tvFocus);
             if (tvFocus == null) break missingId;
-            id = R.id.tvName;
-            TextView tvName = (TextView) rootView.findViewById(id);
+            TextView tvName = (TextView) rootView.findViewById(id = R.id.tvName);
             if (tvName == null) break missingId;
             return new ItemAddVaccineMonthBinding((ConstraintLayout) rootView, dashLineBottom, dashLineTop, rvDetail, tvFocus, tvName);
         }

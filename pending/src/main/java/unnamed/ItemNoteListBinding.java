@@ -43,51 +43,32 @@ public final class ItemNoteListBinding implements ViewBinding {
         return rootView;
     }
 
-    public static ItemNoteListBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, null, false);
-    }
-
-    public static ItemNoteListBinding inflate(LayoutInflater inflater, ViewGroup parent) {
-        return inflate(inflater, parent, false);
-    }
-
     public static ItemNoteListBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.item_note_list, parent, false);
-        if (attachToParent) {
-            parent.addView(root);
-        }
+        if (attachToParent) parent.addView(root);
         return bind(root);
     }
 
     public static ItemNoteListBinding bind(View rootView) {
         int id = 0;
         missingId: {
-            id = R.id.dashLineBottom;
-            DashLineView dashLineBottom = (DashLineView) rootView.findViewById(id);
+            DashLineView dashLineBottom = (DashLineView) rootView.findViewById(id = R.id.dashLineBottom);
             if (dashLineBottom == null) break missingId;
-            id = R.id.dashLineTop;
-            DashLineView dashLineTop = (DashLineView) rootView.findViewById(id);
+            DashLineView dashLineTop = (DashLineView) rootView.findViewById(id = R.id.dashLineTop);
             if (dashLineTop == null) break missingId;
-            id = R.id.ivMore;
-            ImageView ivMore = (ImageView) rootView.findViewById(id);
+            ImageView ivMore = (ImageView) rootView.findViewById(id = R.id.ivMore);
             if (ivMore == null) break missingId;
-            id = R.id.nineGridView;
-            NineGridView nineGridView = (NineGridView) rootView.findViewById(id);
+            NineGridView nineGridView = (NineGridView) rootView.findViewById(id = R.id.nineGridView);
             if (nineGridView == null) break missingId;
-            id = R.id.tvContent;
-            TextView tvContent = (TextView) rootView.findViewById(id);
+            TextView tvContent = (TextView) rootView.findViewById(id = R.id.tvContent);
             if (tvContent == null) break missingId;
-            id = R.id.tvDate;
-            TextView tvDate = (TextView) rootView.findViewById(id);
+            TextView tvDate = (TextView) rootView.findViewById(id = R.id.tvDate);
             if (tvDate == null) break missingId;
-            id = R.id.tvMilestone;
-            TextView tvMilestone = (TextView) rootView.findViewById(id);
+            TextView tvMilestone = (TextView) rootView.findViewById(id = R.id.tvMilestone);
             if (tvMilestone == null) break missingId;
-            id = R.id.tvTime;
-            TextView tvTime = (TextView) rootView.findViewById(id);
+            TextView tvTime = (TextView) rootView.findViewById(id = R.id.tvTime);
             if (tvTime == null) break missingId;
-            id = R.id.viewMilestone;
-            LinearLayout viewMilestone = (LinearLayout) rootView.findViewById(id);
+            LinearLayout viewMilestone = (LinearLayout) rootView.findViewById(id = R.id.viewMilestone);
             if (viewMilestone == null) break missingId;
             return new ItemNoteListBinding((ConstraintLayout) rootView, dashLineBottom, dashLineTop, ivMore, nineGridView, tvContent, tvDate, tvMilestone, tvTime, viewMilestone);
         }

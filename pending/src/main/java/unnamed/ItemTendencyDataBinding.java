@@ -23,27 +23,16 @@ public final class ItemTendencyDataBinding implements ViewBinding {
         return rootView;
     }
 
-    public static ItemTendencyDataBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, null, false);
-    }
-
-    public static ItemTendencyDataBinding inflate(LayoutInflater inflater, ViewGroup parent) {
-        return inflate(inflater, parent, false);
-    }
-
     public static ItemTendencyDataBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.item_tendency_data, parent, false);
-        if (attachToParent) {
-            parent.addView(root);
-        }
+        if (attachToParent) parent.addView(root);
         return bind(root);
     }
 
     public static ItemTendencyDataBinding bind(View rootView) {
         int id = 0;
         missingId: {
-            id = R.id.weekChart;
-            TendencyView weekChart = (TendencyView) rootView.findViewById(id);
+            TendencyView weekChart = (TendencyView) rootView.findViewById(id = R.id.weekChart);
             if (weekChart == null) break missingId;
             return new ItemTendencyDataBinding((ConstraintLayout) rootView, weekChart);
         }

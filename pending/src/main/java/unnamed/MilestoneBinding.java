@@ -45,44 +45,30 @@ public final class MilestoneBinding implements ViewBinding {
         return inflate(inflater, null, false);
     }
 
-    public static MilestoneBinding inflate(LayoutInflater inflater, ViewGroup parent) {
-        return inflate(inflater, parent, false);
-    }
-
     public static MilestoneBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.milestone, parent, false);
-        if (attachToParent) {
-            parent.addView(root);
-        }
+        if (attachToParent) parent.addView(root);
         return bind(root);
     }
 
     public static MilestoneBinding bind(View rootView) {
         int id = 0;
         missingId: {
-            id = R.id.contentText;
-            TextView contentText = (TextView) rootView.findViewById(id);
+            TextView contentText = (TextView) rootView.findViewById(id = R.id.contentText);
             if (contentText == null) break missingId;
-            id = R.id.dateText;
-            TextView dateText = (TextView) rootView.findViewById(id);
+            TextView dateText = (TextView) rootView.findViewById(id = R.id.dateText);
             if (dateText == null) break missingId;
-            id = R.id.ivMedal;
-            ImageView ivMedal = (ImageView) rootView.findViewById(id);
+            ImageView ivMedal = (ImageView) rootView.findViewById(id = R.id.ivMedal);
             if (ivMedal == null) break missingId;
-            id = R.id.magicIndicator;
-            MagicIndicator magicIndicator = (MagicIndicator) rootView.findViewById(id);
+            MagicIndicator magicIndicator = (MagicIndicator) rootView.findViewById(id = R.id.magicIndicator);
             if (magicIndicator == null) break missingId;
-            id = R.id.timeText;
-            TextView timeText = (TextView) rootView.findViewById(id);
+            TextView timeText = (TextView) rootView.findViewById(id = R.id.timeText);
             if (timeText == null) break missingId;
-            id = R.id.titleBar;
-            TitleBar titleBar = (TitleBar) rootView.findViewById(id);
+            TitleBar titleBar = (TitleBar) rootView.findViewById(id = R.id.titleBar);
             if (titleBar == null) break missingId;
-            id = R.id.tvMedal;
-            TextView tvMedal = (TextView) rootView.findViewById(id);
+            TextView tvMedal = (TextView) rootView.findViewById(id = R.id.tvMedal);
             if (tvMedal == null) break missingId;
-            id = R.id.viewPager;
-            ViewPager2 viewPager = (ViewPager2) rootView.findViewById(id);
+            ViewPager2 viewPager = (ViewPager2) rootView.findViewById(id = R.id.viewPager);
             if (viewPager == null) break missingId;
             return new MilestoneBinding((ConstraintLayout) rootView, contentText, dateText, ivMedal, magicIndicator, timeText, titleBar, tvMedal, viewPager);
         }

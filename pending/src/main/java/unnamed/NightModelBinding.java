@@ -26,30 +26,18 @@ public final class NightModelBinding implements ViewBinding {
         return rootView;
     }
 
-    public static NightModelBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, null, false);
-    }
-
-    public static NightModelBinding inflate(LayoutInflater inflater, ViewGroup parent) {
-        return inflate(inflater, parent, false);
-    }
-
     public static NightModelBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.item_set_night_model, parent, false);
-        if (attachToParent) {
-            parent.addView(root);
-        }
+        if (attachToParent) parent.addView(root);
         return bind(root);
     }
 
     public static NightModelBinding bind(View rootView) {
         int id = 0;
         missingId: {
-            id = R.id.checkBox;
-            ImageCheckBox checkBox = (ImageCheckBox) rootView.findViewById(id);
+            ImageCheckBox checkBox = (ImageCheckBox) rootView.findViewById(id = R.id.checkBox);
             if (checkBox == null) break missingId;
-            id = R.id.name;
-            TextView name = (TextView) rootView.findViewById(id);
+            TextView name = (TextView) rootView.findViewById(id = R.id.name);
             if (name == null) break missingId;
             return new NightModelBinding((ConstraintLayout) rootView, checkBox, name);
         }

@@ -45,54 +45,34 @@ public final class NoteRecordItemBinding implements ViewBinding {
         return rootView;
     }
 
-    public static NoteRecordItemBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, null, false);
-    }
-
-    public static NoteRecordItemBinding inflate(LayoutInflater inflater, ViewGroup parent) {
-        return inflate(inflater, parent, false);
-    }
-
     public static NoteRecordItemBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.item_note_record, parent, false);
-        if (attachToParent) {
-            parent.addView(root);
-        }
+        if (attachToParent) parent.addView(root);
         return bind(root);
     }
 
     public static NoteRecordItemBinding bind(View rootView) {
         int id = 0;
         missingId: {
-            id = R.id.dashLineBottom;
-            DashLineView dashLineBottom = (DashLineView) rootView.findViewById(id);
+            DashLineView dashLineBottom = (DashLineView) rootView.findViewById(id = R.id.dashLineBottom);
             if (dashLineBottom == null) break missingId;
-            id = R.id.dashLineTop;
-            DashLineView dashLineTop = (DashLineView) rootView.findViewById(id);
+            DashLineView dashLineTop = (DashLineView) rootView.findViewById(id = R.id.dashLineTop);
             if (dashLineTop == null) break missingId;
-            id = R.id.ivIcon;
-            DayNightImageView ivIcon = (DayNightImageView) rootView.findViewById(id);
+            DayNightImageView ivIcon = (DayNightImageView) rootView.findViewById(id = R.id.ivIcon);
             if (ivIcon == null) break missingId;
-            id = R.id.ivMore;
-            DayNightImageView ivMore = (DayNightImageView) rootView.findViewById(id);
+            DayNightImageView ivMore = (DayNightImageView) rootView.findViewById(id = R.id.ivMore);
             if (ivMore == null) break missingId;
-            id = R.id.nineGridView;
-            NineGridView nineGridView = (NineGridView) rootView.findViewById(id);
+            NineGridView nineGridView = (NineGridView) rootView.findViewById(id = R.id.nineGridView);
             if (nineGridView == null) break missingId;
-            id = R.id.tvMilestone;
-            TextView tvMilestone = (TextView) rootView.findViewById(id);
+            TextView tvMilestone = (TextView) rootView.findViewById(id = R.id.tvMilestone);
             if (tvMilestone == null) break missingId;
-            id = R.id.tvRemark;
-            TextView tvRemark = (TextView) rootView.findViewById(id);
+            TextView tvRemark = (TextView) rootView.findViewById(id = R.id.tvRemark);
             if (tvRemark == null) break missingId;
-            id = R.id.tvTime;
-            TextView tvTime = (TextView) rootView.findViewById(id);
+            TextView tvTime = (TextView) rootView.findViewById(id = R.id.tvTime);
             if (tvTime == null) break missingId;
-            id = R.id.tvType;
-            TextView tvType = (TextView) rootView.findViewById(id);
+            TextView tvType = (TextView) rootView.findViewById(id = R.id.tvType);
             if (tvType == null) break missingId;
-            id = R.id.viewMilestone;
-            LinearLayoutCompat viewMilestone = (LinearLayoutCompat) rootView.findViewById(id);
+            LinearLayoutCompat viewMilestone = (LinearLayoutCompat) rootView.findViewById(id = R.id.viewMilestone);
             if (viewMilestone == null) break missingId;
             return new NoteRecordItemBinding((ConstraintLayout) rootView, dashLineBottom, dashLineTop, ivIcon, ivMore, nineGridView, tvMilestone, tvRemark, tvTime, tvType, viewMilestone);
         }

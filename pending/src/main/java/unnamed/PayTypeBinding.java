@@ -29,33 +29,20 @@ public final class PayTypeBinding implements ViewBinding {
         return rootView;
     }
 
-    public static PayTypeBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, null, false);
-    }
-
-    public static PayTypeBinding inflate(LayoutInflater inflater, ViewGroup parent) {
-        return inflate(inflater, parent, false);
-    }
-
     public static PayTypeBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.item_pay_type, parent, false);
-        if (attachToParent) {
-            parent.addView(root);
-        }
+        if (attachToParent) parent.addView(root);
         return bind(root);
     }
 
     public static PayTypeBinding bind(View rootView) {
         int id = 0;
         missingId: {
-            id = R.id.checkBox;
-            ImageCheckBox checkBox = (ImageCheckBox) rootView.findViewById(id);
+            ImageCheckBox checkBox = (ImageCheckBox) rootView.findViewById(id = R.id.checkBox);
             if (checkBox == null) break missingId;
-            id = R.id.icon;
-            ImageView icon = (ImageView) rootView.findViewById(id);
+            ImageView icon = (ImageView) rootView.findViewById(id = R.id.icon);
             if (icon == null) break missingId;
-            id = R.id.title;
-            TextView title = (TextView) rootView.findViewById(id);
+            TextView title = (TextView) rootView.findViewById(id = R.id.title);
             if (title == null) break missingId;
             return new PayTypeBinding((ConstraintLayout) rootView, checkBox, icon, title);
         }

@@ -85,114 +85,74 @@ public final class RecordItemBinding implements ViewBinding {
         return rootView;
     }
 
-    public static RecordItemBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, null, false);
-    }
-
-    public static RecordItemBinding inflate(LayoutInflater inflater, ViewGroup parent) {
-        return inflate(inflater, parent, false);
-    }
-
     public static RecordItemBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.item_record, parent, false);
-        if (attachToParent) {
-            parent.addView(root);
-        }
+        if (attachToParent) parent.addView(root);
         return bind(root);
     }
 
     public static RecordItemBinding bind(View rootView) {
         int id = 0;
         missingId: {
-            id = R.id.dashLineBottom;
-            DashLineView dashLineBottom = (DashLineView) rootView.findViewById(id);
+            DashLineView dashLineBottom = (DashLineView) rootView.findViewById(id = R.id.dashLineBottom);
             if (dashLineBottom == null) break missingId;
-            id = R.id.dashLineTop;
-            DashLineView dashLineTop = (DashLineView) rootView.findViewById(id);
+            DashLineView dashLineTop = (DashLineView) rootView.findViewById(id = R.id.dashLineTop);
             if (dashLineTop == null) break missingId;
-            id = R.id.ivIcon;
-            DayNightImageView ivIcon = (DayNightImageView) rootView.findViewById(id);
+            DayNightImageView ivIcon = (DayNightImageView) rootView.findViewById(id = R.id.ivIcon);
             if (ivIcon == null) break missingId;
-            id = R.id.ivMore;
-            DayNightImageView ivMore = (DayNightImageView) rootView.findViewById(id);
+            DayNightImageView ivMore = (DayNightImageView) rootView.findViewById(id = R.id.ivMore);
             if (ivMore == null) break missingId;
-            id = R.id.textSleepHour;
-            TextView textSleepHour = (TextView) rootView.findViewById(id);
+            TextView textSleepHour = (TextView) rootView.findViewById(id = R.id.textSleepHour);
             if (textSleepHour == null) break missingId;
-            id = R.id.tvBreastAmount;
-            TextView tvBreastAmount = (TextView) rootView.findViewById(id);
+            TextView tvBreastAmount = (TextView) rootView.findViewById(id = R.id.tvBreastAmount);
             if (tvBreastAmount == null) break missingId;
-            id = R.id.tvBreastPumpAmount;
-            TextView tvBreastPumpAmount = (TextView) rootView.findViewById(id);
+            TextView tvBreastPumpAmount = (TextView) rootView.findViewById(id = R.id.tvBreastPumpAmount);
             if (tvBreastPumpAmount == null) break missingId;
-            id = R.id.tvDiaperStatus;
-            TextView tvDiaperStatus = (TextView) rootView.findViewById(id);
+            TextView tvDiaperStatus = (TextView) rootView.findViewById(id = R.id.tvDiaperStatus);
             if (tvDiaperStatus == null) break missingId;
-            id = R.id.tvDiaperType;
-            TextView tvDiaperType = (TextView) rootView.findViewById(id);
+            TextView tvDiaperType = (TextView) rootView.findViewById(id = R.id.tvDiaperType);
             if (tvDiaperType == null) break missingId;
-            id = R.id.tvFood;
-            TextView tvFood = (TextView) rootView.findViewById(id);
+            TextView tvFood = (TextView) rootView.findViewById(id = R.id.tvFood);
             if (tvFood == null) break missingId;
-            id = R.id.tvHeadValue;
-            TextView tvHeadValue = (TextView) rootView.findViewById(id);
+            TextView tvHeadValue = (TextView) rootView.findViewById(id = R.id.tvHeadValue);
             if (tvHeadValue == null) break missingId;
-            id = R.id.tvHeightValue;
-            TextView tvHeightValue = (TextView) rootView.findViewById(id);
+            TextView tvHeightValue = (TextView) rootView.findViewById(id = R.id.tvHeightValue);
             if (tvHeightValue == null) break missingId;
-            id = R.id.tvMilkAmount;
-            TextView tvMilkAmount = (TextView) rootView.findViewById(id);
+            TextView tvMilkAmount = (TextView) rootView.findViewById(id = R.id.tvMilkAmount);
             if (tvMilkAmount == null) break missingId;
-            id = R.id.tvMilkType;
-            TextView tvMilkType = (TextView) rootView.findViewById(id);
+            TextView tvMilkType = (TextView) rootView.findViewById(id = R.id.tvMilkType);
             if (tvMilkType == null) break missingId;
-            id = R.id.tvSleepHour;
-            TextView tvSleepHour = (TextView) rootView.findViewById(id);
+            TextView tvSleepHour = (TextView) rootView.findViewById(id = R.id.tvSleepHour);
             if (tvSleepHour == null) break missingId;
-            id = R.id.tvSleepMinute;
-            TextView tvSleepMinute = (TextView) rootView.findViewById(id);
+            TextView tvSleepMinute = (TextView) rootView.findViewById(id = R.id.tvSleepMinute);
             if (tvSleepMinute == null) break missingId;
-            id = R.id.tvSleepSecond;
-            TextView tvSleepSecond = (TextView) rootView.findViewById(id);
+            TextView tvSleepSecond = (TextView) rootView.findViewById(id = R.id.tvSleepSecond);
             if (tvSleepSecond == null) break missingId;
-            id = R.id.tvTime;
-            TextView tvTime = (TextView) rootView.findViewById(id);
+            TextView tvTime = (TextView) rootView.findViewById(id = R.id.tvTime);
             if (tvTime == null) break missingId;
-            id = R.id.tvTopic;
-            TextView tvTopic = (TextView) rootView.findViewById(id);
+            TextView tvTopic = (TextView) rootView.findViewById(id = R.id.tvTopic);
             if (tvTopic == null) break missingId;
-            id = R.id.tvType;
-            TextView tvType = (TextView) rootView.findViewById(id);
+            TextView tvType = (TextView) rootView.findViewById(id = R.id.tvType);
             if (tvType == null) break missingId;
-            id = R.id.tvWeightValue;
-            TextView tvWeightValue = (TextView) rootView.findViewById(id);
+            TextView tvWeightValue = (TextView) rootView.findViewById(id = R.id.tvWeightValue);
             if (tvWeightValue == null) break missingId;
-            id = R.id.viewBody;
-            HorizontalScrollView viewBody = (HorizontalScrollView) rootView.findViewById(id);
+            HorizontalScrollView viewBody = (HorizontalScrollView) rootView.findViewById(id = R.id.viewBody);
             if (viewBody == null) break missingId;
-            id = R.id.viewBreast;
-            LinearLayoutCompat viewBreast = (LinearLayoutCompat) rootView.findViewById(id);
+            LinearLayoutCompat viewBreast = (LinearLayoutCompat) rootView.findViewById(id = R.id.viewBreast);
             if (viewBreast == null) break missingId;
-            id = R.id.viewBreastPump;
-            LinearLayoutCompat viewBreastPump = (LinearLayoutCompat) rootView.findViewById(id);
+            LinearLayoutCompat viewBreastPump = (LinearLayoutCompat) rootView.findViewById(id = R.id.viewBreastPump);
             if (viewBreastPump == null) break missingId;
-            id = R.id.viewChangeDiaper;
-            LinearLayoutCompat viewChangeDiaper = (LinearLayoutCompat) rootView.findViewById(id);
+            LinearLayoutCompat viewChangeDiaper = (LinearLayoutCompat) rootView.findViewById(id = R.id.viewChangeDiaper);
             if (viewChangeDiaper == null) break missingId;
-            id = R.id.viewHead;
-            LinearLayoutCompat viewHead = (LinearLayoutCompat) rootView.findViewById(id);
+            LinearLayoutCompat viewHead = (LinearLayoutCompat) rootView.findViewById(id = R.id.viewHead);
             if (viewHead == null) break missingId;
-            id = R.id.viewHeight;
-            LinearLayoutCompat viewHeight = (LinearLayoutCompat) rootView.findViewById(id);
+            LinearLayoutCompat viewHeight = (LinearLayoutCompat) rootView.findViewById(id = R.id.viewHeight);
             if (viewHeight == null) break missingId;
-            id = R.id.viewMilk;
-            LinearLayoutCompat viewMilk = (LinearLayoutCompat) rootView.findViewById(id);
+            LinearLayoutCompat viewMilk = (LinearLayoutCompat) rootView.findViewById(id = R.id.viewMilk);
             if (viewMilk == null) break missingId;
-            id = R.id.viewSleep;
-            LinearLayoutCompat viewSleep = (LinearLayoutCompat) rootView.findViewById(id);
+            LinearLayoutCompat viewSleep = (LinearLayoutCompat) rootView.findViewById(id = R.id.viewSleep);
             if (viewSleep == null) break missingId;
-            id = R.id.viewWeight;
-            LinearLayoutCompat viewWeight = (LinearLayoutCompat) rootView.findViewById(id);
+            LinearLayoutCompat viewWeight = (LinearLayoutCompat) rootView.findViewById(id = R.id.viewWeight);
             if (viewWeight == null) break missingId;
             return new RecordItemBinding((ConstraintLayout) rootView, dashLineBottom, dashLineTop, ivIcon, ivMore, textSleepHour, tvBreastAmount, tvBreastPumpAmount, tvDiaperStatus, tvDiaperType, tvFood, tvHeadValue, tvHeightValue, tvMilkAmount, tvMilkType, tvSleepHour, tvSleepMinute, tvSleepSecond, tvTime, tvTopic, tvType, tvWeightValue, viewBody, viewBreast, viewBreastPump, viewChangeDiaper, viewHead, viewHeight, viewMilk, viewSleep, viewWeight);
         }

@@ -45,57 +45,40 @@ public final class TemperatureRecordBinding implements ViewBinding {
         return rootView;
     }
 
-    public static TemperatureRecordBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, null, false);
-    }
-
     public static TemperatureRecordBinding inflate(LayoutInflater inflater, ViewGroup parent) {
         return inflate(inflater, parent, false);
     }
 
     public static TemperatureRecordBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.temperature_record, parent, false);
-        if (attachToParent) {
-            parent.addView(root);
-        }
+        if (attachToParent) parent.addView(root);
         return bind(root);
     }
 
     public static TemperatureRecordBinding bind(View rootView) {
         int id = 0;
         missingId: {
-            id = R.id.dashLineBottom;
-            DashLineView dashLineBottom = (DashLineView) rootView.findViewById(id);
+            DashLineView dashLineBottom = (DashLineView) rootView.findViewById(id = R.id.dashLineBottom);
             if (dashLineBottom == null) break missingId;
-            id = R.id.dashLineTop;
-            DashLineView dashLineTop = (DashLineView) rootView.findViewById(id);
+            DashLineView dashLineTop = (DashLineView) rootView.findViewById(id = R.id.dashLineTop);
             if (dashLineTop == null) break missingId;
-            id = R.id.ivIcon;
-            ImageView ivIcon = (ImageView) rootView.findViewById(id);
+            ImageView ivIcon = (ImageView) rootView.findViewById(id = R.id.ivIcon);
             if (ivIcon == null) break missingId;
-            id = R.id.ivMore;
-            ImageView ivMore = (ImageView) rootView.findViewById(id);
+            ImageView ivMore = (ImageView) rootView.findViewById(id = R.id.ivMore);
             if (ivMore == null) break missingId;
-            id = R.id.tvClock;
-            TextView tvClock = (TextView) rootView.findViewById(id);
+            TextView tvClock = (TextView) rootView.findViewById(id = R.id.tvClock);
             if (tvClock == null) break missingId;
-            id = R.id.tvContent;
-            TextView tvContent = (TextView) rootView.findViewById(id);
+            TextView tvContent = (TextView) rootView.findViewById(id = R.id.tvContent);
             if (tvContent == null) break missingId;
-            id = R.id.tvNum;
-            TextView tvNum = (TextView) rootView.findViewById(id);
+            TextView tvNum = (TextView) rootView.findViewById(id = R.id.tvNum);
             if (tvNum == null) break missingId;
-            id = R.id.tvTemperature;
-            TextView tvTemperature = (TextView) rootView.findViewById(id);
+            TextView tvTemperature = (TextView) rootView.findViewById(id = R.id.tvTemperature);
             if (tvTemperature == null) break missingId;
-            id = R.id.tvTime;
-            TextView tvTime = (TextView) rootView.findViewById(id);
+            TextView tvTime = (TextView) rootView.findViewById(id = R.id.tvTime);
             if (tvTime == null) break missingId;
-            id = R.id.tvType;
-            TextView tvType = (TextView) rootView.findViewById(id);
+            TextView tvType = (TextView) rootView.findViewById(id = R.id.tvType);
             if (tvType == null) break missingId;
-            id = R.id.viewTime;
-            TextView viewTime = (TextView) rootView.findViewById(id);
+            TextView viewTime = (TextView) rootView.findViewById(id = R.id.viewTime);
             if (viewTime == null) break missingId;
             return new TemperatureRecordBinding((ConstraintLayout) rootView, dashLineBottom, dashLineTop, ivIcon, ivMore, tvClock, tvContent, tvNum, tvTemperature, tvTime, tvType, viewTime);
         }

@@ -40,48 +40,34 @@ public final class TopicNewRecordBinding implements ViewBinding {
         return rootView;
     }
 
-    public static TopicNewRecordBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, null, false);
-    }
-
     public static TopicNewRecordBinding inflate(LayoutInflater inflater, ViewGroup parent) {
         return inflate(inflater, parent, false);
     }
 
     public static TopicNewRecordBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.topic_new_record, parent, false);
-        if (attachToParent) {
-            parent.addView(root);
-        }
+        if (attachToParent) parent.addView(root);
         return bind(root);
     }
 
     public static TopicNewRecordBinding bind(View rootView) {
         int id = 0;
         missingId: {
-            id = R.id.dashLineBottom;
-            DashLineView dashLineBottom = (DashLineView) rootView.findViewById(id);
+            DashLineView dashLineBottom = (DashLineView) rootView.findViewById(id = R.id.dashLineBottom);
             if (dashLineBottom == null) break missingId;
-            id = R.id.dashLineTop;
-            DashLineView dashLineTop = (DashLineView) rootView.findViewById(id);
+            DashLineView dashLineTop = (DashLineView) rootView.findViewById(id = R.id.dashLineTop);
             if (dashLineTop == null) break missingId;
-            id = R.id.ivIcon;
-            ImageView ivIcon = (ImageView) rootView.findViewById(id);
+            ImageView ivIcon = (ImageView) rootView.findViewById(id = R.id.ivIcon);
             if (ivIcon == null) break missingId;
-            id = R.id.ivMore;
-            ImageView ivMore = (ImageView) rootView.findViewById(id);
+            ImageView ivMore = (ImageView) rootView.findViewById(id = R.id.ivMore);
             if (ivMore == null) break missingId;
-            id = R.id.rvOptions;
-            RecyclerView rvOptions = (RecyclerView) rootView.findViewById(id);
+            RecyclerView rvOptions = (RecyclerView) rootView.findViewById(id = R.id.rvOptions);
             if (rvOptions == null) break missingId;
-            id = R.id.tvRemark;
-            TextView tvRemark = (TextView) rootView.findViewById(id);
+            TextView tvRemark = (TextView) rootView.findViewById(id = R.id.tvRemark);
             if (tvRemark == null) break missingId;
-            id = R.id.tvTime;
-            TextView tvTime = (TextView) rootView.findViewById(id);
+            TextView tvTime = (TextView) rootView.findViewById(id = R.id.tvTime);
             if (tvTime == null) break missingId;
-            id = R.id.tvType;
-            TextView tvType = (TextView) rootView.findViewById(id);
+            TextView tvType = (TextView) rootView.findViewById(id = R.id.tvType);
             if (tvType == null) break missingId;
             return new TopicNewRecordBinding((ConstraintLayout) rootView, dashLineBottom, dashLineTop, ivIcon, ivMore, rvOptions, tvRemark, tvTime, tvType);
         }

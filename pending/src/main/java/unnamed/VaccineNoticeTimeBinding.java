@@ -25,30 +25,18 @@ public final class VaccineNoticeTimeBinding implements ViewBinding {
         return rootView;
     }
 
-    public static VaccineNoticeTimeBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, null, false);
-    }
-
-    public static VaccineNoticeTimeBinding inflate(LayoutInflater inflater, ViewGroup parent) {
-        return inflate(inflater, parent, false);
-    }
-
     public static VaccineNoticeTimeBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.vaccine_notice_time, parent, false);
-        if (attachToParent) {
-            parent.addView(root);
-        }
+        if (attachToParent) parent.addView(root);
         return bind(root);
     }
 
     public static VaccineNoticeTimeBinding bind(View rootView) {
         int id = 0;
         missingId: {
-            id = R.id.dayPicker;
-            TextPickerView dayPicker = (TextPickerView) rootView.findViewById(id);
+            TextPickerView dayPicker = (TextPickerView) rootView.findViewById(id = R.id.dayPicker);
             if (dayPicker == null) break missingId;
-            id = R.id.hourPicker;
-            TextPickerView hourPicker = (TextPickerView) rootView.findViewById(id);
+            TextPickerView hourPicker = (TextPickerView) rootView.findViewById(id = R.id.hourPicker);
             if (hourPicker == null) break missingId;
             return new VaccineNoticeTimeBinding((ConstraintLayout) rootView, dayPicker, hourPicker);
         }

@@ -43,51 +43,32 @@ public final class WeekBreastFeedBinding implements ViewBinding {
         return rootView;
     }
 
-    public static WeekBreastFeedBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, null, false);
-    }
-
-    public static WeekBreastFeedBinding inflate(LayoutInflater inflater, ViewGroup parent) {
-        return inflate(inflater, parent, false);
-    }
-
     public static WeekBreastFeedBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.week_breast_feed, parent, false);
-        if (attachToParent) {
-            parent.addView(root);
-        }
+        if (attachToParent) parent.addView(root);
         return bind(root);
     }
 
     public static WeekBreastFeedBinding bind(View rootView) {
         int id = 0;
         missingId: {
-            id = R.id.chatView;
-            ChatView chatView = (ChatView) rootView.findViewById(id);
+            ChatView chatView = (ChatView) rootView.findViewById(id = R.id.chatView);
             if (chatView == null) break missingId;
-            id = R.id.ivArrow;
-            ImageView ivArrow = (ImageView) rootView.findViewById(id);
+            ImageView ivArrow = (ImageView) rootView.findViewById(id = R.id.ivArrow);
             if (ivArrow == null) break missingId;
-            id = R.id.openVipView;
-            OpenVipView openVipView = (OpenVipView) rootView.findViewById(id);
+            OpenVipView openVipView = (OpenVipView) rootView.findViewById(id = R.id.openVipView);
             if (openVipView == null) break missingId;
-            id = R.id.tvAvg;
-            TextView tvAvg = (TextView) rootView.findViewById(id);
+            TextView tvAvg = (TextView) rootView.findViewById(id = R.id.tvAvg);
             if (tvAvg == null) break missingId;
-            id = R.id.tvDateRange;
-            TextView tvDateRange = (TextView) rootView.findViewById(id);
+            TextView tvDateRange = (TextView) rootView.findViewById(id = R.id.tvDateRange);
             if (tvDateRange == null) break missingId;
-            id = R.id.tvDiff;
-            TextView tvDiff = (TextView) rootView.findViewById(id);
+            TextView tvDiff = (TextView) rootView.findViewById(id = R.id.tvDiff);
             if (tvDiff == null) break missingId;
-            id = R.id.tvExample;
-            TextView tvExample = (TextView) rootView.findViewById(id);
+            TextView tvExample = (TextView) rootView.findViewById(id = R.id.tvExample);
             if (tvExample == null) break missingId;
-            id = R.id.tvNum;
-            TextView tvNum = (TextView) rootView.findViewById(id);
+            TextView tvNum = (TextView) rootView.findViewById(id = R.id.tvNum);
             if (tvNum == null) break missingId;
-            id = R.id.viewDate;
-            LinearLayout viewDate = (LinearLayout) rootView.findViewById(id);
+            LinearLayout viewDate = (LinearLayout) rootView.findViewById(id = R.id.viewDate);
             if (viewDate == null) break missingId;
             return new WeekBreastFeedBinding((ConstraintLayout) rootView, chatView, ivArrow, openVipView, tvAvg, tvDateRange, tvDiff, tvExample, tvNum, viewDate);
         }

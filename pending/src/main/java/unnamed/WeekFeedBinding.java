@@ -46,54 +46,34 @@ public final class WeekFeedBinding implements ViewBinding {
         return rootView;
     }
 
-    public static WeekFeedBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, null, false);
-    }
-
-    public static WeekFeedBinding inflate(LayoutInflater inflater, ViewGroup parent) {
-        return inflate(inflater, parent, false);
-    }
-
     public static WeekFeedBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.week_feed, parent, false);
-        if (attachToParent) {
-            parent.addView(root);
-        }
+        if (attachToParent) parent.addView(root);
         return bind(root);
     }
 
     public static WeekFeedBinding bind(View rootView) {
         int id = 0;
         missingId: {
-            id = R.id.arrow;
-            ImageView arrow = (ImageView) rootView.findViewById(id);
+            ImageView arrow = (ImageView) rootView.findViewById(id = R.id.arrow);
             if (arrow == null) break missingId;
-            id = R.id.barChart;
-            BarChatView barChart = (BarChatView) rootView.findViewById(id);
+            BarChatView barChart = (BarChatView) rootView.findViewById(id = R.id.barChart);
             if (barChart == null) break missingId;
-            id = R.id.openVipView;
-            OpenVipView openVipView = (OpenVipView) rootView.findViewById(id);
+            OpenVipView openVipView = (OpenVipView) rootView.findViewById(id = R.id.openVipView);
             if (openVipView == null) break missingId;
-            id = R.id.titleIndicator;
-            TitleIndicatorView titleIndicator = (TitleIndicatorView) rootView.findViewById(id);
+            TitleIndicatorView titleIndicator = (TitleIndicatorView) rootView.findViewById(id = R.id.titleIndicator);
             if (titleIndicator == null) break missingId;
-            id = R.id.tvAverage;
-            TextView tvAverage = (TextView) rootView.findViewById(id);
+            TextView tvAverage = (TextView) rootView.findViewById(id = R.id.tvAverage);
             if (tvAverage == null) break missingId;
-            id = R.id.tvChange;
-            TextView tvChange = (TextView) rootView.findViewById(id);
+            TextView tvChange = (TextView) rootView.findViewById(id = R.id.tvChange);
             if (tvChange == null) break missingId;
-            id = R.id.tvDateRange;
-            TextView tvDateRange = (TextView) rootView.findViewById(id);
+            TextView tvDateRange = (TextView) rootView.findViewById(id = R.id.tvDateRange);
             if (tvDateRange == null) break missingId;
-            id = R.id.tvExample;
-            TextView tvExample = (TextView) rootView.findViewById(id);
+            TextView tvExample = (TextView) rootView.findViewById(id = R.id.tvExample);
             if (tvExample == null) break missingId;
-            id = R.id.tvTotal;
-            TextView tvTotal = (TextView) rootView.findViewById(id);
+            TextView tvTotal = (TextView) rootView.findViewById(id = R.id.tvTotal);
             if (tvTotal == null) break missingId;
-            id = R.id.viewDate;
-            LinearLayout viewDate = (LinearLayout) rootView.findViewById(id);
+            LinearLayout viewDate = (LinearLayout) rootView.findViewById(id = R.id.viewDate);
             if (viewDate == null) break missingId;
             return new WeekFeedBinding((ConstraintLayout) rootView, arrow, barChart, openVipView, titleIndicator, tvAverage, tvChange, tvDateRange, tvExample, tvTotal, viewDate);
         }

@@ -43,51 +43,32 @@ public final class WeekSleepBinding implements ViewBinding {
         return rootView;
     }
 
-    public static WeekSleepBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, null, false);
-    }
-
-    public static WeekSleepBinding inflate(LayoutInflater inflater, ViewGroup parent) {
-        return inflate(inflater, parent, false);
-    }
-
     public static WeekSleepBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.week_sleep, parent, false);
-        if (attachToParent) {
-            parent.addView(root);
-        }
+        if (attachToParent) parent.addView(root);
         return bind(root);
     }
 
     public static WeekSleepBinding bind(View rootView) {
         int id = 0;
         missingId: {
-            id = R.id.arrow;
-            ImageView arrow = (ImageView) rootView.findViewById(id);
+            ImageView arrow = (ImageView) rootView.findViewById(id = R.id.arrow);
             if (arrow == null) break missingId;
-            id = R.id.barChart;
-            BarChatView barChart = (BarChatView) rootView.findViewById(id);
+            BarChatView barChart = (BarChatView) rootView.findViewById(id = R.id.barChart);
             if (barChart == null) break missingId;
-            id = R.id.openVipView;
-            OpenVipView openVipView = (OpenVipView) rootView.findViewById(id);
+            OpenVipView openVipView = (OpenVipView) rootView.findViewById(id = R.id.openVipView);
             if (openVipView == null) break missingId;
-            id = R.id.tvAverage;
-            TextView tvAverage = (TextView) rootView.findViewById(id);
+            TextView tvAverage = (TextView) rootView.findViewById(id = R.id.tvAverage);
             if (tvAverage == null) break missingId;
-            id = R.id.tvChange;
-            TextView tvChange = (TextView) rootView.findViewById(id);
+            TextView tvChange = (TextView) rootView.findViewById(id = R.id.tvChange);
             if (tvChange == null) break missingId;
-            id = R.id.tvDateRange;
-            TextView tvDateRange = (TextView) rootView.findViewById(id);
+            TextView tvDateRange = (TextView) rootView.findViewById(id = R.id.tvDateRange);
             if (tvDateRange == null) break missingId;
-            id = R.id.tvExample;
-            TextView tvExample = (TextView) rootView.findViewById(id);
+            TextView tvExample = (TextView) rootView.findViewById(id = R.id.tvExample);
             if (tvExample == null) break missingId;
-            id = R.id.tvTotal;
-            TextView tvTotal = (TextView) rootView.findViewById(id);
+            TextView tvTotal = (TextView) rootView.findViewById(id = R.id.tvTotal);
             if (tvTotal == null) break missingId;
-            id = R.id.viewDate;
-            LinearLayout viewDate = (LinearLayout) rootView.findViewById(id);
+            LinearLayout viewDate = (LinearLayout) rootView.findViewById(id = R.id.viewDate);
             if (viewDate == null) break missingId;
             return new WeekSleepBinding((ConstraintLayout) rootView, arrow, barChart, openVipView, tvAverage, tvChange, tvDateRange, tvExample, tvTotal, viewDate);
         }

@@ -27,23 +27,16 @@ public final class AccountManageBinding implements ViewBinding {
         return inflate(inflater, null, false);
     }
 
-    public static AccountManageBinding inflate(LayoutInflater inflater, ViewGroup parent) {
-        return inflate(inflater, parent, false);
-    }
-
     public static AccountManageBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.account_manage, parent, false);
-        if (attachToParent) {
-            parent.addView(root);
-        }
+        if (attachToParent) parent.addView(root);
         return bind(root);
     }
 
     public static AccountManageBinding bind(View rootView) {
         int id = 0;
         missingId: {
-            id = R.id.recyclerView;
-            RecyclerView recyclerView = (RecyclerView) rootView.findViewById(id);
+            RecyclerView recyclerView = (RecyclerView) rootView.findViewById(id = R.id.recyclerView);
             if (recyclerView == null) break missingId;
             return new AccountManageBinding((ConstraintLayout) rootView, recyclerView);
         }

@@ -42,41 +42,28 @@ public final class ActivityLoginBinding implements ViewBinding {
         return inflate(inflater, null, false);
     }
 
-    public static ActivityLoginBinding inflate(LayoutInflater inflater, ViewGroup parent) {
-        return inflate(inflater, parent, false);
-    }
-
     public static ActivityLoginBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.activity_login, parent, false);
-        if (attachToParent) {
-            parent.addView(root);
-        }
+        if (attachToParent) parent.addView(root);
         return bind(root);
     }
 
     public static ActivityLoginBinding bind(View rootView) {
         int id = 0;
         missingId: {
-            id = R.id.checkbox;
-            CheckBox checkbox = (CheckBox) rootView.findViewById(id);
+            CheckBox checkbox = (CheckBox) rootView.findViewById(id = R.id.checkbox);
             if (checkbox == null) break missingId;
-            id = R.id.ivBack;
-            ImageView ivBack = (ImageView) rootView.findViewById(id);
+            ImageView ivBack = (ImageView) rootView.findViewById(id = R.id.ivBack);
             if (ivBack == null) break missingId;
-            id = R.id.phoneLogin;
-            View phoneLogin = (View) rootView.findViewById(id);
+            View phoneLogin = (View) rootView.findViewById(id = R.id.phoneLogin);
             if (phoneLogin == null) break missingId;
-            id = R.id.tvPrivacyProtocol;
-            TextView tvPrivacyProtocol = (TextView) rootView.findViewById(id);
+            TextView tvPrivacyProtocol = (TextView) rootView.findViewById(id = R.id.tvPrivacyProtocol);
             if (tvPrivacyProtocol == null) break missingId;
-            id = R.id.tvUserProtocol;
-            TextView tvUserProtocol = (TextView) rootView.findViewById(id);
+            TextView tvUserProtocol = (TextView) rootView.findViewById(id = R.id.tvUserProtocol);
             if (tvUserProtocol == null) break missingId;
-            id = R.id.viewProtocol;
-            LinearLayout viewProtocol = (LinearLayout) rootView.findViewById(id);
+            LinearLayout viewProtocol = (LinearLayout) rootView.findViewById(id = R.id.viewProtocol);
             if (viewProtocol == null) break missingId;
-            id = R.id.weChatLogin;
-            View weChatLogin = (View) rootView.findViewById(id);
+            View weChatLogin = (View) rootView.findViewById(id = R.id.weChatLogin);
             if (weChatLogin == null) break missingId;
             return new ActivityLoginBinding((ConstraintLayout) rootView, checkbox, ivBack, phoneLogin, tvPrivacyProtocol, tvUserProtocol, viewProtocol, weChatLogin);
         }

@@ -33,39 +33,24 @@ public final class BabyManageItemBinding implements ViewBinding {
         return rootView;
     }
 
-    public static BabyManageItemBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, null, false);
-    }
-
-    public static BabyManageItemBinding inflate(LayoutInflater inflater, ViewGroup parent) {
-        return inflate(inflater, parent, false);
-    }
-
     public static BabyManageItemBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.baby_manage_item, parent, false);
-        if (attachToParent) {
-            parent.addView(root);
-        }
+        if (attachToParent) parent.addView(root);
         return bind(root);
     }
 
     public static BabyManageItemBinding bind(View rootView) {
         int id = 0;
         missingId: {
-            id = R.id.checkbox;
-            CheckBox checkbox = (CheckBox) rootView.findViewById(id);
+            CheckBox checkbox = (CheckBox) rootView.findViewById(id = R.id.checkbox);
             if (checkbox == null) break missingId;
-            id = R.id.ivAvatar;
-            ImageView ivAvatar = (ImageView) rootView.findViewById(id);
+            ImageView ivAvatar = (ImageView) rootView.findViewById(id = R.id.ivAvatar);
             if (ivAvatar == null) break missingId;
-            id = R.id.ivEdit;
-            ImageView ivEdit = (ImageView) rootView.findViewById(id);
+            ImageView ivEdit = (ImageView) rootView.findViewById(id = R.id.ivEdit);
             if (ivEdit == null) break missingId;
-            id = R.id.tvAge;
-            TextView tvAge = (TextView) rootView.findViewById(id);
+            TextView tvAge = (TextView) rootView.findViewById(id = R.id.tvAge);
             if (tvAge == null) break missingId;
-            id = R.id.tvName;
-            TextView tvName = (TextView) rootView.findViewById(id);
+            TextView tvName = (TextView) rootView.findViewById(id = R.id.tvName);
             if (tvName == null) break missingId;
             return new BabyManageItemBinding((ConstraintLayout) rootView, checkbox, ivAvatar, ivEdit, tvAge, tvName);
         }

@@ -33,39 +33,24 @@ public final class FragmentBreastFeedingBinding implements ViewBinding {
         return rootView;
     }
 
-    public static FragmentBreastFeedingBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, null, false);
-    }
-
-    public static FragmentBreastFeedingBinding inflate(LayoutInflater inflater, ViewGroup parent) {
-        return inflate(inflater, parent, false);
-    }
-
     public static FragmentBreastFeedingBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.fragment_breast_feeding, parent, false);
-        if (attachToParent) {
-            parent.addView(root);
-        }
+        if (attachToParent) parent.addView(root);
         return bind(root);
     }
 
     public static FragmentBreastFeedingBinding bind(View rootView) {
         int id = 0;
         missingId: {
-            id = R.id.btnCancel;
-            TextView btnCancel = (TextView) rootView.findViewById(id);
+            TextView btnCancel = (TextView) rootView.findViewById(id = R.id.btnCancel);
             if (btnCancel == null) break missingId;
-            id = R.id.btnSure;
-            TextView btnSure = (TextView) rootView.findViewById(id);
+            TextView btnSure = (TextView) rootView.findViewById(id = R.id.btnSure);
             if (btnSure == null) break missingId;
-            id = R.id.modeText;
-            TextView modeText = (TextView) rootView.findViewById(id);
+            TextView modeText = (TextView) rootView.findViewById(id = R.id.modeText);
             if (modeText == null) break missingId;
-            id = R.id.viewPager;
-            ViewPager2 viewPager = (ViewPager2) rootView.findViewById(id);
+            ViewPager2 viewPager = (ViewPager2) rootView.findViewById(id = R.id.viewPager);
             if (viewPager == null) break missingId;
-            id = R.id.viewSwitch;
-            LinearLayoutCompat viewSwitch = (LinearLayoutCompat) rootView.findViewById(id);
+            LinearLayoutCompat viewSwitch = (LinearLayoutCompat) rootView.findViewById(id = R.id.viewSwitch);
             if (viewSwitch == null) break missingId;
             return new FragmentBreastFeedingBinding((ConstraintLayout) rootView, btnCancel, btnSure, modeText, viewPager, viewSwitch);
         }

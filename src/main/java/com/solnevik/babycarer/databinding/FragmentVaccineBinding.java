@@ -29,33 +29,20 @@ public final class FragmentVaccineBinding implements ViewBinding {
         return rootView;
     }
 
-    public static FragmentVaccineBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, null, false);
-    }
-
-    public static FragmentVaccineBinding inflate(LayoutInflater inflater, ViewGroup parent) {
-        return inflate(inflater, parent, false);
-    }
-
     public static FragmentVaccineBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.fragment_vaccine, parent, false);
-        if (attachToParent) {
-            parent.addView(root);
-        }
+        if (attachToParent) parent.addView(root);
         return bind(root);
     }
 
     public static FragmentVaccineBinding bind(View rootView) {
         int id = 0;
         missingId: {
-            id = R.id.recyclerView;
-            RecyclerView recyclerView = (RecyclerView) rootView.findViewById(id);
+            RecyclerView recyclerView = (RecyclerView) rootView.findViewById(id = R.id.recyclerView);
             if (recyclerView == null) break missingId;
-            id = R.id.textView;
-            TextView textView = (TextView) rootView.findViewById(id);
+            TextView textView = (TextView) rootView.findViewById(id = R.id.textView);
             if (textView == null) break missingId;
-            id = R.id.viewTopDesc;
-            LinearLayout viewTopDesc = (LinearLayout) rootView.findViewById(id);
+            LinearLayout viewTopDesc = (LinearLayout) rootView.findViewById(id = R.id.viewTopDesc);
             if (viewTopDesc == null) break missingId;
             return new FragmentVaccineBinding((ConstraintLayout) rootView, recyclerView, textView, viewTopDesc);
         }

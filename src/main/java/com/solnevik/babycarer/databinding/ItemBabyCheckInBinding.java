@@ -46,57 +46,36 @@ public final class ItemBabyCheckInBinding implements ViewBinding {
         return rootView;
     }
 
-    public static ItemBabyCheckInBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, null, false);
-    }
-
-    public static ItemBabyCheckInBinding inflate(LayoutInflater inflater, ViewGroup parent) {
-        return inflate(inflater, parent, false);
-    }
-
     public static ItemBabyCheckInBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.item_baby_check_in, parent, false);
-        if (attachToParent) {
-            parent.addView(root);
-        }
+        if (attachToParent) parent.addView(root);
         return bind(root);
     }
 
     public static ItemBabyCheckInBinding bind(View rootView) {
         int id = 0;
         missingId: {
-            id = R.id.etName;
-            EditText etName = (EditText) rootView.findViewById(id);
+            EditText etName = (EditText) rootView.findViewById(id = R.id.etName);
             if (etName == null) break missingId;
-            id = R.id.ivBoyBg;
-            ImageView ivBoyBg = (ImageView) rootView.findViewById(id);
+            ImageView ivBoyBg = (ImageView) rootView.findViewById(id = R.id.ivBoyBg);
             if (ivBoyBg == null) break missingId;
-            id = R.id.ivBoyChecked;
-            ImageView ivBoyChecked = (ImageView) rootView.findViewById(id);
+            ImageView ivBoyChecked = (ImageView) rootView.findViewById(id = R.id.ivBoyChecked);
             if (ivBoyChecked == null) break missingId;
-            id = R.id.ivDel;
-            ImageView ivDel = (ImageView) rootView.findViewById(id);
+            ImageView ivDel = (ImageView) rootView.findViewById(id = R.id.ivDel);
             if (ivDel == null) break missingId;
-            id = R.id.ivGirlBg;
-            ImageView ivGirlBg = (ImageView) rootView.findViewById(id);
+            ImageView ivGirlBg = (ImageView) rootView.findViewById(id = R.id.ivGirlBg);
             if (ivGirlBg == null) break missingId;
-            id = R.id.ivGirlChecked;
-            ImageView ivGirlChecked = (ImageView) rootView.findViewById(id);
+            ImageView ivGirlChecked = (ImageView) rootView.findViewById(id = R.id.ivGirlChecked);
             if (ivGirlChecked == null) break missingId;
-            id = R.id.tvBirthday;
-            TextView tvBirthday = (TextView) rootView.findViewById(id);
+            TextView tvBirthday = (TextView) rootView.findViewById(id = R.id.tvBirthday);
             if (tvBirthday == null) break missingId;
-            id = R.id.tvCount;
-            TextView tvCount = (TextView) rootView.findViewById(id);
+            TextView tvCount = (TextView) rootView.findViewById(id = R.id.tvCount);
             if (tvCount == null) break missingId;
-            id = R.id.viewBirthday;
-            LinearLayout viewBirthday = (LinearLayout) rootView.findViewById(id);
+            LinearLayout viewBirthday = (LinearLayout) rootView.findViewById(id = R.id.viewBirthday);
             if (viewBirthday == null) break missingId;
-            id = R.id.viewBoy;
-            LinearLayout viewBoy = (LinearLayout) rootView.findViewById(id);
+            LinearLayout viewBoy = (LinearLayout) rootView.findViewById(id = R.id.viewBoy);
             if (viewBoy == null) break missingId;
-            id = R.id.viewGirl;
-            LinearLayout viewGirl = (LinearLayout) rootView.findViewById(id);
+            LinearLayout viewGirl = (LinearLayout) rootView.findViewById(id = R.id.viewGirl);
             if (viewGirl == null) break missingId;
             return new ItemBabyCheckInBinding((ConstraintLayout) rootView, etName, ivBoyBg, ivBoyChecked, ivDel, ivGirlBg, ivGirlChecked, tvBirthday, tvCount, viewBirthday, viewBoy, viewGirl);
         }

@@ -30,36 +30,22 @@ public final class ItemFamilyBinding implements ViewBinding {
         return rootView;
     }
 
-    public static ItemFamilyBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, null, false);
-    }
-
-    public static ItemFamilyBinding inflate(LayoutInflater inflater, ViewGroup parent) {
-        return inflate(inflater, parent, false);
-    }
-
     public static ItemFamilyBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.item_family, parent, false);
-        if (attachToParent) {
-            parent.addView(root);
-        }
+        if (attachToParent) parent.addView(root);
         return bind(root);
     }
 
     public static ItemFamilyBinding bind(View rootView) {
         int id = 0;
         missingId: {
-            id = R.id.ivAvatar;
-            ImageView ivAvatar = (ImageView) rootView.findViewById(id);
+            ImageView ivAvatar = (ImageView) rootView.findViewById(id = R.id.ivAvatar);
             if (ivAvatar == null) break missingId;
-            id = R.id.ivDel;
-            ImageView ivDel = (ImageView) rootView.findViewById(id);
+            ImageView ivDel = (ImageView) rootView.findViewById(id = R.id.ivDel);
             if (ivDel == null) break missingId;
-            id = R.id.tvJoinTime;
-            TextView tvJoinTime = (TextView) rootView.findViewById(id);
+            TextView tvJoinTime = (TextView) rootView.findViewById(id = R.id.tvJoinTime);
             if (tvJoinTime == null) break missingId;
-            id = R.id.tvNickname;
-            TextView tvNickname = (TextView) rootView.findViewById(id);
+            TextView tvNickname = (TextView) rootView.findViewById(id = R.id.tvNickname);
             if (tvNickname == null) break missingId;
             return new ItemFamilyBinding((ConstraintLayout) rootView, ivAvatar, ivDel, tvJoinTime, tvNickname);
         }

@@ -47,54 +47,34 @@ public final class FragmentFeedTrendBinding implements ViewBinding {
         return rootView;
     }
 
-    public static FragmentFeedTrendBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, null, false);
-    }
-
-    public static FragmentFeedTrendBinding inflate(LayoutInflater inflater, ViewGroup parent) {
-        return inflate(inflater, parent, false);
-    }
-
     public static FragmentFeedTrendBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.fragment_feed_trend, parent, false);
-        if (attachToParent) {
-            parent.addView(root);
-        }
+        if (attachToParent) parent.addView(root);
         return bind(root);
     }
 
     public static FragmentFeedTrendBinding bind(View rootView) {
         int id = 0;
         missingId: {
-            id = R.id.btnBlurOpenVip;
-            TextView btnBlurOpenVip = (TextView) rootView.findViewById(id);
+            TextView btnBlurOpenVip = (TextView) rootView.findViewById(id = R.id.btnBlurOpenVip);
             if (btnBlurOpenVip == null) break missingId;
-            id = R.id.calendarView;
-            CalendarView calendarView = (CalendarView) rootView.findViewById(id);
+            CalendarView calendarView = (CalendarView) rootView.findViewById(id = R.id.calendarView);
             if (calendarView == null) break missingId;
-            id = R.id.dateRangeText;
-            TextView dateRangeText = (TextView) rootView.findViewById(id);
+            TextView dateRangeText = (TextView) rootView.findViewById(id = R.id.dateRangeText);
             if (dateRangeText == null) break missingId;
-            id = R.id.horizontalScrollView;
-            HorizontalScrollView horizontalScrollView = (HorizontalScrollView) rootView.findViewById(id);
+            HorizontalScrollView horizontalScrollView = (HorizontalScrollView) rootView.findViewById(id = R.id.horizontalScrollView);
             if (horizontalScrollView == null) break missingId;
-            id = R.id.magicIndicator;
-            MagicIndicator magicIndicator = (MagicIndicator) rootView.findViewById(id);
+            MagicIndicator magicIndicator = (MagicIndicator) rootView.findViewById(id = R.id.magicIndicator);
             if (magicIndicator == null) break missingId;
-            id = R.id.trendView;
-            FeedTrendView trendView = (FeedTrendView) rootView.findViewById(id);
+            FeedTrendView trendView = (FeedTrendView) rootView.findViewById(id = R.id.trendView);
             if (trendView == null) break missingId;
-            id = R.id.verticalScrollView;
-            NestedScrollView verticalScrollView = (NestedScrollView) rootView.findViewById(id);
+            NestedScrollView verticalScrollView = (NestedScrollView) rootView.findViewById(id = R.id.verticalScrollView);
             if (verticalScrollView == null) break missingId;
-            id = R.id.viewCalendar;
-            LinearLayout viewCalendar = (LinearLayout) rootView.findViewById(id);
+            LinearLayout viewCalendar = (LinearLayout) rootView.findViewById(id = R.id.viewCalendar);
             if (viewCalendar == null) break missingId;
-            id = R.id.vipMaskChildView;
-            LinearLayout vipMaskChildView = (LinearLayout) rootView.findViewById(id);
+            LinearLayout vipMaskChildView = (LinearLayout) rootView.findViewById(id = R.id.vipMaskChildView);
             if (vipMaskChildView == null) break missingId;
-            id = R.id.vipMaskView;
-            LinearLayout vipMaskView = (LinearLayout) rootView.findViewById(id);
+            LinearLayout vipMaskView = (LinearLayout) rootView.findViewById(id = R.id.vipMaskView);
             if (vipMaskView == null) break missingId;
             return new FragmentFeedTrendBinding((ConstraintLayout) rootView, btnBlurOpenVip, calendarView, dateRangeText, horizontalScrollView, magicIndicator, trendView, verticalScrollView, viewCalendar, vipMaskChildView, vipMaskView);
         }

@@ -36,42 +36,26 @@ public final class FragmentHandInputBinding implements ViewBinding {
         return rootView;
     }
 
-    public static FragmentHandInputBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, null, false);
-    }
-
-    public static FragmentHandInputBinding inflate(LayoutInflater inflater, ViewGroup parent) {
-        return inflate(inflater, parent, false);
-    }
-
     public static FragmentHandInputBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.fragment_hand_input, parent, false);
-        if (attachToParent) {
-            parent.addView(root);
-        }
+        if (attachToParent) parent.addView(root);
         return bind(root);
     }
 
     public static FragmentHandInputBinding bind(View rootView) {
         int id = 0;
         missingId: {
-            id = R.id.leftPickerView;
-            TextPickerView leftPickerView = (TextPickerView) rootView.findViewById(id);
+            TextPickerView leftPickerView = (TextPickerView) rootView.findViewById(id = R.id.leftPickerView);
             if (leftPickerView == null) break missingId;
-            id = R.id.leftWrapper;
-            PickerViewWrapper leftWrapper = (PickerViewWrapper) rootView.findViewById(id);
+            PickerViewWrapper leftWrapper = (PickerViewWrapper) rootView.findViewById(id = R.id.leftWrapper);
             if (leftWrapper == null) break missingId;
-            id = R.id.rightPickerView;
-            TextPickerView rightPickerView = (TextPickerView) rootView.findViewById(id);
+            TextPickerView rightPickerView = (TextPickerView) rootView.findViewById(id = R.id.rightPickerView);
             if (rightPickerView == null) break missingId;
-            id = R.id.rightWrapper;
-            PickerViewWrapper rightWrapper = (PickerViewWrapper) rootView.findViewById(id);
+            PickerViewWrapper rightWrapper = (PickerViewWrapper) rootView.findViewById(id = R.id.rightWrapper);
             if (rightWrapper == null) break missingId;
-            id = R.id.timeText;
-            TextView timeText = (TextView) rootView.findViewById(id);
+            TextView timeText = (TextView) rootView.findViewById(id = R.id.timeText);
             if (timeText == null) break missingId;
-            id = R.id.viewTime;
-            LinearLayoutCompat viewTime = (LinearLayoutCompat) rootView.findViewById(id);
+            LinearLayoutCompat viewTime = (LinearLayoutCompat) rootView.findViewById(id = R.id.viewTime);
             if (viewTime == null) break missingId;
             return new FragmentHandInputBinding((ConstraintLayout) rootView, leftPickerView, leftWrapper, rightPickerView, rightWrapper, timeText, viewTime);
         }

@@ -54,69 +54,44 @@ public final class FragmentMineBinding implements ViewBinding {
         return rootView;
     }
 
-    public static FragmentMineBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, null, false);
-    }
-
-    public static FragmentMineBinding inflate(LayoutInflater inflater, ViewGroup parent) {
-        return inflate(inflater, parent, false);
-    }
-
     public static FragmentMineBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.fragment_mine, parent, false);
-        if (attachToParent) {
-            parent.addView(root);
-        }
+        if (attachToParent) parent.addView(root);
         return bind(root);
     }
 
     public static FragmentMineBinding bind(View rootView) {
         int id = 0;
         missingId: {
-            id = R.id.brv;
-            BuildingRecyclerView brv = (BuildingRecyclerView) rootView.findViewById(id);
+            BuildingRecyclerView brv = (BuildingRecyclerView) rootView.findViewById(id = R.id.brv);
             if (brv == null) break missingId;
-            id = R.id.btnJoin;
-            TextView btnJoin = (TextView) rootView.findViewById(id);
+            TextView btnJoin = (TextView) rootView.findViewById(id = R.id.btnJoin);
             if (btnJoin == null) break missingId;
-            id = R.id.h;
-            ImageView h = (ImageView) rootView.findViewById(id);
+            ImageView h = (ImageView) rootView.findViewById(id = R.id.h);
             if (h == null) break missingId;
-            id = R.id.ivAdd;
-            ImageView ivAdd = (ImageView) rootView.findViewById(id);
+            ImageView ivAdd = (ImageView) rootView.findViewById(id = R.id.ivAdd);
             if (ivAdd == null) break missingId;
-            id = R.id.ivAvatar;
-            ImageView ivAvatar = (ImageView) rootView.findViewById(id);
+            ImageView ivAvatar = (ImageView) rootView.findViewById(id = R.id.ivAvatar);
             if (ivAvatar == null) break missingId;
-            id = R.id.ivSex;
-            ImageView ivSex = (ImageView) rootView.findViewById(id);
+            ImageView ivSex = (ImageView) rootView.findViewById(id = R.id.ivSex);
             if (ivSex == null) break missingId;
-            id = R.id.ivSwitch;
-            ImageView ivSwitch = (ImageView) rootView.findViewById(id);
+            ImageView ivSwitch = (ImageView) rootView.findViewById(id = R.id.ivSwitch);
             if (ivSwitch == null) break missingId;
-            id = R.id.ivVip;
-            ImageView ivVip = (ImageView) rootView.findViewById(id);
+            ImageView ivVip = (ImageView) rootView.findViewById(id = R.id.ivVip);
             if (ivVip == null) break missingId;
-            id = R.id.ivVipBg;
-            ImageView ivVipBg = (ImageView) rootView.findViewById(id);
+            ImageView ivVipBg = (ImageView) rootView.findViewById(id = R.id.ivVipBg);
             if (ivVipBg == null) break missingId;
-            id = R.id.ivVipFlag;
-            ImageView ivVipFlag = (ImageView) rootView.findViewById(id);
+            ImageView ivVipFlag = (ImageView) rootView.findViewById(id = R.id.ivVipFlag);
             if (ivVipFlag == null) break missingId;
-            id = R.id.layout;
-            LinearLayout layout = (LinearLayout) rootView.findViewById(id);
+            LinearLayout layout = (LinearLayout) rootView.findViewById(id = R.id.layout);
             if (layout == null) break missingId;
-            id = R.id.tvBirthday;
-            TextView tvBirthday = (TextView) rootView.findViewById(id);
+            TextView tvBirthday = (TextView) rootView.findViewById(id = R.id.tvBirthday);
             if (tvBirthday == null) break missingId;
-            id = R.id.tvName;
-            TextView tvName = (TextView) rootView.findViewById(id);
+            TextView tvName = (TextView) rootView.findViewById(id = R.id.tvName);
             if (tvName == null) break missingId;
-            id = R.id.tvVipText;
-            TextView tvVipText = (TextView) rootView.findViewById(id);
+            TextView tvVipText = (TextView) rootView.findViewById(id = R.id.tvVipText);
             if (tvVipText == null) break missingId;
-            id = R.id.viewJoinGroup;
-            LinearLayout viewJoinGroup = (LinearLayout) rootView.findViewById(id);
+            LinearLayout viewJoinGroup = (LinearLayout) rootView.findViewById(id = R.id.viewJoinGroup);
             if (viewJoinGroup == null) break missingId;
             return new FragmentMineBinding((ConstraintLayout) rootView, brv, btnJoin, h, ivAdd, ivAvatar, ivSex, ivSwitch, ivVip, ivVipBg, ivVipFlag, layout, tvBirthday, tvName, tvVipText, viewJoinGroup);
         }

@@ -8,7 +8,7 @@ import com.solnevik.babycarer.R
 import com.solnevik.babycarer.base.ViewBindingItemBinder
 import com.solnevik.babycarer.beans.item.BabyCheckInItem
 import unnamed.BannerViewHolder
-import unnamed.ItemBabyCheckInBinding
+import com.solnevik.babycarer.databinding.ItemBabyCheckInBinding
 import unnamed.SimpleTextWatcher
 import unnamed.onClick
 import unnamed.onClickDebounce

@@ -28,7 +28,7 @@ import org.greenrobot.eventbus.EventBus
 import unnamed.Analytics
 import unnamed.Analytics2
 import unnamed.BaseFragment
-import unnamed.FragmentTimerBinding
+import com.solnevik.babycarer.databinding.FragmentTimerBinding
 import unnamed.ViewUtils
 import unnamed.hide
 import unnamed.onClick

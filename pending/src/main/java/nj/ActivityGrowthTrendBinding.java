@@ -3,12 +3,14 @@ package nj;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewpager2.widget.ViewPager2;
 import com.solnevik.babycarer.R;
+import com.solnevik.babycarer.views.tv.AppMediumTextView;
 
 /** View binding of R.layout.activity_growth_trend. */
 public final class ActivityGrowthTrendBinding implements ViewBinding {
@@ -16,22 +18,22 @@ public final class ActivityGrowthTrendBinding implements ViewBinding {
     public final View backButton;
     public final LinearLayout contentLayout;
     public final View dot1;
-    public final View indicatorFour;
-    public final View indicatorOne;
-    public final View indicatorThree;
-    public final View indicatorTwo;
+    public final ImageView indicatorFour;
+    public final ImageView indicatorOne;
+    public final ImageView indicatorThree;
+    public final ImageView indicatorTwo;
     public final ViewPager2 pager;
     public final View tabFour;
     public final View tabOne;
     public final View tabThree;
-    public final View tabTitleFour;
-    public final View tabTitleOne;
-    public final View tabTitleThree;
-    public final View tabTitleTwo;
+    public final AppMediumTextView tabTitleFour;
+    public final AppMediumTextView tabTitleOne;
+    public final AppMediumTextView tabTitleThree;
+    public final AppMediumTextView tabTitleTwo;
     public final View tabTwo;
     public final TextView title1;
 
-    public ActivityGrowthTrendBinding(ConstraintLayout rootView, View backButton, LinearLayout contentLayout, View dot1, View indicatorFour, View indicatorOne, View indicatorThree, View indicatorTwo, ViewPager2 pager, View tabFour, View tabOne, View tabThree, View tabTitleFour, View tabTitleOne, View tabTitleThree, View tabTitleTwo, View tabTwo, TextView title1) {
+    public ActivityGrowthTrendBinding(ConstraintLayout rootView, View backButton, LinearLayout contentLayout, View dot1, ImageView indicatorFour, ImageView indicatorOne, ImageView indicatorThree, ImageView indicatorTwo, ViewPager2 pager, View tabFour, View tabOne, View tabThree, AppMediumTextView tabTitleFour, AppMediumTextView tabTitleOne, AppMediumTextView tabTitleThree, AppMediumTextView tabTitleTwo, View tabTwo, TextView title1) {
         this.rootView = rootView;
         this.backButton = backButton;
         this.contentLayout = contentLayout;
@@ -61,71 +63,48 @@ public final class ActivityGrowthTrendBinding implements ViewBinding {
         return inflate(inflater, null, false);
     }
 
-    public static ActivityGrowthTrendBinding inflate(LayoutInflater inflater, ViewGroup parent) {
-        return inflate(inflater, parent, false);
-    }
-
     public static ActivityGrowthTrendBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.activity_growth_trend, parent, false);
-        if (attachToParent) {
-            parent.addView(root);
-        }
+        if (attachToParent) parent.addView(root);
         return bind(root);
     }
 
     public static ActivityGrowthTrendBinding bind(View rootView) {
         int id = 0;
         missingId: {
-            id = R.id.backButton;
-            View backButton = (View) rootView.findViewById(id);
+            View backButton = (View) rootView.findViewById(id = R.id.backButton);
             if (backButton == null) break missingId;
-            id = R.id.contentLayout;
-            LinearLayout contentLayout = (LinearLayout) rootView.findViewById(id);
+            LinearLayout contentLayout = (LinearLayout) rootView.findViewById(id = R.id.contentLayout);
             if (contentLayout == null) break missingId;
-            id = R.id.dot1;
-            View dot1 = (View) rootView.findViewById(id);
+            View dot1 = (View) rootView.findViewById(id = R.id.dot1);
             if (dot1 == null) break missingId;
-            id = R.id.indicatorFour;
-            View indicatorFour = (View) rootView.findViewById(id);
+            ImageView indicatorFour = (ImageView) rootView.findViewById(id = R.id.indicatorFour);
             if (indicatorFour == null) break missingId;
-            id = R.id.indicatorOne;
-            View indicatorOne = (View) rootView.findViewById(id);
+            ImageView indicatorOne = (ImageView) rootView.findViewById(id = R.id.indicatorOne);
             if (indicatorOne == null) break missingId;
-            id = R.id.indicatorThree;
-            View indicatorThree = (View) rootView.findViewById(id);
+            ImageView indicatorThree = (ImageView) rootView.findViewById(id = R.id.indicatorThree);
             if (indicatorThree == null) break missingId;
-            id = R.id.indicatorTwo;
-            View indicatorTwo = (View) rootView.findViewById(id);
+            ImageView indicatorTwo = (ImageView) rootView.findViewById(id = R.id.indicatorTwo);
             if (indicatorTwo == null) break missingId;
-            id = R.id.pager;
-            ViewPager2 pager = (ViewPager2) rootView.findViewById(id);
+            ViewPager2 pager = (ViewPager2) rootView.findViewById(id = R.id.pager);
             if (pager == null) break missingId;
-            id = R.id.tabFour;
-            View tabFour = (View) rootView.findViewById(id);
+            View tabFour = (View) rootView.findViewById(id = R.id.tabFour);
             if (tabFour == null) break missingId;
-            id = R.id.tabOne;
-            View tabOne = (View) rootView.findViewById(id);
+            View tabOne = (View) rootView.findViewById(id = R.id.tabOne);
             if (tabOne == null) break missingId;
-            id = R.id.tabThree;
-            View tabThree = (View) rootView.findViewById(id);
+            View tabThree = (View) rootView.findViewById(id = R.id.tabThree);
             if (tabThree == null) break missingId;
-            id = R.id.tabTitleFour;
-            View tabTitleFour = (View) rootView.findViewById(id);
+            AppMediumTextView tabTitleFour = (AppMediumTextView) rootView.findViewById(id = R.id.tabTitleFour);
             if (tabTitleFour == null) break missingId;
-            id = R.id.tabTitleOne;
-            View tabTitleOne = (View) rootView.findViewById(id);
+            AppMediumTextView tabTitleOne = (AppMediumTextView) rootView.findViewById(id = R.id.tabTitleOne);
             if (tabTitleOne == null) break missingId;
-            id = R.id.tabTitleThree;
-            View tabTitleThree = (View) rootView.findViewById(id);
+            AppMediumTextView tabTitleThree = (AppMediumTextView) rootView.findViewById(id = R.id.tabTitleThree);
             if (tabTitleThree == null) break missingId;
-            id = R.id.tabTitleTwo;
-            View tabTitleTwo = (View) rootView.findViewById(id);
+            AppMediumTextView tabTitleTwo = (AppMediumTextView) rootView.findViewById(id = R.id.tabTitleTwo);
             if (tabTitleTwo == null) break missingId;
-            id = R.id.tabTwo;
-            View tabTwo = (View) rootView.findViewById(id);
+            View tabTwo = (View) rootView.findViewById(id = R.id.tabTwo);
             if (tabTwo == null) break missingId;
-            id = R.id.title1;
-            TextView title1 = (TextView) rootView.findViewById(id);
+            TextView title1 = (TextView) rootView.findViewById(id = R.id.title1);
             if (title1 == null) break missingId;
             return new ActivityGrowthTrendBinding((ConstraintLayout) rootView, backButton, contentLayout, dot1, indicatorFour, indicatorOne, indicatorThree, indicatorTwo, pager, tabFour, tabOne, tabThree, tabTitleFour, tabTitleOne, tabTitleThree, tabTitleTwo, tabTwo, title1);
         }
