@@ -23,12 +23,12 @@ import kotlinx.coroutines.withContext
 import unnamed.ActivityAvatarBinding
 import unnamed.AlbumResultCallback
 import unnamed.CameraResultCallback
-import unnamed.EventDispatcher
+import org.greenrobot.eventbus.EventBus as EventDispatcher
 import unnamed.ImageCompressEngine
 import unnamed.ImageCropEngine
 import unnamed.PictureImageEngine
 import unnamed.onClick
-import unnamed.reportEvent
+import unnamed.Analytics.trackEvent as reportEvent
 import unnamed.saveImageToLocal
 import unnamed.setStatusBarColor
 import unnamed.showDialog

@@ -8,7 +8,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import base.BaseSwimmingFragment
+import unnamed.BaseFragment as BaseSwimmingFragment
 import binders.ChartItemViewBinder
 import com.drakeet.multitype.MultiTypeAdapter
 import com.solnevik.babycarer.beans.event.LoginSuccessEvent
@@ -32,9 +32,9 @@ import org.threeten.bp.LocalDateTime
 import org.threeten.bp.LocalTime
 import org.threeten.bp.format.DateTimeFormatter
 import org.threeten.bp.temporal.ChronoUnit
-import utils.Analytics
+import unnamed.Analytics
 import utils.BabyInfoHolder
-import utils.UserStore
+import unnamed.UserStore
 
 /**
  * Builds paged feeding charts in two horizontal lists, the daily trend and the daily volume. Each

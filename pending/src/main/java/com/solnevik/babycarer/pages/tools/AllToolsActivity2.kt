@@ -37,10 +37,10 @@ import hk.AddRecordItemBinder
 import lj.AppSettings
 import lj.WidgetLogHolder
 import nj.ActivityAllTools2Binding
-import qj.Analytics
+import unnamed.Analytics
 import qj.DelayedAppearListener
 import qj.ToolsRepository
-import to.EventBus
+import org.greenrobot.eventbus.EventBus
 import wk.VoiceRecognizer
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
