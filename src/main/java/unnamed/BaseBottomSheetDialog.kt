@@ -71,6 +71,17 @@ abstract class BaseBottomSheetDialog<T : ViewBinding> : BottomSheetDialogFragmen
         super.onDestroyView()
     }
 
+    /** A dialog's loading indicator is its screen's one dialog (BaseActivity.showLoading). */
+    fun showLoading() {
+        (activity as? com.solnevik.babycarer.base.BaseActivity)?.showLoading()
+    }
+
+    fun dismissLoading() {
+        (activity as? com.solnevik.babycarer.base.BaseActivity)?.hideLoading()
+    }
+
+    fun hideLoading() = dismissLoading()
+
     open fun initViews() = initView()
 
     open fun initView() {}

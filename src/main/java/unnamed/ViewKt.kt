@@ -117,3 +117,5 @@ fun View.applyStatusBarPadding() {
 
 fun android.content.res.Resources.isNightMode(): Boolean =
     configuration.uiMode and android.content.res.Configuration.UI_MODE_NIGHT_MASK == android.content.res.Configuration.UI_MODE_NIGHT_YES
+
+fun <T> Array<out T>.toArrayList(): ArrayList<T> = arrayListOf(*this)

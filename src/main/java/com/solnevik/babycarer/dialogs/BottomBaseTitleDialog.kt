@@ -87,4 +87,9 @@ abstract class BottomBaseTitleDialog<T : ViewBinding> : BaseDialog<ViewBinding>(
         }
     }
 
+    // The record dialogs call the two buttons by these names.
+    fun setLeftButton(click: (() -> Unit)? = null) = setLeftBtnClick(click = click)
+
+    fun setRightButton(text: String, @DrawableRes bgIds: Int? = null, callback: (() -> Unit)? = null) =
+        setRightBtnClick(text, bgIds = bgIds, click = callback)
 }

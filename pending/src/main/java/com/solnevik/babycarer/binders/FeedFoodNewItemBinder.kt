@@ -11,7 +11,7 @@ import unnamed.BannerViewHolder
 import unnamed.ItemFeedFoodNewBinding
 import unnamed.applyText
 import unnamed.setOnClick
-import unnamed.setOnSafeClick
+import unnamed.onClick as setOnSafeClick
 
 /**
  * Binds one editable medicine row; edits to the name field are written straight back into the

@@ -11,7 +11,7 @@ import unnamed.BannerViewHolder
 import unnamed.ItemMedicineBinding
 import unnamed.applyText
 import unnamed.setOnClick
-import unnamed.setOnSafeClick
+import unnamed.onClick as setOnSafeClick
 
 /**
  * Same row logic as FeedFoodNewItemBinder, but the dosage text is built by item.text() with no

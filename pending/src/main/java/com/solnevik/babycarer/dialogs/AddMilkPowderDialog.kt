@@ -30,7 +30,7 @@ import unnamed.PickerCropEngine
 import unnamed.PickerImageEngine
 import unnamed.TakePhotoResultListener
 import unnamed.dpToPx
-import unnamed.findChildView
+import unnamed.ViewUtils.findChildViewById as findChildView
 import unnamed.hide
 import unnamed.isNotNullOrEmpty
 import unnamed.Analytics.trackEvent as reportEvent

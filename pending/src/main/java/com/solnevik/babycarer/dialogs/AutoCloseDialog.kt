@@ -10,7 +10,7 @@ import unnamed.AutoCloseBinding
 import unnamed.AutoCloseItemBinder
 import unnamed.ItemAdapter
 import unnamed.cm1
-import unnamed.setClick
+import unnamed.onClick as setClick
 
 @SuppressLint("NotifyDataSetChanged")
 class AutoCloseDialog : BottomBaseTitleDialog<AutoCloseBinding>() {

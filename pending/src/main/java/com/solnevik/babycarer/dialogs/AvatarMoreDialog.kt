@@ -7,7 +7,7 @@ import me.simple.building.BuildingRecyclerView
 import unnamed.AvatarMoreBinding
 import unnamed.BaseBottomSheetDialog
 import unnamed.cm1
-import unnamed.setClick
+import unnamed.onClick as setClick
 
 class AvatarMoreDialog : BaseBottomSheetDialog<AvatarMoreBinding>() {
     /**

@@ -21,7 +21,7 @@ import unnamed.ItemAdapter
 import unnamed.ViewUtils
 import unnamed.cm1
 import unnamed.nt
-import unnamed.setClick
+import unnamed.onClick as setClick
 import unnamed.ss1
 import unnamed.sx
 

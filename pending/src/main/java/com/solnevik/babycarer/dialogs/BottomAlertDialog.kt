@@ -6,7 +6,7 @@ import androidx.annotation.ColorInt
 import androidx.viewbinding.ViewBinding
 import unnamed.BaseBottomSheetDialog
 import unnamed.BottomAlertBinding
-import unnamed.onThrottleClick
+import unnamed.onClick as onThrottleClick
 
 /**
  * Both buttons start with no click action; the setters below assign labels and handlers.

@@ -17,7 +17,7 @@ import unnamed.AppUtils
 import org.greenrobot.eventbus.EventBus as EventCenter
 import unnamed.RulerPreDrawListener
 import unnamed.TemperatureRecordBinding
-import unnamed.clickWithTrigger
+import unnamed.onClick as clickWithTrigger
 import unnamed.setupDialog
 import unnamed.toast
 

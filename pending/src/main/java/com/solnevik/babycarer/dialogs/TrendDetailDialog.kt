@@ -24,7 +24,7 @@ import unnamed.BaseBottomSheetDialog
 import unnamed.DialogTrendDetailBinding
 import unnamed.ItemAdapter
 import unnamed.ItemTypeFactory
-import unnamed.formatDuration
+import unnamed.Analytics2.formatDuration
 import unnamed.onClick
 import unnamed.showDialog
 import unnamed.showToast

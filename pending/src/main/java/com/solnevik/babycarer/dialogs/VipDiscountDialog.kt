@@ -13,7 +13,7 @@ import com.solnevik.babycarer.pages.vip.VipActivity
 import unnamed.Analytics2
 import unnamed.BaseDialog as BaseBindingDialog
 import unnamed.VipDiscountBinding
-import unnamed.onThrottleClick
+import unnamed.onClick as onThrottleClick
 
 class VipDiscountDialog : BaseBindingDialog<ViewBinding>() {
     val timerCallback: () -> Unit = {

@@ -12,7 +12,7 @@ import com.solnevik.babycarer.helpers.AppTimer
 import unnamed.Analytics2
 import unnamed.BaseDialog as BaseBindingDialog
 import unnamed.VipRetainBinding
-import unnamed.onThrottleClick
+import unnamed.onClick as onThrottleClick
 
 class VipRetainDialog : BaseBindingDialog<ViewBinding>() {
 

@@ -19,7 +19,7 @@ import java.util.Calendar
 import unnamed.Analytics
 import unnamed.dp
 import unnamed.drawTextFromTop
-import unnamed.formatDuration
+import unnamed.Analytics2.formatDuration
 
 /**
  * A week grid of 7 day columns by 12 rows covering 24 hours. Type 401 draws sleep spans as bars;

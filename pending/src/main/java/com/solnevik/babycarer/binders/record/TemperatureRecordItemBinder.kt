@@ -9,7 +9,7 @@ import unnamed.BannerViewHolder
 import com.solnevik.babycarer.base.ViewBindingItemBinder as ItemBinder
 import unnamed.TemperatureRecordBinding
 import androidx.viewbinding.ViewBinding
-import unnamed.formatTime
+import unnamed.Analytics2.formatTime
 import unnamed.setOnClick
 
 /**

@@ -13,7 +13,7 @@ import unnamed.ItemAdapter
 import com.solnevik.babycarer.base.ViewBindingItemBinder as ItemBinder
 import unnamed.TopicNewRecordBinding
 import androidx.viewbinding.ViewBinding
-import unnamed.formatTime
+import unnamed.Analytics2.formatTime
 import unnamed.setOnClick
 
 /**

@@ -27,7 +27,7 @@ import unnamed.SpannableTextBuilder
 import unnamed.applyEdgeToEdge
 import unnamed.hide
 import unnamed.onClick
-import unnamed.onClickDebounce
+import unnamed.onClick as onClickDebounce
 import unnamed.setTextColor
 import unnamed.show
 import unnamed.showAndConfig

@@ -11,7 +11,7 @@ import unnamed.BannerViewHolder
 import com.solnevik.babycarer.databinding.ItemBabyCheckInBinding
 import unnamed.SimpleTextWatcher
 import unnamed.onClick
-import unnamed.onClickDebounce
+import unnamed.onClick as onClickDebounce
 
 class BabyCheckInItemBinder :
     ViewBindingItemBinder<BabyCheckInItem, ItemBabyCheckInBinding>() {

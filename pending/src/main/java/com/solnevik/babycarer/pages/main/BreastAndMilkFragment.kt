@@ -18,7 +18,7 @@ import unnamed.BreastAndMilkBinding
 import unnamed.click
 import unnamed.hide
 import unnamed.show
-import unnamed.showIn
+import unnamed.showDialog as showIn
 import unnamed.Analytics.trackEvent
 
 /**

@@ -23,7 +23,7 @@ import unnamed.hide
 import unnamed.registerSafely
 import unnamed.Analytics.trackEvent as reportEvent
 import unnamed.show
-import unnamed.trackPageView
+import unnamed.Analytics.trackPageView
 
 class FeedDataFragment : BaseFragment<FeedDataBinding>() {
 

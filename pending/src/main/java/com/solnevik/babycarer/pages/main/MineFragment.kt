@@ -47,8 +47,8 @@ import me.simple.building.DividerStyle
 import unnamed.ItemAdapter
 import unnamed.MedalItemBinder
 import unnamed.dp2px
-import unnamed.setGone
-import unnamed.setSafeClick
+import unnamed.hide as setGone
+import unnamed.onClick as setSafeClick
 import unnamed.setVisible
 import unnamed.shouldTrackPage
 import unnamed.showToast

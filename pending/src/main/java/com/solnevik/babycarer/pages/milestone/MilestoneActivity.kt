@@ -30,7 +30,7 @@ import unnamed.dpToPx
 import unnamed.previewImages
 import unnamed.setupActivity
 import unnamed.showDialog
-import unnamed.toastS
+import unnamed.toast as toastS
 import unnamed.Analytics.trackEvent
 import java.util.Calendar
 

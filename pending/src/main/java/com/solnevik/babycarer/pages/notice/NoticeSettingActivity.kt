@@ -25,7 +25,7 @@ import unnamed.SetTimeRunnable
 import unnamed.ViewUtils
 import unnamed.formatInterval
 import unnamed.onClick
-import unnamed.track
+import unnamed.Analytics.track
 
 /**
  * 各种通知提醒设置

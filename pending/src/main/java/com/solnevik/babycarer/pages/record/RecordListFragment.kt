@@ -48,9 +48,9 @@ import unnamed.FragmentRecordListBinding
 import unnamed.RecordSleepingItemBinder
 import unnamed.gone
 import unnamed.isNotNullOrEmpty
-import unnamed.showIn
+import unnamed.showDialog as showIn
 import unnamed.showToast
-import unnamed.track
+import unnamed.Analytics.track
 import unnamed.visible
 
 @SuppressLint("NotifyDataSetChanged")

@@ -25,7 +25,7 @@ import unnamed.HandInputBinding
 import unnamed.LoadingUtils
 import unnamed.SleepBinding
 import unnamed.ViewUtils
-import unnamed.formatDuration
+import unnamed.Analytics2.formatDuration
 import unnamed.onClick
 import unnamed.reportSleepRecord
 import unnamed.showSafely

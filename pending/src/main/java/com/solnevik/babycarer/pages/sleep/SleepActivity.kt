@@ -25,7 +25,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import unnamed.SleepBinding
 import unnamed.ViewUtils
-import unnamed.formatDuration
+import unnamed.Analytics2.formatDuration
 import unnamed.hide
 import unnamed.setupStatusBar as initStatusBar
 import unnamed.onClick

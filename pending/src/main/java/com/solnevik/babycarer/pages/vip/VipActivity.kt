@@ -52,12 +52,12 @@ import unnamed.WxPayParams
 import unnamed.currentUser
 import unnamed.isEN
 import unnamed.isPermanentVip
-import unnamed.isVip
+import unnamed.AppUtils.isVip
 import unnamed.isVisibleSource
 import unnamed.onClickDebounced
 import unnamed.Analytics.trackEvent as reportEvent
 import unnamed.reportPageEvent
-import unnamed.setGone
+import unnamed.hide as setGone
 import unnamed.setupStatusBar as setStatusBar
 import unnamed.show
 import unnamed.showSafely

@@ -13,7 +13,7 @@ import kotlinx.coroutines.withContext
 import unnamed.ItemAdapter
 import unnamed.ViewUtils
 import unnamed.WidgetBabyManageBinding
-import unnamed.clickWithTrigger
+import unnamed.onClick as clickWithTrigger
 
 /**
  * Lets the user pick which baby a home-screen widget shows and saves that choice for the widget id

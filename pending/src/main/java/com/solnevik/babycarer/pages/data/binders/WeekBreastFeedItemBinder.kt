@@ -10,7 +10,7 @@ import com.solnevik.babycarer.helpers.CalendarHelper
 import unnamed.BannerViewHolder
 import com.solnevik.babycarer.base.ViewBindingItemBinder
 import unnamed.WeekBreastFeedBinding
-import unnamed.isVip
+import unnamed.AppUtils.isVip
 import unnamed.onClick
 import kotlin.math.abs
 

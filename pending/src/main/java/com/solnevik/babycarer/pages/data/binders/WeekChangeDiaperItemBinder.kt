@@ -11,7 +11,7 @@ import com.solnevik.babycarer.helpers.CalendarHelper
 import unnamed.BannerViewHolder
 import com.solnevik.babycarer.base.ViewBindingItemBinder
 import unnamed.WeekChangeDiaperBinding
-import unnamed.isVip
+import unnamed.AppUtils.isVip
 import unnamed.onClick
 import kotlin.math.abs
 

@@ -15,7 +15,7 @@ import unnamed.BannerViewHolder
 import com.solnevik.babycarer.base.ViewBindingItemBinder as ClickableDelegate
 import unnamed.ItemBinding
 import unnamed.WeekFeedBinding
-import unnamed.setOnDebouncedClickListener
+import unnamed.onClick as setOnDebouncedClickListener
 
 /**
  * Binds the weekly bottle-feeding card: date range, two tabs (breast milk and formula), summary

@@ -14,7 +14,7 @@ import unnamed.BannerViewHolder
 import com.solnevik.babycarer.base.ViewBindingItemBinder as ClickableDelegate
 import unnamed.ItemBinding
 import unnamed.WeekSleepBinding
-import unnamed.setOnDebouncedClickListener
+import unnamed.onClick as setOnDebouncedClickListener
 
 /**
  * 周睡眠统计模块

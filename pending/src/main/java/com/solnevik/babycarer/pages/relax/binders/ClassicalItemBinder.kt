@@ -15,7 +15,7 @@ import unnamed.Analytics
 import unnamed.BannerViewHolder
 import org.greenrobot.eventbus.EventBus as EventDispatcher
 import unnamed.GoldItemBinding
-import unnamed.formatTime
+import unnamed.Analytics2.formatTime
 import unnamed.onClick
 import unnamed.setCornerRadius
 

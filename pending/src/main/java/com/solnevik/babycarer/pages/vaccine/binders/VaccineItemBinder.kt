@@ -14,7 +14,7 @@ import unnamed.BannerViewHolder
 import unnamed.SpannableTextBuilder
 import unnamed.TagSpan
 import unnamed.VaccineItemBinding
-import unnamed.clickWithTrigger
+import unnamed.onClick as clickWithTrigger
 import unnamed.dpToPx
 
 /**

@@ -7,7 +7,7 @@ import com.solnevik.babycarer.beans.item.VipDescItem
 import com.solnevik.babycarer.web.WebActivity
 import unnamed.BannerViewHolder
 import unnamed.VipDescItemBinding
-import unnamed.clickWithTrigger
+import unnamed.onClick as clickWithTrigger
 
 /**
  * Binds the footer row; the item data is not read, only the two link clicks are set.
