@@ -14,6 +14,8 @@ abstract class BaseFragment<T : ViewBinding> : LoadingUtils() {
 
     val vb: T get() = binding
 
+    val viewBinding: T get() = binding
+
     @Suppress("UNCHECKED_CAST")
     fun <B : ViewBinding> binding(): B = binding as B
 

@@ -12,6 +12,12 @@ abstract class ViewBindingActivity<T : ViewBinding> : BaseActivity() {
 
     lateinit var binding: T
 
+    val mBinding: T get() = binding
+
+    /** Runs [block] on the binding as the subclass's own binding type. */
+    @Suppress("UNCHECKED_CAST")
+    fun <B : ViewBinding> viewBinding(block: B.() -> Unit) = (binding as B).block()
+
     open fun createBinding(): T = inflateBinding()
 
     open fun inflateBinding(): T = createViewBinding()

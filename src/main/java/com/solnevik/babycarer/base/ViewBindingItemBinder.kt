@@ -25,8 +25,16 @@ abstract class ViewBindingItemBinder<T, B : ViewBinding> : ItemViewBinder<T, Ban
     open fun onCreateBinding(inflater: LayoutInflater, parent: ViewGroup): B =
         error("${javaClass.simpleName} makes no view binding")
 
+    /** A tap on the row; set before the subclass binds, so a row click the subclass sets wins. */
+    var onItemClickListener: ((item: T, position: Int) -> Unit)? = null
+
     @Suppress("UNCHECKED_CAST")
-    override fun onBindViewHolder(holder: BannerViewHolder, item: T) = onBindViewHolder(holder, holder.binding as B, item)
+    override fun onBindViewHolder(holder: BannerViewHolder, item: T) {
+        onItemClickListener?.let { listener ->
+            holder.itemView.setOnClickListener { listener(item, holder.bindingAdapterPosition) }
+        }
+        onBindViewHolder(holder, holder.binding as B, item)
+    }
 
     open fun onBindViewHolder(holder: BannerViewHolder, binding: B, item: T) = bindViewHolder(holder, binding, item)
 

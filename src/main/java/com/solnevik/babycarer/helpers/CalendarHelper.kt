@@ -175,7 +175,7 @@ object CalendarHelper {
         val monthStart = copyCalendar(from).apply { add(Calendar.MONTH, months) }
         val days = ((today.timeInMillis - monthStart.timeInMillis) / 86_400_000L).toInt()
         return when {
-            months == 0 -> "${days + 0}天"
+            months == 0 -> "${days}天"
             months < 12 -> if (days == 0) "${months}个月" else "${months}个月${days}天"
             months % 12 == 0 -> "${months / 12}岁"
             else -> "${months / 12}岁${months % 12}个月"

@@ -78,7 +78,7 @@ import java.util.Calendar
 class MainActivity : ViewBindingActivity<ActivityMainBinding>() {
 
     private val bottomMenus: List<BottomMenu> by lazy {
-        with(mainBinding) {
+        with(binding) {
             mutableListOf(bmFeedData, bmDailyRecord, bmRelax, bmMine)
         }
     }
@@ -180,7 +180,7 @@ class MainActivity : ViewBindingActivity<ActivityMainBinding>() {
     override fun initViews() {
         Analytics2.registerEventBus(EventBus.getDefault(), this)
         this.setupStatusBar()
-        mainBinding.vpFeatures.apply {
+        binding.vpFeatures.apply {
             isUserInputEnabled = false
             adapter = MainPagerAdapter(this@MainActivity)
             offscreenPageLimit = 4
@@ -242,30 +242,30 @@ class MainActivity : ViewBindingActivity<ActivityMainBinding>() {
                 }
             })
         }
-        with(mainBinding) {
+        with(binding) {
             bmFeedData.apply {
-                setCheckedImageRes(R.drawable.ic_feeddata_checked)
-                setNormalImageRes(R.drawable.ic_feeddata_normal)
+                checkedImageRes = R.drawable.ic_feeddata_checked
+                normalImageRes = R.drawable.ic_feeddata_normal
                 setChecked(true)
-                setText("日常记录")
+                text = "日常记录"
             }
             bmDailyRecord.apply {
-                setCheckedImageRes(R.drawable.ic_dailyrecord_checked)
-                setNormalImageRes(R.drawable.ic_dailyrecord_normal)
+                checkedImageRes = R.drawable.ic_dailyrecord_checked
+                normalImageRes = R.drawable.ic_dailyrecord_normal
                 setChecked(false)
-                setText("喂养数据")
+                text = "喂养数据"
             }
             bmRelax.apply {
-                setCheckedImageRes(R.drawable.ic_relax_checked)
-                setNormalImageRes(R.drawable.ic_relax_normal)
+                checkedImageRes = R.drawable.ic_relax_checked
+                normalImageRes = R.drawable.ic_relax_normal
                 setChecked(false)
-                setText("宝宝哄睡")
+                text = "宝宝哄睡"
             }
             bmMine.apply {
-                setCheckedImageRes(R.drawable.ic_mine_checked)
-                setNormalImageRes(R.drawable.ic_mine_normal)
+                checkedImageRes = R.drawable.ic_mine_checked
+                normalImageRes = R.drawable.ic_mine_normal
                 setChecked(false)
-                setText("个人中心")
+                text = "个人中心"
             }
         }
         handleIntentType(intent)
@@ -277,7 +277,7 @@ class MainActivity : ViewBindingActivity<ActivityMainBinding>() {
         if (user == null || !user.isGuide) {
             GuideDialog(this@MainActivity).apply {
                 show()
-                this.showGuideOn(mainBinding.viewAdd)
+                this.showGuideOn(binding.viewAdd)
                 binding.guideView.bind(R.layout.layout_nw_guide) { view ->
                     val tvText = view.findViewById<TextView>(R.id.tv_beian)
                     val tvBean = SpannableTextBuilder().apply {
@@ -331,7 +331,7 @@ class MainActivity : ViewBindingActivity<ActivityMainBinding>() {
     }
 
     override fun initListener() {
-        mainBinding.viewAdd.onSingleClick {
+        binding.viewAdd.onSingleClick {
             AddRecordDialog().also { wr ->
                 AppUtils.showDialog(wr, supportFragmentManager)
                 wr.onItemSelected = { id ->
@@ -342,10 +342,10 @@ class MainActivity : ViewBindingActivity<ActivityMainBinding>() {
         }
         bottomMenus.forEachIndexed { index, bottomMenu ->
             bottomMenu.onClick {
-                if (mainBinding.vpFeatures.currentItem == 0 && index == 0) {
+                if (binding.vpFeatures.currentItem == 0 && index == 0) {
                     EventBus.getDefault().post(AutoRefreshEvent())
                 } else {
-                    mainBinding.vpFeatures.setCurrentItem(index, false)
+                    binding.vpFeatures.setCurrentItem(index, false)
                     if (index == 2) {
                         AppUtils.track("SLEEP.C")
                     }
@@ -464,7 +464,7 @@ class MainActivity : ViewBindingActivity<ActivityMainBinding>() {
      * 显示宝宝哄睡音频正在播放的小弹窗
      */
     fun showRelaxMusicFloat() {
-        if (EasyFloat.isShow(relaxFloatTag) && mainBinding.vpFeatures.currentItem == 2) {
+        if (EasyFloat.isShow(relaxFloatTag) && binding.vpFeatures.currentItem == 2) {
             EasyFloat.hide(relaxFloatTag)
             return
         }
@@ -630,8 +630,8 @@ class MainActivity : ViewBindingActivity<ActivityMainBinding>() {
             9 -> {
                 //[疫苗]记录
                 VaccineFragment.fromAddRecord = true
-                activity.mainBinding.vpFeatures.currentItem = 1
-                activity.mainBinding.vpFeatures.post {
+                activity.binding.vpFeatures.currentItem = 1
+                activity.binding.vpFeatures.post {
 
                 }
                 AppUtils.trackEvent("VACC.Item", mapOf("Enter" to "添加记录"))

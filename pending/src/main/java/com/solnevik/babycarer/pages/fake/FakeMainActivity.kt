@@ -79,29 +79,29 @@ class FakeMainActivity : ViewBindingActivity<ViewBinding>() {
 
         with(binding as FakeMainBinding) {
             menuRecord.apply {
-                setCheckedImageRes(R.drawable.haibao_tab_sicon)
-                setNormalImageRes(R.drawable.haibao_tab_icon)
+                checkedImageRes = R.drawable.haibao_tab_sicon
+                normalImageRes = R.drawable.haibao_tab_icon
                 // Only the record tab starts checked, matching the single page shown.
                 setChecked(true)
-                setText("日常记录")
+                text = "日常记录"
             }
             menuFeeding.apply {
-                setCheckedImageRes(R.drawable.haibao_tab_xicon)
-                setNormalImageRes(R.drawable.haibao_tab_xcon)
+                checkedImageRes = R.drawable.haibao_tab_xicon
+                normalImageRes = R.drawable.haibao_tab_xcon
                 setChecked(false)
-                setText("喂养数据")
+                text = "喂养数据"
             }
             menuSleep.apply {
-                setCheckedImageRes(R.drawable.haibao_tab_stcon)
-                setNormalImageRes(R.drawable.haibao_tab_sscon)
+                checkedImageRes = R.drawable.haibao_tab_stcon
+                normalImageRes = R.drawable.haibao_tab_sscon
                 setChecked(false)
-                setText("宝宝哄睡")
+                text = "宝宝哄睡"
             }
             menuMine.apply {
-                setCheckedImageRes(R.drawable.haibao_tab_hcon)
-                setNormalImageRes(R.drawable.haibao_tab_hscon)
+                checkedImageRes = R.drawable.haibao_tab_hcon
+                normalImageRes = R.drawable.haibao_tab_hscon
                 setChecked(false)
-                setText("个人中心")
+                text = "个人中心"
             }
         }
     }
