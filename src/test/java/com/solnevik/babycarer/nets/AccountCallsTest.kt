@@ -30,7 +30,7 @@ class AccountCallsTest {
     private val server = StandIn.shared
 
     private val userApi: UserApi = Retrofit.Builder()
-        .client(OkHttpClient.Builder().addInterceptor(CommonParamsInterceptor(ConcurrentHashMap(mapOf("TimeZone" to "8"))) {}).build())
+        .client(OkHttpClient.Builder().addInterceptor(CommonParamsInterceptor(ConcurrentHashMap(mapOf("TimeZone" to "8", "Chn" to "官方版"))) {}).build())
         .baseUrl(System.getProperty("babycarer.base_url")!!)
         .addConverterFactory(Json { ignoreUnknownKeys = true; explicitNulls = false; coerceInputValues = true }
             .asConverterFactory("application/json".toMediaType()))
