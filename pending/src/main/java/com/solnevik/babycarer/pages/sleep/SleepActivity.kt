@@ -25,9 +25,9 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import unnamed.SleepBinding
 import unnamed.ViewUtils
-import unnamed.formatDuration
+import unnamed.Analytics2.formatDuration
 import unnamed.hide
-import unnamed.initStatusBar
+import unnamed.setupStatusBar as initStatusBar
 import unnamed.onClick
 import unnamed.onSingleClick
 import unnamed.registerSafely

@@ -11,15 +11,15 @@ import com.solnevik.babycarer.beans.item.WeekSleepItem
 import com.solnevik.babycarer.helpers.CalendarHelper
 import unnamed.AppUtils
 import unnamed.BannerViewHolder
-import unnamed.ClickableDelegate
+import com.solnevik.babycarer.base.ViewBindingItemBinder as ClickableDelegate
 import unnamed.ItemBinding
 import unnamed.WeekSleepBinding
-import unnamed.setOnDebouncedClickListener
+import unnamed.onClick as setOnDebouncedClickListener
 
 /**
  * 周睡眠统计模块
  */
-class WeekSleepItemBinder : ClickableDelegate() {
+class WeekSleepItemBinder : ClickableDelegate<Any, ItemBinding>() {
     /**
      * Binds the weekly sleep card; sleep totals arrive in seconds and are shown in hours.
      */
