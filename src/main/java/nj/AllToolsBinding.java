@@ -7,6 +7,7 @@ import android.widget.CheckBox;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import com.solnevik.babycarer.R;
 
@@ -15,14 +16,14 @@ public final class AllToolsBinding implements ViewBinding {
     private final ConstraintLayout rootView;
     public final TextView addEdit;
     public final TextView addedText;
-    public final View addedType;
+    public final RecyclerView addedType;
     public final CheckBox hideVoiceSwitch;
     public final View restore;
     public final View unusedEmpty;
-    public final View unusedType;
+    public final RecyclerView unusedType;
     public final LinearLayout voiceLayout;
 
-    public AllToolsBinding(ConstraintLayout rootView, TextView addEdit, TextView addedText, View addedType, CheckBox hideVoiceSwitch, View restore, View unusedEmpty, View unusedType, LinearLayout voiceLayout) {
+    public AllToolsBinding(ConstraintLayout rootView, TextView addEdit, TextView addedText, RecyclerView addedType, CheckBox hideVoiceSwitch, View restore, View unusedEmpty, RecyclerView unusedType, LinearLayout voiceLayout) {
         this.rootView = rootView;
         this.addEdit = addEdit;
         this.addedText = addedText;
@@ -56,7 +57,7 @@ public final class AllToolsBinding implements ViewBinding {
             if (addEdit == null) break missingId;
             TextView addedText = (TextView) rootView.findViewById(id = R.id.addedText);
             if (addedText == null) break missingId;
-            View addedType = (View) rootView.findViewById(id = R.id.addedType);
+            RecyclerView addedType = (RecyclerView) rootView.findViewById(id = R.id.addedType);
             if (addedType == null) break missingId;
             CheckBox hideVoiceSwitch = (CheckBox) rootView.findViewById(id = R.id.hideVoiceSwitch);
             if (hideVoiceSwitch == null) break missingId;
@@ -64,7 +65,7 @@ public final class AllToolsBinding implements ViewBinding {
             if (restore == null) break missingId;
             View unusedEmpty = (View) rootView.findViewById(id = R.id.unusedEmpty);
             if (unusedEmpty == null) break missingId;
-            View unusedType = (View) rootView.findViewById(id = R.id.unusedType);
+            RecyclerView unusedType = (RecyclerView) rootView.findViewById(id = R.id.unusedType);
             if (unusedType == null) break missingId;
             LinearLayout voiceLayout = (LinearLayout) rootView.findViewById(id = R.id.voiceLayout);
             if (voiceLayout == null) break missingId;

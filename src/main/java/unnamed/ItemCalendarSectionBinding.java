@@ -3,23 +3,22 @@ package unnamed;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import com.solnevik.babycarer.R;
 
 /** View binding of R.layout.item_calendar_section. */
 public final class ItemCalendarSectionBinding implements ViewBinding {
-    private final ConstraintLayout rootView;
+    private final RecyclerView rootView;
     public final RecyclerView recycler;
 
-    public ItemCalendarSectionBinding(ConstraintLayout rootView, RecyclerView recycler) {
+    public ItemCalendarSectionBinding(RecyclerView rootView, RecyclerView recycler) {
         this.rootView = rootView;
         this.recycler = recycler;
     }
 
     @Override
-    public ConstraintLayout getRoot() {
+    public RecyclerView getRoot() {
         return rootView;
     }
 
@@ -34,7 +33,7 @@ public final class ItemCalendarSectionBinding implements ViewBinding {
         missingId: {
             RecyclerView recycler = (RecyclerView) rootView.findViewById(id = R.id.recycler);
             if (recycler == null) break missingId;
-            return new ItemCalendarSectionBinding((ConstraintLayout) rootView, recycler);
+            return new ItemCalendarSectionBinding((RecyclerView) rootView, recycler);
         }
         throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
     }

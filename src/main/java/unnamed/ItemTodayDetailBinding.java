@@ -3,7 +3,6 @@ package unnamed;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -14,11 +13,11 @@ import com.solnevik.babycarer.R;
 public final class ItemTodayDetailBinding implements ViewBinding {
     private final ConstraintLayout rootView;
     public final ImageView ivIcon;
-    public final EditText tvDesc;
+    public final TextView tvDesc;
     public final TextView tvName;
     public final TextView tvNum;
 
-    public ItemTodayDetailBinding(ConstraintLayout rootView, ImageView ivIcon, EditText tvDesc, TextView tvName, TextView tvNum) {
+    public ItemTodayDetailBinding(ConstraintLayout rootView, ImageView ivIcon, TextView tvDesc, TextView tvName, TextView tvNum) {
         this.rootView = rootView;
         this.ivIcon = ivIcon;
         this.tvDesc = tvDesc;
@@ -42,7 +41,7 @@ public final class ItemTodayDetailBinding implements ViewBinding {
         missingId: {
             ImageView ivIcon = (ImageView) rootView.findViewById(id = R.id.ivIcon);
             if (ivIcon == null) break missingId;
-            EditText tvDesc = (EditText) rootView.findViewById(id = R.id.tvDesc);
+            TextView tvDesc = (TextView) rootView.findViewById(id = R.id.tvDesc);
             if (tvDesc == null) break missingId;
             TextView tvName = (TextView) rootView.findViewById(id = R.id.tvName);
             if (tvName == null) break missingId;

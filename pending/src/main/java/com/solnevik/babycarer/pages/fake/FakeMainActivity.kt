@@ -27,7 +27,7 @@ import unnamed.UserStore
 
 import home.FakeHomeFragment
 
-import ui.ScreenBinding
+import databinding.FakeMainBinding as ScreenBinding
 
 /**
  * 假首页：只有一个页面，点击任一底部菜单都会按登录状态跳转到真正的流程。

@@ -13,7 +13,7 @@ import com.solnevik.babycarer.views.indicator.TitleIndicatorView
 import unnamed.AppUtils
 import unnamed.BannerViewHolder
 import com.solnevik.babycarer.base.ViewBindingItemBinder as ClickableDelegate
-import unnamed.ItemBinding
+import androidx.viewbinding.ViewBinding as ItemBinding
 import unnamed.WeekFeedBinding
 import unnamed.setOnDebouncedClickListener
 

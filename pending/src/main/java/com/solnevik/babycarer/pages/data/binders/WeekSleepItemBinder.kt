@@ -12,7 +12,7 @@ import com.solnevik.babycarer.helpers.CalendarHelper
 import unnamed.AppUtils
 import unnamed.BannerViewHolder
 import com.solnevik.babycarer.base.ViewBindingItemBinder as ClickableDelegate
-import unnamed.ItemBinding
+import androidx.viewbinding.ViewBinding as ItemBinding
 import unnamed.WeekSleepBinding
 import unnamed.setOnDebouncedClickListener
 
