@@ -30,10 +30,10 @@ import unnamed.PickerCropEngine
 import unnamed.PickerImageEngine
 import unnamed.TakePhotoResultListener
 import unnamed.dpToPx
-import unnamed.findChildView
+import unnamed.ViewUtils.findChildViewById as findChildView
 import unnamed.hide
 import unnamed.isNotNullOrEmpty
-import unnamed.reportEvent
+import unnamed.Analytics.trackEvent as reportEvent
 import unnamed.setOnClick
 import unnamed.show
 import unnamed.showSafely

@@ -10,7 +10,7 @@ import unnamed.AutoCloseBinding
 import unnamed.AutoCloseItemBinder
 import unnamed.ItemAdapter
 import unnamed.cm1
-import unnamed.setClick
+import unnamed.onClick as setClick
 
 @SuppressLint("NotifyDataSetChanged")
 class AutoCloseDialog : BottomBaseTitleDialog<AutoCloseBinding>() {
@@ -60,7 +60,7 @@ class AutoCloseDialog : BottomBaseTitleDialog<AutoCloseBinding>() {
         }
     }
 
-    override fun createBinding(inflater: LayoutInflater, container: FrameLayout?): cm1 {
+    override fun createBinding(inflater: LayoutInflater, container: FrameLayout): cm1 {
         return AutoCloseBinding.inflate(inflater, container, false)
     }
 

@@ -1,19 +1,20 @@
 package com.solnevik.babycarer.dialogs
 
+import androidx.viewbinding.ViewBinding
 import android.annotation.SuppressLint
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.core.view.isVisible
 import coil.load
-import com.solnevik.babycarer.base.ItemBinder
+import com.solnevik.babycarer.base.ViewBindingItemBinder as ItemBinder
 import com.solnevik.babycarer.beans.resp.MedalResult
 import com.solnevik.babycarer.helpers.CalendarHelper
 import com.solnevik.babycarer.pages.milestone.AddMilestoneActivity
 import com.solnevik.babycarer.pages.milestone.MilestoneActivity
-import unnamed.BaseBindingDialog
-import unnamed.BindingViewHolder
-import unnamed.EventReporter
+import unnamed.BaseDialog as BaseBindingDialog
+import unnamed.BannerViewHolder as BindingViewHolder
+import unnamed.Analytics as EventReporter
 import unnamed.ItemTypeAdapter
 import unnamed.MedalDialogBinding
 import unnamed.MedalItemBinding

@@ -14,10 +14,10 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import unnamed.Analytics2
 import unnamed.AppUtils
-import unnamed.EventCenter
+import org.greenrobot.eventbus.EventBus as EventCenter
 import unnamed.RulerPreDrawListener
 import unnamed.TemperatureRecordBinding
-import unnamed.clickWithTrigger
+import unnamed.onClick as clickWithTrigger
 import unnamed.setupDialog
 import unnamed.toast
 

@@ -37,11 +37,11 @@ import kotlinx.coroutines.withContext
 import me.simple.picker.PickerRecyclerView
 import me.simple.picker.widget.TextPickerView
 import org.greenrobot.eventbus.EventBus
-import unnamed.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import unnamed.Analytics2
 import unnamed.BaseFragment
-import unnamed.CommonExt
+import unnamed.AppUtils as CommonExt
 import unnamed.NotificationChecker
 import unnamed.ParentDialog
 import me.simple.picker.widget.TextPickerAdapter

@@ -26,14 +26,14 @@ import kotlinx.coroutines.withContext
 import org.greenrobot.eventbus.EventBus
 import unnamed.BaseFragment
 import unnamed.FeederNurseBinding
-import unnamed.logEvent
-import unnamed.logEventWithParams
+import unnamed.Analytics.trackEvent as logEvent
+import unnamed.Analytics.trackEvent as logEventWithParams
 import unnamed.onClick
-import unnamed.onEvent
+import unnamed.Analytics.onEvent
 import unnamed.showDialog
 import unnamed.showLoading
 import unnamed.showToast
-import unnamed.trackEvent
+import unnamed.Analytics.trackEvent
 
 @SuppressLint("NotifyDataSetChanged")
 class FeederNurseFragment : BaseFragment<FeederNurseBinding>() {

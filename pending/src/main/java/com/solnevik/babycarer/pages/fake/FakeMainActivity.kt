@@ -12,7 +12,7 @@ import unnamed.setClickListener
 
 import com.solnevik.babycarer.R
 import com.solnevik.babycarer.base.ViewBindingActivity
-import com.solnevik.babycarer.ktx.setupWindow
+import unnamed.setupStatusBar as setupWindow
 import unnamed.showToast
 import com.solnevik.babycarer.nets.Repo
 import com.solnevik.babycarer.pages.MainActivity
@@ -22,12 +22,12 @@ import com.solnevik.babycarer.views.menu.BottomMenu
 
 import databinding.FakeMainBinding
 
-import core.Analytics
-import core.UserStore
+import unnamed.Analytics
+import unnamed.UserStore
 
 import home.FakeHomeFragment
 
-import ui.ScreenBinding
+import databinding.FakeMainBinding as ScreenBinding
 
 /**
  * 假首页：只有一个页面，点击任一底部菜单都会按登录状态跳转到真正的流程。

@@ -8,14 +8,14 @@ import androidx.fragment.app.Fragment
 import com.solnevik.babycarer.base.ViewBindingActivity
 import com.solnevik.babycarer.beans.resp.KnowledgeTypesResult
 import com.solnevik.babycarer.ktx.launchRequest
-import com.solnevik.babycarer.ktx.setStatusBarTransparent
+import unnamed.setupStatusBar as setStatusBarTransparent
 import unnamed.showToast
 import com.solnevik.babycarer.nets.ApiClient
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import nj.KnowledgeListBinding
-import p6.BaseFragmentAdapter
-import qj.Analytics
+import adapter.BaseFragmentAdapter
+import unnamed.Analytics
 import qj.MagicIndicatorHelper
 
 private class BackClickListener(private val activity: Activity) : View.OnClickListener {

@@ -14,16 +14,16 @@ import com.solnevik.babycarer.pages.data.FeedTrendFragment
 import com.solnevik.babycarer.pages.data.GrowthCurveFragment
 import com.solnevik.babycarer.pages.vaccine.VaccineFragment
 import org.greenrobot.eventbus.EventBus
-import unnamed.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import unnamed.BaseFragment
 import unnamed.FeedDataBinding
 import unnamed.click
 import unnamed.hide
 import unnamed.registerSafely
-import unnamed.reportEvent
+import unnamed.Analytics.trackEvent as reportEvent
 import unnamed.show
-import unnamed.trackPageView
+import unnamed.Analytics.trackPageView
 
 class FeedDataFragment : BaseFragment<FeedDataBinding>() {
 

@@ -38,7 +38,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import me.simple.building.BuildingRecyclerView
 import org.greenrobot.eventbus.EventBus
-import unnamed.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import unnamed.Analytics2
 import unnamed.AppUtils
@@ -47,8 +47,8 @@ import me.simple.building.DividerStyle
 import unnamed.ItemAdapter
 import unnamed.MedalItemBinder
 import unnamed.dp2px
-import unnamed.setGone
-import unnamed.setSafeClick
+import unnamed.hide as setGone
+import unnamed.onClick as setSafeClick
 import unnamed.setVisible
 import unnamed.shouldTrackPage
 import unnamed.showToast

@@ -30,8 +30,8 @@ import unnamed.dpToPx
 import unnamed.previewImages
 import unnamed.setupActivity
 import unnamed.showDialog
-import unnamed.toastS
-import unnamed.trackEvent
+import unnamed.toast as toastS
+import unnamed.Analytics.trackEvent
 import java.util.Calendar
 
 @SuppressLint("NotifyDataSetChanged")

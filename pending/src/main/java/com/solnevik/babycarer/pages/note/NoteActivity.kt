@@ -34,13 +34,13 @@ import unnamed.AddImageLoader
 import unnamed.Analytics
 import unnamed.AppKtx
 import unnamed.CommonKtx
-import unnamed.EventBus
+import org.greenrobot.eventbus.EventBus
 import unnamed.ImageCompressEngine
 import unnamed.ImageCropEngine
 import unnamed.ImageEngineImpl
 import unnamed.ResultCallback
-import unnamed.Subscribe
-import unnamed.UiUtils
+import org.greenrobot.eventbus.Subscribe
+import unnamed.ViewUtils as UiUtils
 import java.util.Calendar
 
 class NoteActivity : ViewBindingActivity<ActivityNoteBinding>() {

@@ -22,7 +22,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 import unnamed.AgeTypeBinder
-import unnamed.BaseBindingFragment
+import unnamed.BaseFragment as BaseBindingFragment
 import unnamed.CanEatListBinder
 import unnamed.CanEatTypeBinder
 import unnamed.EatTypeBinder
@@ -32,7 +32,7 @@ import unnamed.MultiItemAdapter
 import unnamed.addDivider
 import unnamed.addSpacing
 import unnamed.dpToPx
-import unnamed.reportEvent
+import unnamed.Analytics.trackEvent as reportEvent
 import unnamed.showToast
 
 class CanEatFragment : BaseBindingFragment<FragmentCanEatBinding>() {

@@ -40,7 +40,7 @@ import com.solnevik.babycarer.pages.sleep.SleepActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.greenrobot.eventbus.EventBus
-import unnamed.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import unnamed.Analytics2
 import unnamed.BaseFragment
@@ -48,9 +48,9 @@ import unnamed.FragmentRecordListBinding
 import unnamed.RecordSleepingItemBinder
 import unnamed.gone
 import unnamed.isNotNullOrEmpty
-import unnamed.showIn
+import unnamed.showDialog as showIn
 import unnamed.showToast
-import unnamed.track
+import unnamed.Analytics.track
 import unnamed.visible
 
 @SuppressLint("NotifyDataSetChanged")

@@ -31,16 +31,16 @@ import com.solnevik.babycarer.beans.item.AddRecordItem
 import com.solnevik.babycarer.beans.req.VoiceBody
 import com.solnevik.babycarer.beans.resp.MainDataResult
 import com.solnevik.babycarer.nets.ApiClient
-import com.solnevik.babycarer.ktx.setupSystemBars
+import unnamed.setupStatusBar as setupSystemBars
 import unnamed.showToast
 import hk.AddRecordItemBinder
 import lj.AppSettings
 import lj.WidgetLogHolder
 import nj.ActivityAllTools2Binding
-import qj.Analytics
+import unnamed.Analytics
 import qj.DelayedAppearListener
 import qj.ToolsRepository
-import to.EventBus
+import org.greenrobot.eventbus.EventBus
 import wk.VoiceRecognizer
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

@@ -40,7 +40,7 @@ import unnamed.ActivityVipBinding
 import unnamed.AliPayCallback
 import unnamed.AliPayHelper
 import unnamed.AliPayParams
-import unnamed.EventCenter
+import org.greenrobot.eventbus.EventBus as EventCenter
 import unnamed.ItemAdapter
 import unnamed.PaySuccessRunnable
 import unnamed.VipBannerDelegate
@@ -52,17 +52,17 @@ import unnamed.WxPayParams
 import unnamed.currentUser
 import unnamed.isEN
 import unnamed.isPermanentVip
-import unnamed.isVip
+import unnamed.AppUtils.isVip
 import unnamed.isVisibleSource
 import unnamed.onClickDebounced
-import unnamed.reportEvent
+import unnamed.Analytics.trackEvent as reportEvent
 import unnamed.reportPageEvent
-import unnamed.setGone
-import unnamed.setStatusBar
+import unnamed.hide as setGone
+import unnamed.setupStatusBar as setStatusBar
 import unnamed.show
 import unnamed.showSafely
 import unnamed.showToast
-import unnamed.trackEvent
+import unnamed.Analytics.trackEvent
 
 @SuppressLint("NotifyDataSetChanged")
 class VipActivity : ViewBindingActivity<ActivityVipBinding>() {
@@ -348,7 +348,7 @@ class VipActivity : ViewBindingActivity<ActivityVipBinding>() {
     }
 
     private fun getData() {
-        launchWithLoadingDefaults(this) {
+        launchWithLoadingDefaults {
             val result = withContext(Dispatchers.IO) {
                 ApiHelper.vipApi.getVipData()
             }
@@ -408,7 +408,7 @@ class VipActivity : ViewBindingActivity<ActivityVipBinding>() {
     }
 
     private fun createOrder(orderBody: OrderBody, id: Int) {
-        launchWithLoadingDefaults(this) {
+        launchWithLoadingDefaults {
             val result = withContext(Dispatchers.IO) {
                 ApiHelper.vipApi.createOrder(orderBody)
             }
@@ -465,7 +465,7 @@ class VipActivity : ViewBindingActivity<ActivityVipBinding>() {
      * shown only through toasts and a refreshed page.
      */
     fun checkOrderStatus(body: QueryStatusBody) {
-        launchWithLoadingDefaults(this) {
+        launchWithLoadingDefaults {
             val result = withContext(Dispatchers.IO) {
                 ApiHelper.vipApi.queryOrderStatus(body)
             }

@@ -9,25 +9,25 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 import appdata.LogUtil
 import appdata.WidgetItemRepo
-import appservice.Analytics
-import appservice.UserStore
-import bindingutils.ViewBindingUtils
+import unnamed.Analytics
+import unnamed.UserStore
+import unnamed.ViewUtils
 import com.bytedance.common.wschannel.server.d_2
 import com.drakeet.multitype.MultiTypeAdapter
 import com.solnevik.babycarer.base.ViewBindingActivity
 import com.solnevik.babycarer.beans.event.OpenVipEvent
 import com.solnevik.babycarer.beans.item.WidgetCustomListItem
 import com.solnevik.babycarer.dialogs.ExitConfirmDialog
-import com.solnevik.babycarer.ktx.fitSystemBars
+import unnamed.setupStatusBar as fitSystemBars
 import com.solnevik.babycarer.views.TitleBar
 import com.solnevik.babycarer.views.tv.AppMediumTextView
 import databinding.WidgetCustomListBinding
-import dimenutils.dp
-import eventutils.safeRegister
+import unnamed.dp
+import unnamed.registerSafely as safeRegister
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import resutils.isNightMode
+import unnamed.isNightMode
 import viewutils.setPaddingHorizontal
 
 class WidgetCustomListActivity : ViewBindingActivity<ViewBinding>() {
@@ -64,7 +64,7 @@ class WidgetCustomListActivity : ViewBindingActivity<ViewBinding>() {
         }
         // The night mode is taken from the system resources rather than this activity's
         // configuration, and applied locally so the screen follows the device setting.
-        if (isNightMode(Resources.getSystem())) {
+        if (Resources.getSystem().isNightMode()) {
             delegate.localNightMode = AppCompatDelegate.MODE_NIGHT_YES
         } else {
             delegate.localNightMode = AppCompatDelegate.MODE_NIGHT_NO
@@ -173,19 +173,19 @@ class WidgetCustomListActivity : ViewBindingActivity<ViewBinding>() {
         // As in the other bindings, id tracks the view being checked so the error below names the
         // first missing one.
         var id = 2131296402
-        val saveLayout = ViewBindingUtils.findChildViewById(2131296402, view) as ConstraintLayout?
+        val saveLayout = ViewUtils.findChildViewById(2131296402, view) as ConstraintLayout?
         if (saveLayout != null) {
             id = 2131296454
-            val openVipLayout = ViewBindingUtils.findChildViewById(2131296454, view) as LinearLayout?
+            val openVipLayout = ViewUtils.findChildViewById(2131296454, view) as LinearLayout?
             if (openVipLayout != null) {
                 id = 2131296463
-                val saveTextView = ViewBindingUtils.findChildViewById(2131296463, view) as AppMediumTextView?
+                val saveTextView = ViewUtils.findChildViewById(2131296463, view) as AppMediumTextView?
                 if (saveTextView != null) {
                     id = 2131297175
-                    val recyclerView = ViewBindingUtils.findChildViewById(2131297175, view) as RecyclerView?
+                    val recyclerView = ViewUtils.findChildViewById(2131297175, view) as RecyclerView?
                     if (recyclerView != null) {
                         id = 2131297462
-                        val titleBar = ViewBindingUtils.findChildViewById(2131297462, view) as TitleBar?
+                        val titleBar = ViewUtils.findChildViewById(2131297462, view) as TitleBar?
                         if (titleBar != null) {
                             return WidgetCustomListBinding(
                                 view as ConstraintLayout,

@@ -16,9 +16,9 @@ import com.solnevik.babycarer.views.RectColorSupplier
 import com.solnevik.babycarer.views.WeekColorSupplier
 import colors.DiaperPeeColorSupplierHolder
 import colors.DiaperPeePoopColorSupplierHolder
-import extensions.dpToPx
-import extensions.spToPx
-import babyinfo.BabyInfoHolder
+import unnamed.dpToPx
+import unnamed.spToPx
+import com.solnevik.babycarer.helpers.BabyDataHelper as BabyInfoHolder
 import org.threeten.bp.LocalDateTime
 import org.threeten.bp.format.DateTimeFormatter
 

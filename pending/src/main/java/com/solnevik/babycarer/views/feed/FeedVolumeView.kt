@@ -9,15 +9,15 @@ import android.graphics.Typeface
 import android.util.AttributeSet
 import android.view.View
 import androidx.core.graphics.TypefaceCompat
-import baby.BabyInfoHolder
+import com.solnevik.babycarer.helpers.BabyDataHelper as BabyInfoHolder
 import com.solnevik.babycarer.beans.resp.FeedDetailData
 import com.solnevik.babycarer.views.calendar.DashLineColor
 import com.solnevik.babycarer.views.WeekColor
 import com.solnevik.babycarer.views.RectColor
 import org.threeten.bp.LocalDateTime
 import org.threeten.bp.format.DateTimeFormatter
-import utils.dp
-import utils.sp
+import unnamed.dp
+import unnamed.spToPx as sp
 
  class FeedVolumeView @JvmOverloads constructor(
     context: Context,
