@@ -94,7 +94,7 @@ class FeedFoodDialog : BaseBindingDialog<ViewBinding>() {
 
                 // 保存
                 val bodyItem = RecordBodyItem(
-                    recordType = 1L,
+                    dataNum = 1.0,
                     time = calendar.timeInMillis,
                     type = item.type,
                 )

@@ -222,7 +222,7 @@ class FeedFoodNewDialog : BottomBaseTitleDialog<DialogFeedFoodNewBinding>() {
             RecordBodyItem(
                 null,
                 time = calendar.timeInMillis,
-                mainType = 705,
+                type = 705,
                 extraOption = extraOption
             )
         )

@@ -307,12 +307,12 @@ class MedicationRecordDialog : BottomBaseTitleDialog<DialogMedicationRecordBindi
                 RecordBodyItem(
                     null,
                     time = recordTime.timeInMillis,
-                    mainType = 901,
+                    type = 901,
                     content = remark,
                     extraOption = mutableListOf(
                         RecordBodyItem.ExtraOption(
                             id = extraOptionId,
-                            selectList = medicineItems.map {
+                            completeSelected = medicineItems.map {
                                 RecordBodyItem.ExtraOption.CompleteSelected(
                                     it.id, it.name, it.mergeDataNum(), it.unit
                                 )
@@ -327,7 +327,7 @@ class MedicationRecordDialog : BottomBaseTitleDialog<DialogMedicationRecordBindi
                     finalUrls.map { url ->
                         RecordBodyItem(
                             content = url,
-                            mainType = 902
+                            type = 902
                         )
                     }
                 )

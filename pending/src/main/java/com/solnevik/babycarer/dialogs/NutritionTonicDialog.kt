@@ -78,7 +78,7 @@ class NutritionTonicDialog : BaseViewBindingDialog<NutritionTonicDialogBinding>(
                 return@click
             }
             val items = selected.map {
-                RecordBodyItem(1, calendar.timeInMillis, it.type)
+                RecordBodyItem(1.0, calendar.timeInMillis, it.type)
             }
             // A null code from a new entry sends the body to addRecord; a code makes postRecord
             // call updateRecord.

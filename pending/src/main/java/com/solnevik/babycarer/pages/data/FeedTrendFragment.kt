@@ -363,7 +363,7 @@ class FeedTrendFragment : BaseFragment<FragmentFeedTrendBinding>() {
             // The request runs on the IO dispatcher, and the result is handled back on the
             // launching scope, which touches views.
             val result = withContext(Dispatchers.IO) {
-                ApiHelper.statApi.value.getFeedTrend(start, end)
+                ApiHelper.statApi.getFeedTrend(start, end)
             }
             if (result.isFailure()) {
                 showToast(result.msg)

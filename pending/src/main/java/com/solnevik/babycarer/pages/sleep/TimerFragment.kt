@@ -171,8 +171,8 @@ class TimerFragment : BaseFragment<FragmentTimerBinding>() {
                 listOf(
                     RecordBodyItem(
                         type = 401,
-                        value = seconds,
-                        recordTime = endCal.timeInMillis
+                        dataNum = seconds,
+                        time = endCal.timeInMillis
                     )
                 )
             )

@@ -93,7 +93,7 @@ class DialogExtraOptionView @JvmOverloads constructor(context: Context, attr: At
         get() = options.map { item ->
             RecordBodyItem.ExtraOption(
                 id = item.id,
-                value = item.optionData.filter {
+                selected = item.optionData.filter {
                     it.isSelected
                 }.map { it.id }
             )
