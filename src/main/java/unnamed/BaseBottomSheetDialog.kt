@@ -66,6 +66,14 @@ abstract class BaseBottomSheetDialog<T : ViewBinding> : BottomSheetDialogFragmen
         onReset()
     }
 
+    override fun onDismiss(dialog: android.content.DialogInterface) {
+        super.onDismiss(dialog)
+        onDismiss()
+    }
+
+    /** When the sheet closes by any way. */
+    open fun onDismiss() {}
+
     override fun onDestroyView() {
         onRelease()
         super.onDestroyView()

@@ -33,7 +33,7 @@ import unnamed.showToast
  * instead of per-item notifications.
  */
 @SuppressLint("NotifyDataSetChanged")
-class AddRecordDialog : BottomBaseTitleDialog() {
+class AddRecordDialog : BottomBaseTitleDialog<ViewBinding>() {
 
     /**
      * Receives the type of the tapped record item, 1 to 12 or 14; nothing happens when unset.

@@ -88,7 +88,7 @@ class AudioMixerDialog : BaseBottomSheetDialog<DialogAudioMixerBinding>() {
                             // using the value captured at click time.
                             val id = IdBody(MixerAudioPlayer.collectId!!)
 
-                            launchWithLoadingFragment(this@AudioMixerDialog) {
+                            launchWithLoadingFragment {
                                 val r = withContext(Dispatchers.IO) {
                                     ApiHelper.musicApi.deleteCollect(id)
                                 }
@@ -171,7 +171,7 @@ class AudioMixerDialog : BaseBottomSheetDialog<DialogAudioMixerBinding>() {
         // A null collectId asks the server to create an entry; a non-null one targets the existing
         // entry.
         val body = SaveCollectBody(name, detail, MixerAudioPlayer.collectId)
-        launchWithLoadingFragment(this) {
+        launchWithLoadingFragment {
             showLoading()
             val it = withContext(Dispatchers.IO) {
                 ApiHelper.musicApi.saveCollect(body)

@@ -73,7 +73,7 @@ class BabyManageDialog : BabyBaseDialog<ViewBinding>() {
                 // The confirm button sends the selected baby's id to deleteBaby, not a switch
                 // request.
                 val idBody = IdBody(baby.id)
-                launchWithLoadingFragment(this@BabyManageDialog) {
+                launchWithLoadingFragment {
                     val result = ss1.P(nt.b) {
                         ApiHelper.getBabyApi().deleteBaby(idBody)
                     }

@@ -46,7 +46,7 @@ import unnamed.Analytics.trackPage
 import unnamed.visible
 
 @SuppressLint("NotifyDataSetChanged")
-class ChangeDiaperDialog : BottomBaseTitleDialog() {
+class ChangeDiaperDialog : BottomBaseTitleDialog<ViewBinding>() {
 
     companion object {
         /**
@@ -221,7 +221,7 @@ class ChangeDiaperDialog : BottomBaseTitleDialog() {
             // detailData is null for a new record, so code is null and the create API is chosen
             // below.
             val body = AddRecordBody(arrayListOf(newRecord), detailData?.code)
-            launchWithLoadingFragment({
+            launchWithLoadingFragment(block = {
                 val result = withContext(Dispatchers.IO) {
                     // A record code exists only when an existing record was passed in, so an empty
                     // code means create and any other code means edit.

@@ -90,7 +90,7 @@ class CustomMilestoneDialog : BottomBaseTitleDialog<CustomMilestoneBinding>() {
 
     private fun getStyles() {
 
-        launchWithLoadingFragment({
+        launchWithLoadingFragment(block = {
             val result = withContext(nt.b) {
                 ApiHelper.getMilestoneApi().getCustomMedalStyle()
             }

@@ -138,7 +138,7 @@ class FeedFoodNewDialog : BottomBaseTitleDialog<DialogFeedFoodNewBinding>() {
             // Saving needs at least one row, and every row must have a name. One blank row blocks
             // the submit.
             if (medicines.isNotEmpty() && medicines.any { it.getName().isEmpty() } == false) {
-                launchWithLoadingFragment(this) { postRecord() }
+                launchWithLoadingFragment { postRecord() }
             } else ViewUtils.toast("请输入辅食名称")
         }
         contentBinding.apply {

@@ -150,7 +150,7 @@ class GrowthCurveFragment : BaseVmFragment<FragmentGrowthCurveBinding>() {
     }
 
     fun getData(type: Int) {
-        launchWithLoadingFragment({
+        launchWithLoadingFragment(block = {
             val result = withContext(Dispatchers.IO) {
                 ApiHelper.getBabyApi().getGrowthCurve(type)
             }

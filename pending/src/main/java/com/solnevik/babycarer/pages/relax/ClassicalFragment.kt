@@ -63,7 +63,7 @@ class ClassicalFragment : BaseFragment<FragmentClassicalBinding>() {
     }
 
     override fun getData() {
-        launchWithLoadingFragment({
+        launchWithLoadingFragment(block = {
             val result = withContext(Dispatchers.IO) {
                 ApiHelper.getMusicApi().getClassicalList(2)
             }

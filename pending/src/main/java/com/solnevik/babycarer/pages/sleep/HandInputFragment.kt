@@ -92,7 +92,7 @@ class HandInputFragment : BaseFragment() {
             // new one.
             val body = AddRecordBody(items, data?.code)
 
-            launchWithLoadingFragment({
+            launchWithLoadingFragment(block = {
                 LoadingUtils.showLoading(this@HandInputFragment)
                 val result = withContext(Dispatchers.IO) {
                     // A record without a code is new, otherwise it is an edit
