@@ -55,6 +55,7 @@
  *     -S <app res> -S <each aar res> ... [-A <work>/assets] --min-sdk-version N --output-text-symbols <work>/symbols
  *     -J <work>/gen -F <apk>   (app res first: it wins). On failure prints aapt's errors, the full log stays in
  *     <work>/aapt.log, exit 1.
+ *     Classes of AARs built before AndroidX get their support-library class names rewritten to AndroidX (jetify).
  *  4. Writes <r-out>/<app pkg>/R.java (aapt's) and, for every AAR package (manifest package="", AARs sharing a package
  *     merged, the app's own package skipped), <r-out>/<pkg>/R.java holding that AAR's R.txt symbols which exist in the
  *     merged table, with the merged values (styleable int[] and index constants too). R.java files are rewritten only
@@ -62,6 +63,10 @@
  * Exit code 0 on success, 1 on any failure (message on stderr).
  */
 
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.DataInputStream;
+import java.io.DataOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.StringReader;
@@ -455,8 +460,81 @@ public class AarResources {
                 continue;
             }
             if (classClaims.putIfAbsent(n, aarName) != null) continue; // duplicate: first one wins
-            writeClassFile(n, zin.readAllBytes());
+            byte[] b = zin.readAllBytes();
+            writeClassFile(n, n.endsWith(".class") ? jetify(b) : b);
         }
+    }
+
+    /** Support-library classes that an AAR built before AndroidX names (refresh-layout-kernel), and their AndroidX homes. */
+    static final Map<String, String> SUPPORT_TO_ANDROIDX = Map.ofEntries(
+            Map.entry("android/support/v4/view/NestedScrollingChildHelper", "androidx/core/view/NestedScrollingChildHelper"),
+            Map.entry("android/support/v4/view/NestedScrollingParentHelper", "androidx/core/view/NestedScrollingParentHelper"),
+            Map.entry("android/support/v4/view/NestedScrollingChild", "androidx/core/view/NestedScrollingChild"),
+            Map.entry("android/support/v4/view/NestedScrollingParent", "androidx/core/view/NestedScrollingParent"),
+            Map.entry("android/support/v4/view/ScrollingView", "androidx/core/view/ScrollingView"),
+            Map.entry("android/support/v4/view/ViewCompat", "androidx/core/view/ViewCompat"),
+            Map.entry("android/support/v4/view/ViewPager", "androidx/viewpager/widget/ViewPager"),
+            Map.entry("android/support/v4/content/ContextCompat", "androidx/core/content/ContextCompat"),
+            Map.entry("android/support/v4/widget/NestedScrollView", "androidx/core/widget/NestedScrollView"),
+            Map.entry("android/support/v7/widget/RecyclerView", "androidx/recyclerview/widget/RecyclerView"),
+            Map.entry("android/support/design/widget/AppBarLayout", "com/google/android/material/appbar/AppBarLayout"),
+            Map.entry("android/support/design/widget/CoordinatorLayout", "androidx/coordinatorlayout/widget/CoordinatorLayout"));
+    static final Pattern SUPPORT_NAME = Pattern.compile("android/support/([A-Za-z0-9_/]+)");
+
+    /** Rewrites the constant pool's names of support-library classes to AndroidX (what Jetifier does for Gradle). */
+    static byte[] jetify(byte[] b) {
+        if (!new String(b, StandardCharsets.ISO_8859_1).contains("android/support/")) return b;
+        ByteBuffer in = ByteBuffer.wrap(b);
+        ByteArrayOutputStream out = new ByteArrayOutputStream(b.length + 256);
+        DataOutputStream d = new DataOutputStream(out);
+        try {
+            d.write(b, 0, 8);
+            in.position(8);
+            int count = in.getShort() & 0xffff;
+            d.writeShort(count);
+            for (int i = 1; i < count; i++) {
+                int tag = in.get() & 0xff;
+                d.writeByte(tag);
+                int size;
+                switch (tag) {
+                    case 1 -> {
+                        byte[] raw = new byte[in.getShort() & 0xffff];
+                        in.get(raw);
+                        String str = new DataInputStream(new ByteArrayInputStream(withLength(raw))).readUTF();
+                        Matcher m = SUPPORT_NAME.matcher(str);
+                        StringBuilder sb = new StringBuilder();
+                        while (m.find()) {
+                            String name = m.group(), to = SUPPORT_TO_ANDROIDX.get(name);
+                            if (to == null && name.startsWith("android/support/annotation/")) to = "androidx/annotation/" + m.group(1).substring(11);
+                            m.appendReplacement(sb, Matcher.quoteReplacement(to == null ? name : to));
+                        }
+                        m.appendTail(sb);
+                        d.writeUTF(sb.toString());
+                        continue;
+                    }
+                    case 7, 8, 16, 19, 20 -> size = 2;
+                    case 15 -> size = 3;
+                    case 3, 4, 9, 10, 11, 12, 17, 18 -> size = 4;
+                    case 5, 6 -> { size = 8; i++; }
+                    default -> throw new IllegalStateException("constant pool tag " + tag);
+                }
+                byte[] rest = new byte[size];
+                in.get(rest);
+                d.write(rest);
+            }
+            d.write(b, in.position(), b.length - in.position());
+            return out.toByteArray();
+        } catch (IOException | RuntimeException e) {
+            throw new IllegalStateException("can't rewrite a class's support-library names", e);
+        }
+    }
+
+    static byte[] withLength(byte[] raw) {
+        byte[] r = new byte[raw.length + 2];
+        r[0] = (byte) (raw.length >> 8);
+        r[1] = (byte) raw.length;
+        System.arraycopy(raw, 0, r, 2, raw.length);
+        return r;
     }
 
     void claimAndWrite(String rel, byte[] b, String aarName) throws IOException {
