@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewpager2.widget.ViewPager2;
-import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.solnevik.babycarer.R;
 
 /** View binding of R.layout.new_feed_data. */
@@ -29,7 +29,7 @@ public final class NewFeedDataBinding implements ViewBinding {
     public final LinearLayout iconView;
     public final LinearLayout netErrorLayout;
     public final ProgressBar progressBar;
-    public final RefreshLayout refreshLayout;
+    public final SmartRefreshLayout refreshLayout;
     public final View sleepTab;
     public final View sleepTabIcon;
     public final TextView sleepTabText;
@@ -38,7 +38,7 @@ public final class NewFeedDataBinding implements ViewBinding {
     public final View toolbar;
     public final ViewPager2 viewPager;
 
-    public NewFeedDataBinding(ConstraintLayout rootView, View addButton, View allTab, View allTabIcon, TextView allTabText, LinearLayout contentLayout, View diaperTab, View diaperTabIcon, TextView diaperTabText, View feedTab, View feedTabIcon, TextView feedTabText, LinearLayout iconView, LinearLayout netErrorLayout, ProgressBar progressBar, RefreshLayout refreshLayout, View sleepTab, View sleepTabIcon, TextView sleepTabText, View tabHighlight, TextView tabText, View toolbar, ViewPager2 viewPager) {
+    public NewFeedDataBinding(ConstraintLayout rootView, View addButton, View allTab, View allTabIcon, TextView allTabText, LinearLayout contentLayout, View diaperTab, View diaperTabIcon, TextView diaperTabText, View feedTab, View feedTabIcon, TextView feedTabText, LinearLayout iconView, LinearLayout netErrorLayout, ProgressBar progressBar, SmartRefreshLayout refreshLayout, View sleepTab, View sleepTabIcon, TextView sleepTabText, View tabHighlight, TextView tabText, View toolbar, ViewPager2 viewPager) {
         this.rootView = rootView;
         this.addButton = addButton;
         this.allTab = allTab;
@@ -106,7 +106,7 @@ public final class NewFeedDataBinding implements ViewBinding {
             if (netErrorLayout == null) break missingId;
             ProgressBar progressBar = (ProgressBar) rootView.findViewById(id = R.id.progressBar);
             if (progressBar == null) break missingId;
-            RefreshLayout refreshLayout = (RefreshLayout) rootView.findViewById(id = R.id.refreshLayout);
+            SmartRefreshLayout refreshLayout = (SmartRefreshLayout) rootView.findViewById(id = R.id.refreshLayout);
             if (refreshLayout == null) break missingId;
             View sleepTab = (View) rootView.findViewById(id = R.id.sleepTab);
             if (sleepTab == null) break missingId;

@@ -6,19 +6,19 @@ import android.view.ViewGroup;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
-import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.solnevik.babycarer.R;
 
 /** View binding of R.layout.fragment_can_eat. */
 public final class FragmentCanEatBinding implements ViewBinding {
     private final ConstraintLayout rootView;
     public final RecyclerView recyclerView;
-    public final RefreshLayout refreshLayout;
+    public final SmartRefreshLayout refreshLayout;
     public final RecyclerView rvAgeType;
     public final RecyclerView rvEatType;
     public final RecyclerView rvType;
 
-    public FragmentCanEatBinding(ConstraintLayout rootView, RecyclerView recyclerView, RefreshLayout refreshLayout, RecyclerView rvAgeType, RecyclerView rvEatType, RecyclerView rvType) {
+    public FragmentCanEatBinding(ConstraintLayout rootView, RecyclerView recyclerView, SmartRefreshLayout refreshLayout, RecyclerView rvAgeType, RecyclerView rvEatType, RecyclerView rvType) {
         this.rootView = rootView;
         this.recyclerView = recyclerView;
         this.refreshLayout = refreshLayout;
@@ -43,7 +43,7 @@ public final class FragmentCanEatBinding implements ViewBinding {
         missingId: {
             RecyclerView recyclerView = (RecyclerView) rootView.findViewById(id = R.id.recyclerView);
             if (recyclerView == null) break missingId;
-            RefreshLayout refreshLayout = (RefreshLayout) rootView.findViewById(id = R.id.refreshLayout);
+            SmartRefreshLayout refreshLayout = (SmartRefreshLayout) rootView.findViewById(id = R.id.refreshLayout);
             if (refreshLayout == null) break missingId;
             RecyclerView rvAgeType = (RecyclerView) rootView.findViewById(id = R.id.rvAgeType);
             if (rvAgeType == null) break missingId;

@@ -6,16 +6,16 @@ import android.view.ViewGroup;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
-import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.solnevik.babycarer.R;
 
 /** View binding of R.layout.fragment_milk_powder. */
 public final class FragmentMilkPowderBinding implements ViewBinding {
     private final ConstraintLayout rootView;
     public final RecyclerView recyclerView;
-    public final RefreshLayout refreshLayout;
+    public final SmartRefreshLayout refreshLayout;
 
-    public FragmentMilkPowderBinding(ConstraintLayout rootView, RecyclerView recyclerView, RefreshLayout refreshLayout) {
+    public FragmentMilkPowderBinding(ConstraintLayout rootView, RecyclerView recyclerView, SmartRefreshLayout refreshLayout) {
         this.rootView = rootView;
         this.recyclerView = recyclerView;
         this.refreshLayout = refreshLayout;
@@ -37,7 +37,7 @@ public final class FragmentMilkPowderBinding implements ViewBinding {
         missingId: {
             RecyclerView recyclerView = (RecyclerView) rootView.findViewById(id = R.id.recyclerView);
             if (recyclerView == null) break missingId;
-            RefreshLayout refreshLayout = (RefreshLayout) rootView.findViewById(id = R.id.refreshLayout);
+            SmartRefreshLayout refreshLayout = (SmartRefreshLayout) rootView.findViewById(id = R.id.refreshLayout);
             if (refreshLayout == null) break missingId;
             return new FragmentMilkPowderBinding((ConstraintLayout) rootView, recyclerView, refreshLayout);
         }

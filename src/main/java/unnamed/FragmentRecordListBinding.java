@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
-import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.solnevik.babycarer.R;
 
 /** View binding of R.layout.fragment_record_list. */
@@ -16,9 +16,9 @@ public final class FragmentRecordListBinding implements ViewBinding {
     public final LinearLayout emptyView;
     public final LinearLayout loadingView;
     public final RecyclerView recyclerView;
-    public final RefreshLayout refreshLayout;
+    public final SmartRefreshLayout refreshLayout;
 
-    public FragmentRecordListBinding(ConstraintLayout rootView, LinearLayout emptyView, LinearLayout loadingView, RecyclerView recyclerView, RefreshLayout refreshLayout) {
+    public FragmentRecordListBinding(ConstraintLayout rootView, LinearLayout emptyView, LinearLayout loadingView, RecyclerView recyclerView, SmartRefreshLayout refreshLayout) {
         this.rootView = rootView;
         this.emptyView = emptyView;
         this.loadingView = loadingView;
@@ -46,7 +46,7 @@ public final class FragmentRecordListBinding implements ViewBinding {
             if (loadingView == null) break missingId;
             RecyclerView recyclerView = (RecyclerView) rootView.findViewById(id = R.id.recyclerView);
             if (recyclerView == null) break missingId;
-            RefreshLayout refreshLayout = (RefreshLayout) rootView.findViewById(id = R.id.refreshLayout);
+            SmartRefreshLayout refreshLayout = (SmartRefreshLayout) rootView.findViewById(id = R.id.refreshLayout);
             if (refreshLayout == null) break missingId;
             return new FragmentRecordListBinding((ConstraintLayout) rootView, emptyView, loadingView, recyclerView, refreshLayout);
         }

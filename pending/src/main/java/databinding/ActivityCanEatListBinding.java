@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
-import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.solnevik.babycarer.R;
 import com.solnevik.babycarer.views.TitleBar;
 
@@ -14,10 +14,10 @@ import com.solnevik.babycarer.views.TitleBar;
 public final class ActivityCanEatListBinding implements ViewBinding {
     private final ConstraintLayout rootView;
     public final RecyclerView recyclerView;
-    public final RefreshLayout refreshLayout;
+    public final SmartRefreshLayout refreshLayout;
     public final TitleBar titleBar;
 
-    public ActivityCanEatListBinding(ConstraintLayout rootView, RecyclerView recyclerView, RefreshLayout refreshLayout, TitleBar titleBar) {
+    public ActivityCanEatListBinding(ConstraintLayout rootView, RecyclerView recyclerView, SmartRefreshLayout refreshLayout, TitleBar titleBar) {
         this.rootView = rootView;
         this.recyclerView = recyclerView;
         this.refreshLayout = refreshLayout;
@@ -44,7 +44,7 @@ public final class ActivityCanEatListBinding implements ViewBinding {
         missingId: {
             RecyclerView recyclerView = (RecyclerView) rootView.findViewById(id = R.id.recyclerView);
             if (recyclerView == null) break missingId;
-            RefreshLayout refreshLayout = (RefreshLayout) rootView.findViewById(id = R.id.refreshLayout);
+            SmartRefreshLayout refreshLayout = (SmartRefreshLayout) rootView.findViewById(id = R.id.refreshLayout);
             if (refreshLayout == null) break missingId;
             TitleBar titleBar = (TitleBar) rootView.findViewById(id = R.id.titleBar);
             if (titleBar == null) break missingId;
