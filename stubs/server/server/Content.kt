@@ -253,6 +253,10 @@ class Content(private val s: StandIn) {
 
     private fun reading() {
         s.get("/api/Knowledge/GetTypes") { cat.file("knowledge") }
+        s.get("/api/Knowledge/GetList") { c ->
+            val typeId = c.q("typeId")?.toLongOrNull()
+            Api.page(c, cat.file("knowledge_articles").jsonObject.arr("detailData").filter { typeId == null || it.jsonObject.l("typeId") == typeId }, 10) { it }
+        }
         s.get("/api/Recipe/GetRecipeList") { c ->
             val type = c.qInt("type", 0)
             Api.page(c, cat.file("recipes").jsonObject.arr("detailData").filter { type == 0 || it.jsonObject.l("type")?.toInt() == type }, 10) { it }

@@ -19,6 +19,7 @@ public final class ActivityVipBinding implements ViewBinding {
     public final TextView hour;
     public final ImageView ivAvatar;
     public final TextView minute;
+    public final TextView second;
     public final TextView nickName;
     public final RecyclerView recyclerView;
     public final LinearLayout timerLayout;
@@ -27,13 +28,14 @@ public final class ActivityVipBinding implements ViewBinding {
     public final TextView vipExpire;
     public final ImageView vipIcon;
 
-    public ActivityVipBinding(ConstraintLayout rootView, View bottomBar, TextView btnOpenVip, TextView hour, ImageView ivAvatar, TextView minute, TextView nickName, RecyclerView recyclerView, LinearLayout timerLayout, View timerRight, View vipBg, TextView vipExpire, ImageView vipIcon) {
+    public ActivityVipBinding(ConstraintLayout rootView, View bottomBar, TextView btnOpenVip, TextView hour, ImageView ivAvatar, TextView minute, TextView second, TextView nickName, RecyclerView recyclerView, LinearLayout timerLayout, View timerRight, View vipBg, TextView vipExpire, ImageView vipIcon) {
         this.rootView = rootView;
         this.bottomBar = bottomBar;
         this.btnOpenVip = btnOpenVip;
         this.hour = hour;
         this.ivAvatar = ivAvatar;
         this.minute = minute;
+        this.second = second;
         this.nickName = nickName;
         this.recyclerView = recyclerView;
         this.timerLayout = timerLayout;
@@ -71,6 +73,8 @@ public final class ActivityVipBinding implements ViewBinding {
             if (ivAvatar == null) break missingId;
             TextView minute = (TextView) rootView.findViewById(id = R.id.minute);
             if (minute == null) break missingId;
+            TextView second = (TextView) rootView.findViewById(id = R.id.second);
+            if (second == null) break missingId;
             TextView nickName = (TextView) rootView.findViewById(id = R.id.nickName);
             if (nickName == null) break missingId;
             RecyclerView recyclerView = (RecyclerView) rootView.findViewById(id = R.id.recyclerView);
@@ -85,7 +89,7 @@ public final class ActivityVipBinding implements ViewBinding {
             if (vipExpire == null) break missingId;
             ImageView vipIcon = (ImageView) rootView.findViewById(id = R.id.vipIcon);
             if (vipIcon == null) break missingId;
-            return new ActivityVipBinding((ConstraintLayout) rootView, bottomBar, btnOpenVip, hour, ivAvatar, minute, nickName, recyclerView, timerLayout, timerRight, vipBg, vipExpire, vipIcon);
+            return new ActivityVipBinding((ConstraintLayout) rootView, bottomBar, btnOpenVip, hour, ivAvatar, minute, second, nickName, recyclerView, timerLayout, timerRight, vipBg, vipExpire, vipIcon);
         }
         throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
     }

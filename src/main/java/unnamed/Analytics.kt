@@ -1,6 +1,7 @@
 package unnamed
 
 import android.util.Log
+import cn.thinkingdata.android.ThinkingAnalyticsSDK
 import org.json.JSONObject
 
 /**
@@ -9,8 +10,12 @@ import org.json.JSONObject
  */
 object Analytics {
 
+    /** Set once the user agreed to the privacy terms (App.AppHelper.initSdks). */
+    var thinkingSdk: ThinkingAnalyticsSDK? = null
+
     private fun record(event: String, params: Map<String, Any?>?) {
         Log.d("Analytics", if (params.isNullOrEmpty()) event else "$event $params")
+        thinkingSdk?.track(event, params?.let { JSONObject(it) })
     }
 
     fun trackEvent(event: String, params: Map<String, Any?>? = null) = record(event, params)
@@ -26,6 +31,8 @@ object Analytics {
     fun onEvent(key: String, value: String?, event: String) = trackEvent(key, value, event)
 
     fun track(event: String, params: Map<String, Any?>? = null) = trackEvent(event, params)
+
+    fun track(key: String, value: String?, event: String) = trackEvent(key, value, event)
 
     fun event(key: String, value: String?, event: String) = trackEvent(key, value, event)
 
@@ -55,6 +62,40 @@ object Analytics {
         record("result", mapOf("result" to result, "msg" to msg, "extra" to extra))
 
     fun trackAttribution(event: String, props: JSONObject) = trackEvent(event, props)
+
+    fun trackSwitch(name: String) = trackEvent("record_switch", mapOf("name" to name))
+
+    /** A saved record: new or edited, its type name, times, input (voice or hand) and way, remark and photos. */
+    fun trackRecord(
+        isCreate: Boolean, name: String, beginTime: Any?, endTime: Any?,
+        input: String, way: String, remark: Boolean, pics: Any?,
+    ) = trackEvent(
+        "record_save",
+        mapOf(
+            "type" to if (isCreate) "创建" else "编辑", "name" to name, "begin" to beginTime, "end" to endTime,
+            "input" to input, "way" to way, "remark" to remark, "pics" to pics,
+        )
+    )
+
+    fun reportRecordSaved(
+        isCreate: Boolean, name: String, beginTime: Any?, endTime: Any?,
+        input: String, way: String, remark: Boolean, pics: Any?,
+    ) = trackRecord(isCreate, name, beginTime, endTime, input, way, remark, pics)
+
+    fun recordFeed(
+        type: Any?, createTime: Any?, feedTime: Any?, leftDuration: Any?, rightDuration: Any?,
+        feedType: String, inputType: String, autoFrom: String?, hasRemark: Boolean, uploadImageCount: Any?,
+    ) = trackEvent(
+        "breastfeeding_save",
+        mapOf(
+            "type" to type, "create" to createTime, "feed" to feedTime, "left" to leftDuration,
+            "right" to rightDuration, "way" to feedType, "input" to inputType, "from" to autoFrom,
+            "remark" to hasRemark, "pics" to uploadImageCount,
+        )
+    )
+
+    /** A page view whose source is read when it is reported. */
+    fun registerListener(page: String, source: () -> String?) = trackPage(page, source())
 }
 
 /** `"logout" logEvent mapOf(...)`: the event name first, as the network layer writes it. */

@@ -13,6 +13,8 @@ import java.util.Locale
  */
 object Analytics2 {
 
+    val thinkingSdk get() = Analytics.thinkingSdk
+
     fun trackPage(page: String, source: String? = null) = Analytics.trackPage(page, source)
 
     fun trackPageView(page: String, source: String? = null) = Analytics.trackPage(page, source)

@@ -8,6 +8,7 @@ import com.solnevik.babycarer.beans.resp.BabyInfo
 import com.solnevik.babycarer.beans.resp.BreastMilkTopResult
 import com.solnevik.babycarer.beans.resp.CanEatListResult
 import com.solnevik.babycarer.beans.resp.CanEatTypesResult
+import com.solnevik.babycarer.beans.resp.KnowledgeListResult
 import com.solnevik.babycarer.beans.resp.KnowledgeTypesResult
 import com.solnevik.babycarer.beans.resp.NullBody
 import com.solnevik.babycarer.beans.resp.RecipeListResult
@@ -70,4 +71,12 @@ interface AppApi {
 
     @GET("/api/Knowledge/GetTypes")
     suspend fun getTypes(): BaseResult<KnowledgeTypesResult>
+
+    /** The articles of one knowledge type (KnowledgeListActivity's tabs). */
+    @GET("/api/Knowledge/GetList")
+    suspend fun getKnowledgeList(
+        @Query("typeId") typeId: Long,
+        @Query("page") page: Int,
+        @Query("pageSize") pageSize: Int,
+    ): BaseResult<KnowledgeListResult>
 }

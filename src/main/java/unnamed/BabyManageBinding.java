@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import com.solnevik.babycarer.R;
 
@@ -15,12 +16,14 @@ public final class BabyManageBinding implements ViewBinding {
     public final TextView btnCancel;
     public final TextView btnSure;
     public final ImageView ivAdd;
+    public final RecyclerView recyclerView;
 
-    public BabyManageBinding(ConstraintLayout rootView, TextView btnCancel, TextView btnSure, ImageView ivAdd) {
+    public BabyManageBinding(ConstraintLayout rootView, TextView btnCancel, TextView btnSure, ImageView ivAdd, RecyclerView recyclerView) {
         this.rootView = rootView;
         this.btnCancel = btnCancel;
         this.btnSure = btnSure;
         this.ivAdd = ivAdd;
+        this.recyclerView = recyclerView;
     }
 
     @Override
@@ -43,7 +46,9 @@ public final class BabyManageBinding implements ViewBinding {
             if (btnSure == null) break missingId;
             ImageView ivAdd = (ImageView) rootView.findViewById(id = R.id.ivAdd);
             if (ivAdd == null) break missingId;
-            return new BabyManageBinding((ConstraintLayout) rootView, btnCancel, btnSure, ivAdd);
+            RecyclerView recyclerView = (RecyclerView) rootView.findViewById(id = R.id.recyclerView);
+            if (recyclerView == null) break missingId;
+            return new BabyManageBinding((ConstraintLayout) rootView, btnCancel, btnSure, ivAdd, recyclerView);
         }
         throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
     }

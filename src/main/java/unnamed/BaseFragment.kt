@@ -101,6 +101,14 @@ abstract class BaseFragment<T : ViewBinding> : LoadingUtils() {
         return binding.root
     }
 
+    /** When the view goes: what the page started stops here. */
+    open fun onRelease() {}
+
+    override fun onDestroyView() {
+        onRelease()
+        super.onDestroyView()
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Runs once the view exists, always in this order: views, then data, then listeners.

@@ -7,14 +7,15 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import com.solnevik.babycarer.R;
+import yanzhikai.ruler.BooheeRuler;
 
 /** View binding of R.layout.body_record. */
 public final class BodyRecordBinding implements ViewBinding {
     private final ConstraintLayout rootView;
-    public final View ruler;
+    public final BooheeRuler ruler;
     public final TextView unitText;
 
-    public BodyRecordBinding(ConstraintLayout rootView, View ruler, TextView unitText) {
+    public BodyRecordBinding(ConstraintLayout rootView, BooheeRuler ruler, TextView unitText) {
         this.rootView = rootView;
         this.ruler = ruler;
         this.unitText = unitText;
@@ -34,7 +35,7 @@ public final class BodyRecordBinding implements ViewBinding {
     public static BodyRecordBinding bind(View rootView) {
         int id = 0;
         missingId: {
-            View ruler = (View) rootView.findViewById(id = R.id.ruler);
+            BooheeRuler ruler = (BooheeRuler) rootView.findViewById(id = R.id.ruler);
             if (ruler == null) break missingId;
             TextView unitText = (TextView) rootView.findViewById(id = R.id.unitText);
             if (unitText == null) break missingId;

@@ -4,6 +4,7 @@ import com.solnevik.babycarer.beans.BaseResult
 import com.solnevik.babycarer.beans.req.BindPushIDBody
 import com.solnevik.babycarer.beans.req.TimeTypeBody
 import com.solnevik.babycarer.beans.resp.ExtraOptionResult
+import com.solnevik.babycarer.beans.resp.GroupQrCodeResult
 import com.solnevik.babycarer.beans.resp.NoticeSettingResult
 import retrofit2.http.Body
 import retrofit2.http.GET
@@ -26,4 +27,8 @@ interface ConfigApi {
     /** Feeding interval counted from a feed's start (0) or end (1). */
     @POST("/api/Config/UpdateTimeType")
     suspend fun updateTimeType(@Body body: TimeTypeBody): BaseResult<Unit>
+
+    /** The parents' group QR code image. */
+    @GET("/api/Config/GetGroupQrCode")
+    suspend fun getGroupQrCode(): BaseResult<GroupQrCodeResult>
 }

@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
+import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import com.solnevik.babycarer.R;
@@ -17,9 +18,9 @@ public final class DialogAddMilkPowderBinding implements ViewBinding {
     public final ImageView ivAddCover;
     public final ImageView ivDel;
     public final TextView tvTime;
-    public final TextView viewTime;
+    public final LinearLayoutCompat viewTime;
 
-    public DialogAddMilkPowderBinding(ConstraintLayout rootView, EditText etName, ImageView ivAddCover, ImageView ivDel, TextView tvTime, TextView viewTime) {
+    public DialogAddMilkPowderBinding(ConstraintLayout rootView, EditText etName, ImageView ivAddCover, ImageView ivDel, TextView tvTime, LinearLayoutCompat viewTime) {
         this.rootView = rootView;
         this.etName = etName;
         this.ivAddCover = ivAddCover;
@@ -50,7 +51,7 @@ public final class DialogAddMilkPowderBinding implements ViewBinding {
             if (ivDel == null) break missingId;
             TextView tvTime = (TextView) rootView.findViewById(id = R.id.tvTime);
             if (tvTime == null) break missingId;
-            TextView viewTime = (TextView) rootView.findViewById(id = R.id.viewTime);
+            LinearLayoutCompat viewTime = (LinearLayoutCompat) rootView.findViewById(id = R.id.viewTime);
             if (viewTime == null) break missingId;
             return new DialogAddMilkPowderBinding((ConstraintLayout) rootView, etName, ivAddCover, ivDel, tvTime, viewTime);
         }

@@ -9,6 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import com.solnevik.babycarer.R;
 import me.simple.ui.DashLineView;
+import yanzhikai.ruler.BooheeRuler;
 
 /** View binding of R.layout.temperature_record. */
 public final class TemperatureRecordBinding implements ViewBinding {
@@ -21,11 +22,12 @@ public final class TemperatureRecordBinding implements ViewBinding {
     public final TextView tvContent;
     public final TextView tvNum;
     public final TextView tvTemperature;
+    public final BooheeRuler bbRulerDegree;
     public final TextView tvTime;
     public final TextView tvType;
     public final TextView viewTime;
 
-    public TemperatureRecordBinding(ConstraintLayout rootView, DashLineView dashLineBottom, DashLineView dashLineTop, ImageView ivIcon, ImageView ivMore, TextView tvClock, TextView tvContent, TextView tvNum, TextView tvTemperature, TextView tvTime, TextView tvType, TextView viewTime) {
+    public TemperatureRecordBinding(ConstraintLayout rootView, DashLineView dashLineBottom, DashLineView dashLineTop, ImageView ivIcon, ImageView ivMore, TextView tvClock, TextView tvContent, TextView tvNum, TextView tvTemperature, TextView tvTime, TextView tvType, TextView viewTime, BooheeRuler bbRulerDegree) {
         this.rootView = rootView;
         this.dashLineBottom = dashLineBottom;
         this.dashLineTop = dashLineTop;
@@ -35,6 +37,7 @@ public final class TemperatureRecordBinding implements ViewBinding {
         this.tvContent = tvContent;
         this.tvNum = tvNum;
         this.tvTemperature = tvTemperature;
+        this.bbRulerDegree = bbRulerDegree;
         this.tvTime = tvTime;
         this.tvType = tvType;
         this.viewTime = viewTime;
@@ -74,13 +77,15 @@ public final class TemperatureRecordBinding implements ViewBinding {
             if (tvNum == null) break missingId;
             TextView tvTemperature = (TextView) rootView.findViewById(id = R.id.tvTemperature);
             if (tvTemperature == null) break missingId;
+            BooheeRuler bbRulerDegree = (BooheeRuler) rootView.findViewById(id = R.id.bbRulerDegree);
+            if (bbRulerDegree == null) break missingId;
             TextView tvTime = (TextView) rootView.findViewById(id = R.id.tvTime);
             if (tvTime == null) break missingId;
             TextView tvType = (TextView) rootView.findViewById(id = R.id.tvType);
             if (tvType == null) break missingId;
             TextView viewTime = (TextView) rootView.findViewById(id = R.id.viewTime);
             if (viewTime == null) break missingId;
-            return new TemperatureRecordBinding((ConstraintLayout) rootView, dashLineBottom, dashLineTop, ivIcon, ivMore, tvClock, tvContent, tvNum, tvTemperature, tvTime, tvType, viewTime);
+            return new TemperatureRecordBinding((ConstraintLayout) rootView, dashLineBottom, dashLineTop, ivIcon, ivMore, tvClock, tvContent, tvNum, tvTemperature, tvTime, tvType, viewTime, bbRulerDegree);
         }
         throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
     }

@@ -1,5 +1,8 @@
 package unnamed
 
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
 import com.solnevik.babycarer.beans.event.LoginSuccessEvent
 import com.solnevik.babycarer.beans.resp.User
 import com.tencent.mmkv.MMKV
@@ -59,4 +62,16 @@ object UserStore {
     fun hasBaby(): Boolean = currentUser?.hasBaby() == true
 
     fun haveBaby(): Boolean = hasBaby()
+
+    /** Runs [block] for a signed-in user; anyone else is sent to the login screen first. */
+    fun checkLogin(context: Context, source: String?, block: () -> Unit) {
+        if (isLogin) {
+            block()
+            return
+        }
+        // Named, not referenced: the login screen lies above this store in the build.
+        val intent = Intent().setClassName(context, "com.solnevik.babycarer.pages.login.LoginActivity")
+        if (context !is Activity) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        context.startActivity(intent)
+    }
 }

@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import com.solnevik.babycarer.views.vip.VipPriceView;
 import com.solnevik.babycarer.R;
 
 /** View binding of R.layout.vip_price_item. */
@@ -14,11 +15,11 @@ public final class VipPriceItemBinding implements ViewBinding {
     public final ImageView ivLabel1;
     public final ImageView ivLabel2;
     public final ImageView ivLabel3;
-    public final View priceView1;
-    public final View priceView2;
-    public final View priceView3;
+    public final VipPriceView priceView1;
+    public final VipPriceView priceView2;
+    public final VipPriceView priceView3;
 
-    public VipPriceItemBinding(ConstraintLayout rootView, ImageView ivLabel1, ImageView ivLabel2, ImageView ivLabel3, View priceView1, View priceView2, View priceView3) {
+    public VipPriceItemBinding(ConstraintLayout rootView, ImageView ivLabel1, ImageView ivLabel2, ImageView ivLabel3, VipPriceView priceView1, VipPriceView priceView2, VipPriceView priceView3) {
         this.rootView = rootView;
         this.ivLabel1 = ivLabel1;
         this.ivLabel2 = ivLabel2;
@@ -48,11 +49,11 @@ public final class VipPriceItemBinding implements ViewBinding {
             if (ivLabel2 == null) break missingId;
             ImageView ivLabel3 = (ImageView) rootView.findViewById(id = R.id.ivLabel3);
             if (ivLabel3 == null) break missingId;
-            View priceView1 = (View) rootView.findViewById(id = R.id.priceView1);
+            VipPriceView priceView1 = (VipPriceView) rootView.findViewById(id = R.id.priceView1);
             if (priceView1 == null) break missingId;
-            View priceView2 = (View) rootView.findViewById(id = R.id.priceView2);
+            VipPriceView priceView2 = (VipPriceView) rootView.findViewById(id = R.id.priceView2);
             if (priceView2 == null) break missingId;
-            View priceView3 = (View) rootView.findViewById(id = R.id.priceView3);
+            VipPriceView priceView3 = (VipPriceView) rootView.findViewById(id = R.id.priceView3);
             if (priceView3 == null) break missingId;
             return new VipPriceItemBinding((ConstraintLayout) rootView, ivLabel1, ivLabel2, ivLabel3, priceView1, priceView2, priceView3);
         }

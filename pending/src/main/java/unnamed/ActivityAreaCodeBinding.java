@@ -3,7 +3,6 @@ package unnamed;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
@@ -14,10 +13,10 @@ import com.solnevik.babycarer.views.TitleBar;
 public final class ActivityAreaCodeBinding implements ViewBinding {
     private final ConstraintLayout rootView;
     public final RecyclerView recyclerView;
-    public final LinearLayout sideBarView;
+    public final SideBarView sideBarView;
     public final TitleBar titleBar;
 
-    public ActivityAreaCodeBinding(ConstraintLayout rootView, RecyclerView recyclerView, LinearLayout sideBarView, TitleBar titleBar) {
+    public ActivityAreaCodeBinding(ConstraintLayout rootView, RecyclerView recyclerView, SideBarView sideBarView, TitleBar titleBar) {
         this.rootView = rootView;
         this.recyclerView = recyclerView;
         this.sideBarView = sideBarView;
@@ -44,7 +43,7 @@ public final class ActivityAreaCodeBinding implements ViewBinding {
         missingId: {
             RecyclerView recyclerView = (RecyclerView) rootView.findViewById(id = R.id.recyclerView);
             if (recyclerView == null) break missingId;
-            LinearLayout sideBarView = (LinearLayout) rootView.findViewById(id = R.id.sideBarView);
+            SideBarView sideBarView = (SideBarView) rootView.findViewById(id = R.id.sideBarView);
             if (sideBarView == null) break missingId;
             TitleBar titleBar = (TitleBar) rootView.findViewById(id = R.id.titleBar);
             if (titleBar == null) break missingId;

@@ -3,40 +3,33 @@ package unnamed;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
-import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewpager2.widget.ViewPager2;
 import com.solnevik.babycarer.R;
 import com.solnevik.babycarer.views.guide.GuideView;
-import com.wang.avi.AVLoadingIndicatorView;
+import com.solnevik.babycarer.views.menu.BottomMenu;
 
 /** View binding of R.layout.activity_main. */
 public final class ActivityMainBinding implements ViewBinding {
     private final ConstraintLayout rootView;
-    public final View btnNext;
+    public final BottomMenu bmDailyRecord;
+    public final BottomMenu bmFeedData;
+    public final BottomMenu bmMine;
+    public final BottomMenu bmRelax;
     public final GuideView guideView;
-    public final ImageView ivPlay;
-    public final View llTime;
-    public final AVLoadingIndicatorView playIndicator;
-    public final TextView tvH;
-    public final TextView tvM;
-    public final TextView tvMs;
-    public final TextView tvOpen;
-    public final TextView tvText;
+    public final View viewAdd;
+    public final ViewPager2 vpFeatures;
 
-    public ActivityMainBinding(ConstraintLayout rootView, View btnNext, GuideView guideView, ImageView ivPlay, View llTime, AVLoadingIndicatorView playIndicator, TextView tvH, TextView tvM, TextView tvMs, TextView tvOpen, TextView tvText) {
+    public ActivityMainBinding(ConstraintLayout rootView, BottomMenu bmDailyRecord, BottomMenu bmFeedData, BottomMenu bmMine, BottomMenu bmRelax, GuideView guideView, View viewAdd, ViewPager2 vpFeatures) {
         this.rootView = rootView;
-        this.btnNext = btnNext;
+        this.bmDailyRecord = bmDailyRecord;
+        this.bmFeedData = bmFeedData;
+        this.bmMine = bmMine;
+        this.bmRelax = bmRelax;
         this.guideView = guideView;
-        this.ivPlay = ivPlay;
-        this.llTime = llTime;
-        this.playIndicator = playIndicator;
-        this.tvH = tvH;
-        this.tvM = tvM;
-        this.tvMs = tvMs;
-        this.tvOpen = tvOpen;
-        this.tvText = tvText;
+        this.viewAdd = viewAdd;
+        this.vpFeatures = vpFeatures;
     }
 
     @Override
@@ -57,27 +50,21 @@ public final class ActivityMainBinding implements ViewBinding {
     public static ActivityMainBinding bind(View rootView) {
         int id = 0;
         missingId: {
-            View btnNext = (View) rootView.findViewById(id = R.id.btnNext);
-            if (btnNext == null) break missingId;
+            BottomMenu bmDailyRecord = (BottomMenu) rootView.findViewById(id = R.id.bmDailyRecord);
+            if (bmDailyRecord == null) break missingId;
+            BottomMenu bmFeedData = (BottomMenu) rootView.findViewById(id = R.id.bmFeedData);
+            if (bmFeedData == null) break missingId;
+            BottomMenu bmMine = (BottomMenu) rootView.findViewById(id = R.id.bmMine);
+            if (bmMine == null) break missingId;
+            BottomMenu bmRelax = (BottomMenu) rootView.findViewById(id = R.id.bmRelax);
+            if (bmRelax == null) break missingId;
             GuideView guideView = (GuideView) rootView.findViewById(id = R.id.guideView);
             if (guideView == null) break missingId;
-            ImageView ivPlay = (ImageView) rootView.findViewById(id = R.id.ivPlay);
-            if (ivPlay == null) break missingId;
-            View llTime = (View) rootView.findViewById(id = R.id.llTime);
-            if (llTime == null) break missingId;
-            AVLoadingIndicatorView playIndicator = (AVLoadingIndicatorView) rootView.findViewById(id = R.id.playIndicator);
-            if (playIndicator == null) break missingId;
-            TextView tvH = (TextView) rootView.findViewById(id = R.id.tvH);
-            if (tvH == null) break missingId;
-            TextView tvM = (TextView) rootView.findViewById(id = R.id.tvM);
-            if (tvM == null) break missingId;
-            TextView tvMs = (TextView) rootView.findViewById(id = R.id.tvMs);
-            if (tvMs == null) break missingId;
-            TextView tvOpen = (TextView) rootView.findViewById(id = R.id.tvOpen);
-            if (tvOpen == null) break missingId;
-            TextView tvText = (TextView) rootView.findViewById(id = R.id.tvText);
-            if (tvText == null) break missingId;
-            return new ActivityMainBinding((ConstraintLayout) rootView, btnNext, guideView, ivPlay, llTime, playIndicator, tvH, tvM, tvMs, tvOpen, tvText);
+            View viewAdd = rootView.findViewById(id = R.id.viewAdd);
+            if (viewAdd == null) break missingId;
+            ViewPager2 vpFeatures = (ViewPager2) rootView.findViewById(id = R.id.vpFeatures);
+            if (vpFeatures == null) break missingId;
+            return new ActivityMainBinding((ConstraintLayout) rootView, bmDailyRecord, bmFeedData, bmMine, bmRelax, guideView, viewAdd, vpFeatures);
         }
         throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
     }

@@ -5,10 +5,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import com.solnevik.babycarer.R;
 import com.solnevik.babycarer.views.TitleBar;
+import me.simple.building.BuildingRecyclerView;
 import me.simple.picker.widget.TextPickerView;
 import me.simple.ui.ImageCheckBox;
 
@@ -19,14 +19,14 @@ public final class ActivityNoticeSettingBinding implements ViewBinding {
     public final ImageCheckBox checkBox;
     public final TextPickerView dayPicker;
     public final TextPickerView hourPicker;
-    public final RecyclerView recyclerView;
+    public final BuildingRecyclerView recyclerView;
     public final View timeContainer;
     public final TextPickerView timePicker;
     public final TitleBar titleBar;
     public final TextView tvLeftTitle;
     public final TextView tvTime;
 
-    public ActivityNoticeSettingBinding(ConstraintLayout rootView, TextView btnSave, ImageCheckBox checkBox, TextPickerView dayPicker, TextPickerView hourPicker, RecyclerView recyclerView, View timeContainer, TextPickerView timePicker, TitleBar titleBar, TextView tvLeftTitle, TextView tvTime) {
+    public ActivityNoticeSettingBinding(ConstraintLayout rootView, TextView btnSave, ImageCheckBox checkBox, TextPickerView dayPicker, TextPickerView hourPicker, BuildingRecyclerView recyclerView, View timeContainer, TextPickerView timePicker, TitleBar titleBar, TextView tvLeftTitle, TextView tvTime) {
         this.rootView = rootView;
         this.btnSave = btnSave;
         this.checkBox = checkBox;
@@ -66,7 +66,7 @@ public final class ActivityNoticeSettingBinding implements ViewBinding {
             if (dayPicker == null) break missingId;
             TextPickerView hourPicker = (TextPickerView) rootView.findViewById(id = R.id.hourPicker);
             if (hourPicker == null) break missingId;
-            RecyclerView recyclerView = (RecyclerView) rootView.findViewById(id = R.id.recyclerView);
+            BuildingRecyclerView recyclerView = (BuildingRecyclerView) rootView.findViewById(id = R.id.recyclerView);
             if (recyclerView == null) break missingId;
             View timeContainer = (View) rootView.findViewById(id = R.id.timeContainer);
             if (timeContainer == null) break missingId;

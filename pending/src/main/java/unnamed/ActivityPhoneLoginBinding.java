@@ -15,6 +15,7 @@ import com.solnevik.babycarer.views.TitleBar;
 /** View binding of R.layout.activity_phone_login. */
 public final class ActivityPhoneLoginBinding implements ViewBinding {
     private final ConstraintLayout rootView;
+    public final TextView btnCanNotGetCode;
     public final TextView btnLogin;
     public final EditText etCode;
     public final EditText etPhone;
@@ -24,8 +25,9 @@ public final class ActivityPhoneLoginBinding implements ViewBinding {
     public final TextView tvGetCode;
     public final LinearLayout viewAreaCode;
 
-    public ActivityPhoneLoginBinding(ConstraintLayout rootView, TextView btnLogin, EditText etCode, EditText etPhone, ImageView ivAreaArrow, TitleBar titleBar, TextView tvAreaCode, TextView tvGetCode, LinearLayout viewAreaCode) {
+    public ActivityPhoneLoginBinding(ConstraintLayout rootView, TextView btnCanNotGetCode, TextView btnLogin, EditText etCode, EditText etPhone, ImageView ivAreaArrow, TitleBar titleBar, TextView tvAreaCode, TextView tvGetCode, LinearLayout viewAreaCode) {
         this.rootView = rootView;
+        this.btnCanNotGetCode = btnCanNotGetCode;
         this.btnLogin = btnLogin;
         this.etCode = etCode;
         this.etPhone = etPhone;
@@ -54,6 +56,8 @@ public final class ActivityPhoneLoginBinding implements ViewBinding {
     public static ActivityPhoneLoginBinding bind(View rootView) {
         int id = 0;
         missingId: {
+            TextView btnCanNotGetCode = (TextView) rootView.findViewById(id = R.id.btnCanNotGetCode);
+            if (btnCanNotGetCode == null) break missingId;
             TextView btnLogin = (TextView) rootView.findViewById(id = R.id.btnLogin);
             if (btnLogin == null) break missingId;
             EditText etCode = (EditText) rootView.findViewById(id = R.id.etCode);
@@ -70,7 +74,7 @@ public final class ActivityPhoneLoginBinding implements ViewBinding {
             if (tvGetCode == null) break missingId;
             LinearLayout viewAreaCode = (LinearLayout) rootView.findViewById(id = R.id.viewAreaCode);
             if (viewAreaCode == null) break missingId;
-            return new ActivityPhoneLoginBinding((ConstraintLayout) rootView, btnLogin, etCode, etPhone, ivAreaArrow, titleBar, tvAreaCode, tvGetCode, viewAreaCode);
+            return new ActivityPhoneLoginBinding((ConstraintLayout) rootView, btnCanNotGetCode, btnLogin, etCode, etPhone, ivAreaArrow, titleBar, tvAreaCode, tvGetCode, viewAreaCode);
         }
         throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
     }

@@ -4,8 +4,8 @@ import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 import kotlinx.coroutines.CancellableContinuation
 import retrofit2.Call
-import unnamed.Callback
-import unnamed.Response
+import retrofit2.Callback
+import retrofit2.Response
 
 /**
  * Bridges the callback into a coroutine: a response resumes normally, a failure resumes by

@@ -8,19 +8,19 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import com.solnevik.babycarer.R;
-import com.solnevik.babycarer.views.calendar.CalendarView;
+import com.solnevik.babycarer.views.section.SectionCalendarView;
 
 /** View binding of R.layout.dialog_section_calendar. */
 public final class DialogSectionCalendarBinding implements ViewBinding {
     private final ConstraintLayout rootView;
     public final TextView btnCancel;
     public final TextView btnSure;
-    public final CalendarView calendarView;
+    public final SectionCalendarView calendarView;
     public final ImageView ivNextMonth;
     public final ImageView ivPreMonth;
     public final TextView tvMonth;
 
-    public DialogSectionCalendarBinding(ConstraintLayout rootView, TextView btnCancel, TextView btnSure, CalendarView calendarView, ImageView ivNextMonth, ImageView ivPreMonth, TextView tvMonth) {
+    public DialogSectionCalendarBinding(ConstraintLayout rootView, TextView btnCancel, TextView btnSure, SectionCalendarView calendarView, ImageView ivNextMonth, ImageView ivPreMonth, TextView tvMonth) {
         this.rootView = rootView;
         this.btnCancel = btnCancel;
         this.btnSure = btnSure;
@@ -48,7 +48,7 @@ public final class DialogSectionCalendarBinding implements ViewBinding {
             if (btnCancel == null) break missingId;
             TextView btnSure = (TextView) rootView.findViewById(id = R.id.btnSure);
             if (btnSure == null) break missingId;
-            CalendarView calendarView = (CalendarView) rootView.findViewById(id = R.id.calendarView);
+            SectionCalendarView calendarView = (SectionCalendarView) rootView.findViewById(id = R.id.calendarView);
             if (calendarView == null) break missingId;
             ImageView ivNextMonth = (ImageView) rootView.findViewById(id = R.id.ivNextMonth);
             if (ivNextMonth == null) break missingId;

@@ -12,7 +12,7 @@ class HourSelectRunnable(
         // label.
         val hr = "%02d".format(hour)
         if (dialog.minutes.contains(hr)) {
-            presenter.hourPresenter.select(hr)
+            presenter.hourPicker.selectItem(hr)
         }
 
     }

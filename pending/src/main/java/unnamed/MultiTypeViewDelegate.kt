@@ -199,7 +199,7 @@ class MultiTypeViewDelegate(
                 }
                 // A new adapter is built on every bind, replacing the one set before.
                 val adapter = ItemAdapter(items, 3 * 2).apply {
-                    this.register(VipPrivilegeChildItem::class.java, VipPrivilegeChildBinder(3))
+                    this.register(VipPrivilegeChildItem::class.java, VipPrivilegeChildBinder())
                 }
                 privilegeBinding.recyclerView.adapter = adapter
             }

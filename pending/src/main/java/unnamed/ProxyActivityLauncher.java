@@ -36,14 +36,12 @@ public final class ProxyActivityLauncher {
     // On a destroyed or finishing activity nothing is launched and the callback is not stored.
     if (activity != null && !activity.isDestroyed() && !activity.isFinishing()) {
       FragmentManager fm = activity.getSupportFragmentManager();
-      Fragment fragment = fm.C("ProxyFragment");
+      Fragment fragment = fm.findFragmentByTag("ProxyFragment");
       ProxyFragment f;
       // Found by tag, so repeated launches reuse one ProxyFragment per activity.
       if (fragment == null) {
         f = new ProxyFragment();
-        androidx.fragment.app.BackStackRecord transaction = new androidx.fragment.app.BackStackRecord(fm);
-        transaction.doAddOp(0, f, "ProxyFragment", 1);
-        transaction.d();
+        fm.beginTransaction().add(f, "ProxyFragment").commitNow();
       } else {
         f = (ProxyFragment)fragment;
       }

@@ -1,11 +1,12 @@
 package unnamed
 
 import android.graphics.Bitmap
+import com.blankj.utilcode.util.ImageUtils
 import com.blankj.utilcode.util.PermissionUtils
 import com.solnevik.babycarer.pages.join.JoinGroupActivity
 
 class SavePictureCallback(private val activity: JoinGroupActivity) :
-    PermissionUtils.b {
+    PermissionUtils.SimpleCallback {
 
     override fun onDenied() {
         ViewUtils.showToast("保存图片需要授予相关权限")
@@ -13,8 +14,8 @@ class SavePictureCallback(private val activity: JoinGroupActivity) :
 
     override fun onGranted() {
         // Once permission is granted, the capture layout is saved as a PNG.
-        captureView(activity.binding.captureLayout).let {
-            PictureSaver.save(it, Bitmap.CompressFormat.PNG)
+        ImageUtils.view2Bitmap(activity.binding.captureLayout).let {
+            ImageUtils.save2Album(it, Bitmap.CompressFormat.PNG)
         }
         ViewUtils.showToast("保存成功")
     }

@@ -3,6 +3,9 @@ package unnamed
 import android.util.Log
 import com.google.gson.Gson
 import com.solnevik.updater.beans.UpdateInfoBean
+import okhttp3.Call
+import okhttp3.Callback
+import okhttp3.Response
 import java.io.IOException
 
 class UpdateCheckCallback(private val callback: (UpdateInfoBean) -> Unit) : Callback {

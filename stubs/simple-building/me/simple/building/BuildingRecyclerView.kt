@@ -34,10 +34,61 @@ open class BuildingRecyclerView @JvmOverloads constructor(
         adapter = RowAdapter()
     }
 
+    fun build() = c()
+
+    fun divide() = c()
+
+    /** Adds a row like [g]; set its [Item.identifier] to redraw it alone with [notifyItem]. */
+    fun container(layoutId: Int): Item = g(layoutId)
+
+    fun notifyItem(identifier: String) {
+        val position = a.indexOfFirst { it.identifier == identifier }
+        if (position != -1) adapter?.notifyItemChanged(position)
+    }
+
+    /** Binds every row again, after what the rows show has changed. */
+    @android.annotation.SuppressLint("NotifyDataSetChanged")
+    fun refresh() {
+        adapter?.notifyDataSetChanged()
+    }
+
+    fun d() = refresh()
+
+    /** Binds again only the row added under [key]. */
+    fun e(key: String) {
+        val position = a.indexOfFirst { it.primaryKey == key }
+        if (position >= 0) adapter?.notifyItemChanged(position)
+    }
+
+    /** The builder form of [g]: the row's binding, click and divider are set in [block]. */
+    fun addItem(layoutId: Int, block: ItemScope.() -> Unit): Item = g(layoutId).also { ItemScope(it).block() }
+
+    class ItemScope(private val item: Item) {
+        fun onBind(block: Holder.() -> Unit) {
+            item.onBind = { it.block() }
+        }
+
+        fun onItemClick(block: (View) -> Unit) {
+            item.onClick = block
+        }
+
+        fun divider(block: DividerScope.() -> Unit) = DividerScope(item).block()
+    }
+
+    class DividerScope(private val item: Item) {
+        fun normalDivider(color: Int, startLeft: Int, size: Int) {
+            item.divider = DividerStyle(color, size, startLeft)
+        }
+    }
+
     class Item(val layoutId: Int) {
         var onBind: ((Holder) -> Unit)? = null
         var onClick: ((View) -> Unit)? = null
         var divider: DividerStyle? = null
+
+        /** Names the row, so [e] can bind it again alone. */
+        var primaryKey: String? = null
+        var identifier: String? = null
 
         var onBindViewHolder: ((Holder) -> Unit)?
             get() = onBind
@@ -48,6 +99,36 @@ open class BuildingRecyclerView @JvmOverloads constructor(
             get() = onBind
             set(value) {
                 onBind = value
+            }
+        var onBindView: ((Holder) -> Unit)?
+            get() = onBind
+            set(value) {
+                onBind = value
+            }
+        var onClickView: ((View) -> Unit)?
+            get() = onClick
+            set(value) {
+                onClick = value
+            }
+        var bindCallback: ((Holder) -> Unit)?
+            get() = onBind
+            set(value) {
+                onBind = value
+            }
+        var clickCallback: ((View) -> Unit)?
+            get() = onClick
+            set(value) {
+                onClick = value
+            }
+        var init: ((Holder) -> Unit)?
+            get() = onBind
+            set(value) {
+                onBind = value
+            }
+        var itemClick: ((View) -> Unit)?
+            get() = onClick
+            set(value) {
+                onClick = value
             }
         var onItemClick: ((View) -> Unit)?
             get() = onClick
@@ -64,9 +145,11 @@ open class BuildingRecyclerView @JvmOverloads constructor(
 
         fun bind(block: (Holder) -> Unit): Item = apply { onBind = block }
 
+        fun bindView(block: (Holder) -> Unit): Item = apply { onBind = block }
+
         fun onItemClick(block: (View) -> Unit): Item = apply { onClick = block }
 
-        fun divider(color: Int, height: Int, marginStart: Int): Item = apply {
+        fun divider(color: Int, height: Int = 1, marginStart: Int = 0): Item = apply {
             divider = DividerStyle(color, height, marginStart)
         }
     }
@@ -87,6 +170,10 @@ open class BuildingRecyclerView @JvmOverloads constructor(
 
         fun setImageResource(id: Int, resId: Int) {
             findView<ImageView>(id)?.setImageResource(resId)
+        }
+
+        fun setOnClick(id: Int, block: () -> Unit) {
+            getView(id)?.setOnClickListener { block() }
         }
     }
 

@@ -3,9 +3,11 @@ package me.simple.view
 
 import android.content.Context
 import android.util.AttributeSet
+import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.luck.picture.lib.entity.LocalMedia
 
 open class AddImageView @JvmOverloads constructor(
     context: Context,
@@ -49,6 +51,24 @@ open class AddImageView @JvmOverloads constructor(
         setOnClickListener { listener(this) }
     }
 
+    private var itemClick: ((Int, View) -> Unit)? = null
+
+    /** A tap on the image at a position. */
+    fun setOnItemViewClickListener(listener: (position: Int, view: View) -> Unit) {
+        itemClick = listener
+    }
+
+    /** Appends image paths. */
+    @JvmName("addPaths")
+    fun e(paths: List<String>) {
+        a_4.addAll(paths)
+        adapter?.notifyDataSetChanged()
+    }
+
+    /** Appends the images the picker chose. */
+    @JvmName("addMedia")
+    fun e(media: List<LocalMedia>) = e(media.map { it.availablePath })
+
     /** Makes and binds the add button. */
     abstract class a_2 {
         abstract fun a(parent: ViewGroup): ViewHolder
@@ -70,7 +90,10 @@ open class AddImageView @JvmOverloads constructor(
             if (viewType == TYPE_IMAGE) imageItem!!.a(parent) else addButton!!.a(parent)
 
         override fun onBindViewHolder(holder: ViewHolder, position: Int) {
-            if (position < a_4.size) imageItem!!.c(holder, a_4[position], this@AddImageView)
+            if (position < a_4.size) {
+                imageItem!!.c(holder, a_4[position], this@AddImageView)
+                holder.itemView.setOnClickListener { v -> itemClick?.invoke(holder.bindingAdapterPosition, v) }
+            }
             else addButton!!.b(holder, this@AddImageView)
         }
 

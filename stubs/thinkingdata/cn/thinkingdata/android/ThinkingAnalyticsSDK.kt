@@ -9,7 +9,7 @@ class ThinkingAnalyticsSDK private constructor(val appId: String) {
     class Event(val name: String, val properties: JSONObject?, val accountId: String?)
 
     val events = mutableListOf<Event>()
-    private val deviceId = UUID.randomUUID().toString()
+    val deviceId: String = UUID.randomUUID().toString()
     private var accountId: String? = null
 
     fun track(eventName: String, properties: JSONObject? = null) {
@@ -26,9 +26,7 @@ class ThinkingAnalyticsSDK private constructor(val appId: String) {
         accountId = null
     }
 
-    fun getDistinctId(): String = deviceId
-
-    fun getDeviceId(): String = deviceId
+    val distinctId: String get() = deviceId
 
     companion object {
         private val instances = HashMap<String, ThinkingAnalyticsSDK>()

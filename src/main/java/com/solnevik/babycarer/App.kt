@@ -6,7 +6,9 @@ import android.os.Handler
 import android.os.Looper
 import androidx.appcompat.app.AppCompatDelegate
 import com.blankj.utilcode.util.Utils
+import cn.thinkingdata.android.ThinkingAnalyticsSDK
 import com.tencent.mmkv.MMKV
+import unnamed.Analytics
 import unnamed.ConfigStore
 
 class App : Application() {
@@ -64,7 +66,8 @@ class App : Application() {
          * then, and on each later start).
          */
         fun initSdks() {
-            // The share, push and analytics SDKs are stand-ins that need no start here.
+            // The share and push SDKs are stand-ins that need no start here.
+            Analytics.thinkingSdk = ThinkingAnalyticsSDK.sharedInstance(app, "babycarer", null)
         }
     }
 

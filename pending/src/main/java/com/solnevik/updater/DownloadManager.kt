@@ -5,9 +5,9 @@ import android.net.Uri
 import android.os.Environment
 import android.util.Log
 import com.solnevik.updater.beans.UpdateInfoBean
+import okhttp3.OkHttpClient
+import okhttp3.Request
 import unnamed.DownloadCallback
-import unnamed.jw0
-import unnamed.uu
 import java.io.File
 import java.io.FileInputStream
 import java.io.IOException
@@ -57,7 +57,7 @@ object DownloadManager {
                         e.printStackTrace()
                     }
                 }
-                val md5 = digest.toHexString() // 当前手机的apk安装包的md5
+                val md5 = digest?.toHexString() // 当前手机的apk安装包的md5
                 val fileMd5 = result.fileMd5
                 Log.d("SolneVikUnifyUpdater", "apkFile md5 -- $md5")
                 Log.d("SolneVikUnifyUpdater", "server md5 -- $fileMd5")
@@ -75,24 +75,9 @@ object DownloadManager {
             return
         }
 
-        val task = uu(url, Uri.fromFile(downloadFile), 500, false, 1)
-        task.q = DownloadCallback(onProgress, onStart, onComplete, downloadFile, onError)
         // 加入下载队列
-        val dispatcher = jw0.a().a
-        dispatcher.h.incrementAndGet()
-        synchronized(dispatcher) {
-            Objects.toString(task)
-            if (!dispatcher.c(task) &&
-                !(dispatcher.d(task, dispatcher.b) || dispatcher.d(task, dispatcher.c) || dispatcher.d(task, dispatcher.d))
-            ) {
-                val size = dispatcher.b.size
-                dispatcher.a(task)
-                if (size != dispatcher.b.size) {
-                    Collections.sort(dispatcher.b)
-                }
-            }
-        }
-        dispatcher.h.decrementAndGet()
+        OkHttpClient().newCall(Request.Builder().url(url).build())
+            .enqueue(DownloadCallback(onProgress, onStart, onComplete, downloadFile, onError))
     }
 
     /**

@@ -1,5 +1,6 @@
 package com.solnevik.updater
 
+import okhttp3.OkHttpClient
 import android.app.Activity
 import android.os.Handler
 import android.os.Looper
@@ -8,31 +9,30 @@ import com.solnevik.updater.beans.UpdateInfoBean
 import com.solnevik.updater.helpers.ReportHelper
 import com.solnevik.updater.impl.UpdateDialog
 import com.solnevik.updater.impl.UpdateInterceptor
-import unnamed.HttpCallback
-import unnamed.UpdaterConfig
-import unnamed.k90
-import unnamed.l31
-import unnamed.mw0
+import com.solnevik.updater.configs.UpdaterConfig
+import okhttp3.HttpUrl.Companion.toHttpUrl
+import okhttp3.Request
+import unnamed.UpdateCheckCallback
 
 class RequestManager(private val activity: Activity, private val reqParams: ReqParams) {
-    private val okHttpClient by lazy { mw0() }
+    private val okHttpClient by lazy { OkHttpClient() }
     private val request by lazy {
-        l31.a()
-            .g(
-                k90.a().e(null, UpdaterConfig.baseUrl.value).b()
-                    .f()
-                    .a("appKey", reqParams.appKey)
-                    .a("versionName", reqParams.versionName)
-                    .a("versionCode", reqParams.versionCode.toString())
-                    .a("deviceId", reqParams.deviceId)
-                    .a("clientId", reqParams.identity)
-                    .a("channelId", reqParams.channel)
-                    .a("modelsId", reqParams.model)
-                    .a("sysVersion", reqParams.osVersion)
-                    .b()
-                    .i
+        Request.Builder()
+            .url(
+                UpdaterConfig.baseUrl.value.toHttpUrl()
+                    .newBuilder()
+                    .addQueryParameter("appKey", reqParams.appKey)
+                    .addQueryParameter("versionName", reqParams.versionName)
+                    .addQueryParameter("versionCode", reqParams.versionCode.toString())
+                    .addQueryParameter("deviceId", reqParams.deviceId)
+                    .addQueryParameter("clientId", reqParams.identity)
+                    .addQueryParameter("channelId", reqParams.channel)
+                    .addQueryParameter("modelsId", reqParams.model)
+                    .addQueryParameter("sysVersion", reqParams.osVersion)
+                    .build()
+                    .toString()
             )
-            .b()
+            .build()
     }
 
     fun enqueueWithInterceptor(
@@ -50,8 +50,8 @@ class RequestManager(private val activity: Activity, private val reqParams: ReqP
                 )
             }
         }
-        Log.d("SolneVikUnifyUpdater", "请求的参数 - " + request.a)
-        okHttpClient.b(request).d(HttpCallback<UpdateInfoBean>(callback))
+        Log.d("SolneVikUnifyUpdater", "请求的参数 - " + request.url)
+        okHttpClient.newCall(request).enqueue(UpdateCheckCallback(callback))
     }
 
 }

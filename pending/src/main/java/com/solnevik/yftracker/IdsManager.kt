@@ -2,8 +2,8 @@ package com.solnevik.yftracker
 
 import android.content.Context
 import com.solnevik.yftracker.util.PreferenceUtil
-import oaid.OAIDHelper
-import oaid.OAIDListener
+import com.solnevik.yftracker.util.OAIDHelper
+import com.solnevik.yftracker.util.OAIDListener
 import java.util.UUID
 
 internal object  IdsManager{
@@ -35,7 +35,7 @@ internal object  IdsManager{
     /**
      * 获取当前的ID
      */
-    fun getMDistinctId(): String {
+    val mDistinctId: String get() {
         // Double-checked locking on the volatile field keeps concurrent first callers from
         // generating two different stored IDs.
         if (_distinctId.isNullOrEmpty()) {
@@ -83,7 +83,7 @@ internal object  IdsManager{
      * Returns only the cached value and never triggers a lookup, so it is empty before getOAID has
      * succeeded once.
      */
-    fun getOAIDSync(): String {
+    val OAIDSync: String get() {
         return PreferenceUtil.getString("key_oaid_util")
     }
 }

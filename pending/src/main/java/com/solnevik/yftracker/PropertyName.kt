@@ -1,6 +1,5 @@
 package com.solnevik.yftracker
 
-import sl.d_2
 
 /**
  * 属性名称
@@ -101,7 +100,6 @@ internal object PropertyName {
     const val KEY_SOLNEVIK_DID: String = "#solnevik_did"
 
     /** 用户id */
-    @d_2
     const val KEY_SOLNEVIK_USERID: String = "#solnevik_userid"
 
     /** 用户数据触发时间 */

@@ -5,7 +5,6 @@ import android.app.Application
 import android.os.Bundle
 import android.os.SystemClock
 import android.text.TextUtils
-import com.blankj.utilcode.util.c_2
 import com.solnevik.yftracker.entity.EventTimer
 import com.solnevik.yftracker.entity.StatusEntity
 import com.solnevik.yftracker.util.YfLogUtil
@@ -106,7 +105,7 @@ class YfLifecycleCallback : Application.ActivityLifecycleCallbacks {
                 // Wall-clock throttle: a second start within 1000 ms of the last one is dropped.
                 // The listener is told with EVENT_LESS_THAN_INTERVAL.
                 if (System.currentTimeMillis() - lastTimeForTrackStart < TIME_INTERNAL) {
-                    c_2.c(TAG, 3, "trackAppStart 间隔太近丢弃")
+                    YfLogUtil.d(TAG, "trackAppStart 间隔太近丢弃")
                     YfTrackerSDKImpl.mITrackerListener?.onTrackCallBack(
                         StatusEntity(
                             YfStatusCode.EVENT_LESS_THAN_INTERVAL,

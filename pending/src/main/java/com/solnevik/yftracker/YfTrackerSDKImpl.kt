@@ -27,7 +27,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import unnamed.GsonHelper as GsonProvider
-import tools.ProcessHelper
+import com.blankj.utilcode.util.ProcessUtils as ProcessHelper
 import org.json.JSONObject
 import java.util.LinkedHashMap
 import java.util.concurrent.TimeUnit
@@ -231,7 +231,7 @@ object YfTrackerSDKImpl : ITrackerApi {
         if (!mIsInitialized.get()) {
             return ""
         }
-        return CommonPropertyHelper.getDeviceId()
+        return CommonPropertyHelper.getDeviceId() ?: ""
     }
 
     /**
@@ -244,7 +244,7 @@ object YfTrackerSDKImpl : ITrackerApi {
         return IdsManager.mDistinctId
     }
 
-    fun getDynamicSuperPropertiesTracker(): DynamicSuperPropertiesTracker? {
+    val dynamicSuperPropertiesTracker: DynamicSuperPropertiesTracker? get() {
         return mDynamicSuperPropertiesTracker
     }
 
@@ -276,7 +276,7 @@ object YfTrackerSDKImpl : ITrackerApi {
     /**
      * 预置属性
      */
-    override fun getPresetProperties(): Map<String, Any> {
+    override fun getPresetProperties(): Map<String, Any?> {
         val map = CommonPropertyHelper.currentBaseProperties()
         // The account id is stored as "" on logout, so an empty value leaves "#account_id" out of
         // the map.

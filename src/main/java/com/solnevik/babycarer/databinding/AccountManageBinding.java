@@ -4,17 +4,22 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.recyclerview.widget.RecyclerView;
+import android.widget.TextView;
 import androidx.viewbinding.ViewBinding;
 import com.solnevik.babycarer.R;
+import me.simple.building.BuildingRecyclerView;
 
 /** View binding of R.layout.account_manage. */
 public final class AccountManageBinding implements ViewBinding {
     private final ConstraintLayout rootView;
-    public final RecyclerView recyclerView;
+    public final TextView btnLogout;
+    public final TextView delUser;
+    public final BuildingRecyclerView recyclerView;
 
-    public AccountManageBinding(ConstraintLayout rootView, RecyclerView recyclerView) {
+    public AccountManageBinding(ConstraintLayout rootView, TextView btnLogout, TextView delUser, BuildingRecyclerView recyclerView) {
         this.rootView = rootView;
+        this.btnLogout = btnLogout;
+        this.delUser = delUser;
         this.recyclerView = recyclerView;
     }
 
@@ -36,9 +41,13 @@ public final class AccountManageBinding implements ViewBinding {
     public static AccountManageBinding bind(View rootView) {
         int id = 0;
         missingId: {
-            RecyclerView recyclerView = (RecyclerView) rootView.findViewById(id = R.id.recyclerView);
+            TextView btnLogout = (TextView) rootView.findViewById(id = R.id.btnLogout);
+            if (btnLogout == null) break missingId;
+            TextView delUser = (TextView) rootView.findViewById(id = R.id.delUser);
+            if (delUser == null) break missingId;
+            BuildingRecyclerView recyclerView = (BuildingRecyclerView) rootView.findViewById(id = R.id.recyclerView);
             if (recyclerView == null) break missingId;
-            return new AccountManageBinding((ConstraintLayout) rootView, recyclerView);
+            return new AccountManageBinding((ConstraintLayout) rootView, btnLogout, delUser, recyclerView);
         }
         throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
     }

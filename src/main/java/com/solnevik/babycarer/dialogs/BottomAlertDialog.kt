@@ -38,6 +38,15 @@ class BottomAlertDialog : BaseBottomSheetDialog<BottomAlertBinding>() {
         }
     }
 
+    // The callers name the buttons and the show hook in several ways.
+    fun setLeftButton(click: () -> Unit) = setBtnLeft(click)
+
+    fun setRightButton(text: String, click: () -> Unit) = setBtnRight(text, click)
+
+    var onInit by this::showAction
+
+    var showContent by this::showAction
+
     fun setTitle(text: CharSequence) {
         val binding = mBinding
         binding.d.text = text

@@ -45,6 +45,14 @@ abstract class BottomBaseTitleDialog<T : ViewBinding> : BaseDialog<ViewBinding>(
         }
     }
 
+    /** The title as a property, as some record dialogs set it. */
+    var baseTitle: CharSequence
+        get() = (mBinding as BottomBaseTitleBinding).d.text
+        set(value) = setTitle(value)
+
+    @set:JvmName("assignTitle")
+    var title by this::baseTitle
+
     /**
      * Without a handler the button dismisses only when isVisible is true; otherwise it is shown
      * but does nothing.

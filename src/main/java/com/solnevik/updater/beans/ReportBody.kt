@@ -63,4 +63,11 @@ data class ReportBody(
     val upType: Int,
     @SerializedName("fileType")
     val fileType:Int,
-)
+) {
+    /** 升级流程里按请求参数与返回结果来填 */
+    constructor(
+        appName: String?, versionName: String?, versionCode: String?, newVersionName: String?,
+        newVersionCode: String?, deviceId: String?, channel: String?, type: Int, fileType: Int
+    ) : this(appName, versionName, versionCode, newVersionName, newVersionCode, deviceId,
+        channelId = channel, upType = type, fileType = fileType)
+}

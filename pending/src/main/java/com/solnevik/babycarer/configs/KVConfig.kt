@@ -8,6 +8,28 @@ import kotlinx.serialization.decodeFromString
 object KVConfig {
     val mmkv by lazy { MMKV.defaultMMKV() }
 
+    fun kv(): MMKV = mmkv
+
+    @JvmName("mmkvInstance")
+    fun getMmkv(): MMKV = mmkv
+
+    // MMKV is its own editor.
+    fun editor(): MMKV = mmkv
+
+    @JvmName("editorInstance")
+    fun getEditor(): MMKV = mmkv
+
+    fun noteTags(): List<String> {
+        val json = mmkv.getString("custom_note_tag", "")
+        return if (json.isNullOrEmpty()) emptyList() else NetHelper.json.decodeFromString<List<String>>(json)
+    }
+
+    var isShowScalePreviewed: Boolean
+        get() = mmkv.getBoolean("is_show_scale_previewed", false)
+        set(value) {
+            mmkv.putBoolean("is_show_scale_previewed", value).apply()
+        }
+
     // 辅食列表
     fun getCustomFoodList(): List<String> {
         val customFoodListStr = mmkv.getString("custom_food_json", "")
@@ -35,6 +57,16 @@ object KVConfig {
             return vipConfig
         }
     }
+
+    fun vipConfig() = getVipConfig()
+
+    val vipConfig: VipConfigResult?
+        @JvmName("vipConfigValue") get() = getVipConfig()
+
+    fun vipDiscountEndTime() = getVipDiscountEndTime()
+
+    val vipDiscountEndTime: Long
+        @JvmName("vipDiscountEndTimeValue") get() = getVipDiscountEndTime()
 
     // vip折扣过期时间
     fun getVipDiscountEndTime(): Long {

@@ -60,7 +60,7 @@ object TypeConfig {
                 // first argument.
                 Type.MILK -> {//编辑/删除
                     AppUtils.showDialog(
-                        NurseDialog.Factory.newInstance(
+                        NurseDialog.newInstance(
                             0,
                             item
                         ), fragmentManager
@@ -69,7 +69,7 @@ object TypeConfig {
 
                 Type.BREAST -> {//编辑/删除
                     AppUtils.showDialog(
-                        NurseDialog.Factory.newInstance(
+                        NurseDialog.newInstance(
                             1,
                             item
                         ), fragmentManager
@@ -78,7 +78,7 @@ object TypeConfig {
 
                 Type.CHANGE_DIAPER -> {//编辑/删除
                     AppUtils.showDialog(
-                        ChangeDiaperDialog.Factory.newInstance(
+                        ChangeDiaperDialog.newInstance(
                             item
                         ),
                         fragmentManager
@@ -88,12 +88,12 @@ object TypeConfig {
                 Type.SLEEP -> {//编辑/删除
                     // SLEEP opens an activity from the current top activity instead of a dialog,
                     // so fragmentManager is not used here.
-                    SleepActivity.Factory.launch(ActivityUtils.getTopActivity(), item)
+                    SleepActivity.launch(ActivityUtils.getTopActivity(), item)
                 }
 
                 Type.BREAST_PUMP -> {//编辑/删除
                     AppUtils.showDialog(
-                        BreastPumpDialog.Factory.newInstance(
+                        BreastPumpDialog.newInstance(
                             item
                         ), fragmentManager
                     )
@@ -101,16 +101,15 @@ object TypeConfig {
 
                 Type.FEED_FOOD -> {//编辑/删除补充食物
                     AppUtils.showDialog(
-                        FeedFoodNewDialog.Companion.newInstance(
-                            item,
-                            2
+                        FeedFoodNewDialog.newInstance(
+                            item
                         ), fragmentManager
                     )
                 }
 
                 Type.TOPIC -> {//编辑/删除补充营养
                     AppUtils.showDialog(
-                        TopicNewDialog.Factory.newInstance(item, 2),
+                        TopicNewDialog.newInstance(item),
                         fragmentManager
                     )
                 }

@@ -12,6 +12,9 @@ import androidx.viewbinding.ViewBinding;
 import com.solnevik.babycarer.R;
 import com.solnevik.babycarer.views.calendar.CalendarView;
 import com.solnevik.babycarer.views.feed.FeedTrendView;
+import com.solnevik.babycarer.views.feed.TrendDateView;
+import com.solnevik.babycarer.views.feed.TrendTimeScrollView;
+import com.solnevik.babycarer.views.feed.TrendTimeView;
 import net.lucode.hackware.magicindicator.MagicIndicator;
 
 /** View binding of R.layout.fragment_feed_trend. */
@@ -20,19 +23,25 @@ public final class FragmentFeedTrendBinding implements ViewBinding {
     public final TextView btnBlurOpenVip;
     public final CalendarView calendarView;
     public final TextView dateRangeText;
+    public final TrendDateView dateView;
     public final HorizontalScrollView horizontalScrollView;
     public final MagicIndicator magicIndicator;
     public final FeedTrendView trendView;
+    public final TrendTimeScrollView timeScrollView;
+    public final TrendTimeView timeView;
     public final NestedScrollView verticalScrollView;
     public final LinearLayout viewCalendar;
     public final LinearLayout vipMaskChildView;
     public final LinearLayout vipMaskView;
 
-    public FragmentFeedTrendBinding(ConstraintLayout rootView, TextView btnBlurOpenVip, CalendarView calendarView, TextView dateRangeText, HorizontalScrollView horizontalScrollView, MagicIndicator magicIndicator, FeedTrendView trendView, NestedScrollView verticalScrollView, LinearLayout viewCalendar, LinearLayout vipMaskChildView, LinearLayout vipMaskView) {
+    public FragmentFeedTrendBinding(ConstraintLayout rootView, TextView btnBlurOpenVip, CalendarView calendarView, TextView dateRangeText, TrendDateView dateView, HorizontalScrollView horizontalScrollView, MagicIndicator magicIndicator, TrendTimeScrollView timeScrollView, TrendTimeView timeView, FeedTrendView trendView, NestedScrollView verticalScrollView, LinearLayout viewCalendar, LinearLayout vipMaskChildView, LinearLayout vipMaskView) {
         this.rootView = rootView;
         this.btnBlurOpenVip = btnBlurOpenVip;
         this.calendarView = calendarView;
         this.dateRangeText = dateRangeText;
+        this.dateView = dateView;
+        this.timeScrollView = timeScrollView;
+        this.timeView = timeView;
         this.horizontalScrollView = horizontalScrollView;
         this.magicIndicator = magicIndicator;
         this.trendView = trendView;
@@ -62,6 +71,12 @@ public final class FragmentFeedTrendBinding implements ViewBinding {
             if (calendarView == null) break missingId;
             TextView dateRangeText = (TextView) rootView.findViewById(id = R.id.dateRangeText);
             if (dateRangeText == null) break missingId;
+            TrendDateView dateView = (TrendDateView) rootView.findViewById(id = R.id.dateView);
+            if (dateView == null) break missingId;
+            TrendTimeScrollView timeScrollView = (TrendTimeScrollView) rootView.findViewById(id = R.id.timeScrollView);
+            if (timeScrollView == null) break missingId;
+            TrendTimeView timeView = (TrendTimeView) rootView.findViewById(id = R.id.timeView);
+            if (timeView == null) break missingId;
             HorizontalScrollView horizontalScrollView = (HorizontalScrollView) rootView.findViewById(id = R.id.horizontalScrollView);
             if (horizontalScrollView == null) break missingId;
             MagicIndicator magicIndicator = (MagicIndicator) rootView.findViewById(id = R.id.magicIndicator);
@@ -76,7 +91,7 @@ public final class FragmentFeedTrendBinding implements ViewBinding {
             if (vipMaskChildView == null) break missingId;
             LinearLayout vipMaskView = (LinearLayout) rootView.findViewById(id = R.id.vipMaskView);
             if (vipMaskView == null) break missingId;
-            return new FragmentFeedTrendBinding((ConstraintLayout) rootView, btnBlurOpenVip, calendarView, dateRangeText, horizontalScrollView, magicIndicator, trendView, verticalScrollView, viewCalendar, vipMaskChildView, vipMaskView);
+            return new FragmentFeedTrendBinding((ConstraintLayout) rootView, btnBlurOpenVip, calendarView, dateRangeText, dateView, horizontalScrollView, magicIndicator, timeScrollView, timeView, trendView, verticalScrollView, viewCalendar, vipMaskChildView, vipMaskView);
         }
         throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
     }

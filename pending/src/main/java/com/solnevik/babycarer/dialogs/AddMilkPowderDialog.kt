@@ -1,4 +1,7 @@
 package com.solnevik.babycarer.dialogs
+import unnamed.PictureCompressEngine
+import unnamed.PictureCropEngine
+import unnamed.PictureImageEngine
 
 import android.content.Context
 import android.view.LayoutInflater
@@ -24,11 +27,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.greenrobot.eventbus.EventBus
 import unnamed.DialogAddMilkPowderBinding
-import unnamed.PickImageResultListener
-import unnamed.PickerCompressEngine
-import unnamed.PickerCropEngine
-import unnamed.PickerImageEngine
-import unnamed.TakePhotoResultListener
+import unnamed.PathResultListener
 import unnamed.dpToPx
 import unnamed.ViewUtils.findChildViewById as findChildView
 import unnamed.hide
@@ -60,17 +59,17 @@ class AddMilkPowderDialog : BottomBaseTitleDialog<DialogAddMilkPowderBinding>() 
             dialog.onTakePhoto = {
                 val activity = requireActivity()
                 PictureSelector.create(activity as Context).openCamera(SelectMimeType.ofImage())
-                    .forResultActivity(TakePhotoResultListener { paths -> showCoverImage(paths.first()) })
+                    .forResultActivity(PathResultListener { paths -> showCoverImage(paths.first()) })
             }
             dialog.onPickFromAlbum = {
                 val activity = requireActivity()
                 PictureSelector.create(activity as Context)
                     .openGallery(SelectMimeType.ofImage())
-                    .setImageEngine(PickerImageEngine())
+                    .setImageEngine(PictureImageEngine())
                     .setMaxSelectNum(1)
-                    .setCropEngine(PickerCropEngine(12))
-                    .setCompressEngine(PickerCompressEngine(activity))
-                    .forResult(PickImageResultListener { paths -> showCoverImage(paths.first()) })
+                    .setCropEngine(PictureCropEngine())
+                    .setCompressEngine(PictureCompressEngine())
+                    .forResult(PathResultListener { paths -> showCoverImage(paths.first()) })
             }
         }
         contentBinding.viewTime.setOnClick {
@@ -155,7 +154,7 @@ class AddMilkPowderDialog : BottomBaseTitleDialog<DialogAddMilkPowderBinding>() 
                 }
                 // The loading dialog is closed before the failure check so a failed request does
                 // not leave it on screen; on the early "notfound" return it is not closed here.
-                loadingDialog?.dismissAllowingStateLoss()
+                dismissLoading()
                 if (result.respIsFail()) {
                     showToast(result.msg)
                     return@launchWithLoadingFragment

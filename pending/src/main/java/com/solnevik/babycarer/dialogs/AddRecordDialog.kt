@@ -94,7 +94,7 @@ class AddRecordDialog : BottomBaseTitleDialog<ViewBinding>() {
         Analytics2.trackPage("添加记录页", null)
         // Every AddRecordItem row is built by this factory with defaultType; a tap forwards only
         // item.type, not the position.
-        adapter.register(AddRecordItem::class.java, ItemTypeFactory(defaultType).apply {
+        adapter.register(AddRecordItem::class.java, ItemTypeFactory<AddRecordItem>(defaultType).apply {
             onItemClickListener = { item: AddRecordItem, _: Int ->
                 onItemSelected?.invoke(item.type)
             }

@@ -176,7 +176,7 @@ class AudioMixerDialog : BaseBottomSheetDialog<DialogAudioMixerBinding>() {
             val it = withContext(Dispatchers.IO) {
                 ApiHelper.musicApi.saveCollect(body)
             }
-            loadingDialog?.dismissAllowingStateLoss()
+            dismissLoading()
             if (it.respIsFail()) {
                 ViewUtils.showToast(it.msg)
                 return@launchWithLoadingFragment

@@ -9,7 +9,7 @@ import com.solnevik.babycarer.configs.KVConfig
 import unnamed.AutoCloseBinding
 import unnamed.AutoCloseItemBinder
 import unnamed.ItemAdapter
-import unnamed.cm1
+import androidx.viewbinding.ViewBinding
 import unnamed.onClick as setClick
 
 @SuppressLint("NotifyDataSetChanged")
@@ -51,16 +51,16 @@ class AutoCloseDialog : BottomBaseTitleDialog<AutoCloseBinding>() {
                 dismissAllowingStateLoss()
             }
         })
-        binding.recyclerView.let {
+        contentBinding.recyclerView.let {
             it.layoutManager = LinearLayoutManager(requireContext())
             it.adapter = adapter
         }
-        binding.btnLeft.setClick {
+        contentBinding.btnLeft.setClick {
             dismissAllowingStateLoss()
         }
     }
 
-    override fun createBinding(inflater: LayoutInflater, container: FrameLayout): cm1 {
+    override fun createBinding(inflater: LayoutInflater, container: FrameLayout): ViewBinding {
         return AutoCloseBinding.inflate(inflater, container, false)
     }
 

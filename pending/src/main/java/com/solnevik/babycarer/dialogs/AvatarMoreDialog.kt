@@ -6,7 +6,7 @@ import com.solnevik.babycarer.R
 import me.simple.building.BuildingRecyclerView
 import unnamed.AvatarMoreBinding
 import unnamed.BaseBottomSheetDialog
-import unnamed.cm1
+import androidx.viewbinding.ViewBinding
 import unnamed.onClick as setClick
 
 class AvatarMoreDialog : BaseBottomSheetDialog<AvatarMoreBinding>() {
@@ -61,7 +61,7 @@ class AvatarMoreDialog : BaseBottomSheetDialog<AvatarMoreBinding>() {
         }
     }
 
-    override fun createBinding(inflater: LayoutInflater, container: FrameLayout): cm1 {
+    override fun createBinding(inflater: LayoutInflater, container: FrameLayout): ViewBinding {
         return AvatarMoreBinding.inflate(inflater, container, false)
     }
 }

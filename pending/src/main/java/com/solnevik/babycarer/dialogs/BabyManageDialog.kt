@@ -1,5 +1,7 @@
 package com.solnevik.babycarer.dialogs
 
+import kotlinx.coroutines.withContext
+import kotlinx.coroutines.Dispatchers
 import androidx.viewbinding.ViewBinding
 import android.annotation.SuppressLint
 import android.view.LayoutInflater
@@ -19,11 +21,8 @@ import unnamed.BaseDialog as BabyBaseDialog
 import unnamed.BabyManageBinding
 import unnamed.ItemAdapter
 import unnamed.ViewUtils
-import unnamed.cm1
-import unnamed.nt
 import unnamed.onClick as setClick
-import unnamed.ss1
-import unnamed.sx
+import org.greenrobot.eventbus.EventBus
 
 @SuppressLint("NotifyDataSetChanged")
 class BabyManageDialog : BabyBaseDialog<ViewBinding>() {
@@ -45,7 +44,7 @@ class BabyManageDialog : BabyBaseDialog<ViewBinding>() {
                 data.isSelect = true
                 adapter.notifyDataSetChanged()
             }
-            onEditClickListener = { data, p ->
+            onItemClick = { data, p ->
                 AppUtils.trackClick("U.EditBaby.Click")
                 dismiss()
                 ModifyOrAddBabyActivity.start(requireActivity(), data)
@@ -74,7 +73,7 @@ class BabyManageDialog : BabyBaseDialog<ViewBinding>() {
                 // request.
                 val idBody = IdBody(baby.id)
                 launchWithLoadingFragment {
-                    val result = ss1.P(nt.b) {
+                    val result = withContext(Dispatchers.IO) {
                         ApiHelper.getBabyApi().deleteBaby(idBody)
                     }
                     // On failure the message is shown and the dialog stays open, so no update
@@ -85,7 +84,7 @@ class BabyManageDialog : BabyBaseDialog<ViewBinding>() {
                     }
                     // The update event goes out before the dismiss, so listeners react to the
                     // deletion even though the dialog is closing.
-                    sx.b().e(UpdateBabyEvent())
+                    EventBus.getDefault().post(UpdateBabyEvent())
                     Repo.getMainTop()
                     dismissAllowingStateLoss()
                 }
@@ -100,7 +99,7 @@ class BabyManageDialog : BabyBaseDialog<ViewBinding>() {
         }
     }
 
-    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): cm1 {
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
         return BabyManageBinding.inflate(inflater, container, false)
     }
 }

@@ -36,8 +36,8 @@ class BodyRecordDialog:BottomBaseTitleDialog<BodyRecordBinding>(){
         when(getType()){
             1->{
                 setTitle("身高记录")
-                binding.unitText.text = "cm"
-                binding.ruler.run {
+                contentBinding.unitText.text = "cm"
+                contentBinding.ruler.run {
                     minScale=20
                     maxScale=120
                     factor=1.0f
@@ -45,8 +45,8 @@ class BodyRecordDialog:BottomBaseTitleDialog<BodyRecordBinding>(){
             }
             2->{
                 setTitle("体重记录")
-                binding.unitText.text = "kg"
-                binding.ruler.run {
+                contentBinding.unitText.text = "kg"
+                contentBinding.ruler.run {
                     minScale=10
                     maxScale=300
                     factor=0.1f
@@ -54,8 +54,8 @@ class BodyRecordDialog:BottomBaseTitleDialog<BodyRecordBinding>(){
             }
             3->{
                 setTitle("头围记录")
-                binding.unitText.text = "cm"
-                binding.ruler.run {
+                contentBinding.unitText.text = "cm"
+                contentBinding.ruler.run {
                     minScale=40
                     maxScale=140
                     factor=0.5f
@@ -64,38 +64,38 @@ class BodyRecordDialog:BottomBaseTitleDialog<BodyRecordBinding>(){
         }
 
         //刷新尺子
-        val ruler = binding.ruler
+        val ruler = contentBinding.ruler
         // Registered before the ruler is refreshed so its first draw picks up the range set above.
         ruler.viewTreeObserver.addOnPreDrawListener(RulerPreDrawListener(ruler))
         ruler.c.b(ruler.a)
         ruler.c.c()
 
-        binding.ruler.setCallback(RulerValueListener(2, this))
+        contentBinding.ruler.setCallback(RulerValueListener(2, this))
         // -1.0f is the "no default" sentinel and also the fallback when the argument is missing,
         // so a real default of -1 is never applied.
         if(getDefaultValue()!= -1.0f){
             when(getType()){
                 1->{
-                    binding.ruler.currentScale = getDefaultValue()
+                    contentBinding.ruler.currentScale = getDefaultValue()
                 }
                 2->{
                     // The ruler counts steps of its factor, so a 3.5 kg default becomes scale 35
                     // (3.5 / 0.1).
-                    binding.ruler.currentScale = getDefaultValue()/0.1f
+                    contentBinding.ruler.currentScale = getDefaultValue()/0.1f
                 }
                 3->{
                     // A 45 cm head circumference becomes scale 90 with the 0.5 factor.
-                    binding.ruler.currentScale = getDefaultValue()/0.5f
+                    contentBinding.ruler.currentScale = getDefaultValue()/0.5f
                 }
             }
         }
 
-        setLeftBtnClick(onClick = {
+        setLeftBtnClick(click = {
             dismissAllowingStateLoss()
         })
         // The type is sent with the value so one callback can tell height, weight and head records
         // apart.
-        setRightBtnClick("确定", onClick = {
+        setRightBtnClick("确定", click = {
             confirmCallback?.invoke(getType(), selectedValue)
             dismissAllowingStateLoss()
         })

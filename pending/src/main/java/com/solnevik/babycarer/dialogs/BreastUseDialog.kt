@@ -7,7 +7,7 @@ import android.widget.FrameLayout
 import unnamed.BreastUseBinding
 import unnamed.PickerPostRunnable
 import unnamed.SpannableTextBuilder
-import unnamed.setupDialog
+import unnamed.applyDialogStyle
 
 class BreastUseDialog : BottomBaseTitleDialog<BreastUseBinding>() {
 
@@ -21,7 +21,7 @@ class BreastUseDialog : BottomBaseTitleDialog<BreastUseBinding>() {
     var onAmountSelected: ((Int) -> Unit)? = null
 
     override fun initView() {
-        setupDialog(this)
+        applyDialogStyle()
 
         setTitle("母乳消耗记录")
         setLeftButton {
@@ -30,7 +30,7 @@ class BreastUseDialog : BottomBaseTitleDialog<BreastUseBinding>() {
         setRightButton("确定") {
             // The picker items have the form "<n>ml", so stripping the suffix leaves an integer
             // string for toInt.
-            val text = binding.amountPicker.getSelectedItem()
+            val text = contentBinding.amountPicker.getSelectedItem()
             val number = text.replace("ml", "")
             val ml = number.toInt()
 
@@ -39,7 +39,7 @@ class BreastUseDialog : BottomBaseTitleDialog<BreastUseBinding>() {
 
 
 
-        binding.hintView.text = SpannableTextBuilder().apply {
+        contentBinding.hintView.text = SpannableTextBuilder().apply {
             append("请选择本次消耗的毫升数，",ForegroundColorSpan(Color.parseColor("#333333")))
             append("仅用作消耗记录，",ForegroundColorSpan(Color.parseColor("#FF7697")))
             append("不会保存至喂养记录。",ForegroundColorSpan(Color.parseColor("#333333")))
@@ -64,9 +64,9 @@ class BreastUseDialog : BottomBaseTitleDialog<BreastUseBinding>() {
         }
 
 
-        val textPickerView = binding.amountPicker
+        val textPickerView = contentBinding.amountPicker
         textPickerView.setData(data)
-        textPickerView.post(PickerPostRunnable(4, binding))
+        textPickerView.post(PickerPostRunnable(4, contentBinding))
     }
 
 

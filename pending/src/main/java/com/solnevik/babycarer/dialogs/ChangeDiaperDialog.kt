@@ -52,15 +52,15 @@ class ChangeDiaperDialog : BottomBaseTitleDialog<ViewBinding>() {
         /**
          * 创建【换尿布】记录弹窗
          * @param detailData 修改记录时需要的参数
-         * @param eventBucket 事件埋点操作来源
+         * @param sourcePage 事件埋点操作来源
          */
-        fun newInstance(detailData: MainDataResult.DetailData? = null, eventBucket: String? = null) =
+        fun newInstance(detailData: MainDataResult.DetailData? = null, sourcePage: String? = null) =
             ChangeDiaperDialog().apply {
                 // 事件埋点上报
-                if (eventBucket.isNotNullOrEmpty()) {
+                if (!sourcePage.isNullOrEmpty()) {
                     // The page view is tracked when the dialog is built, and only when a source is
                     // given.
-                    trackPage("换尿布记录页", eventBucket)
+                    trackPage("换尿布记录页", sourcePage)
                 }
                 // 存入换尿布记录数据
                 arguments = Bundle().apply {
@@ -100,7 +100,7 @@ class ChangeDiaperDialog : BottomBaseTitleDialog<ViewBinding>() {
     override fun createBinding(
         inflater: LayoutInflater,
         contentContainer: ViewGroup?
-    ): ViewBinding? {
+    ): ViewBinding {
         val binding = ChangeDiaperBinding.inflate(inflater, contentContainer, false)
         return binding
     }

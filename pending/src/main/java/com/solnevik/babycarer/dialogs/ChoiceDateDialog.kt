@@ -35,11 +35,11 @@ class ChoiceDateDialog : BaseBottomSheetDialog<ChoiceDateBinding>() {
     }
 
     override fun initView() {
-        (bottomSheetContainer().root.parent as ViewGroup).let {
+        (binding.root.parent as ViewGroup).let {
             // The bottom sheet's behaviour is looked up on the parent of the content root, which
             // hosts the sheet.
             val behavior = BottomSheetBehavior.from(it)
-            behavior.K = false
+            behavior.isDraggable = false
         }
         binding.apply {
             val mMinDate = Calendar.getInstance()

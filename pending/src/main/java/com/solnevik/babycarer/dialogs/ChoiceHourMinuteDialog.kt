@@ -3,7 +3,7 @@ package com.solnevik.babycarer.dialogs
 import android.view.LayoutInflater
 import android.widget.FrameLayout
 import unnamed.ChoiceHourMinuteBinding
-import unnamed.setupDialog
+import unnamed.applyDialogStyle
 
 class ChoiceHourMinuteDialog : BottomBaseTitleDialog<ChoiceHourMinuteBinding>() {
 
@@ -14,8 +14,8 @@ class ChoiceHourMinuteDialog : BottomBaseTitleDialog<ChoiceHourMinuteBinding>() 
     var onTimeSelected: ((hour: Int, minute: Int) -> Unit)? = null
 
     override fun initView() {
-        setupDialog(this)
-        binding.apply {
+        applyDialogStyle()
+        contentBinding.apply {
             hours.clear()
             for (index in 0..23) {
                 hours.add("$index")
@@ -41,8 +41,8 @@ class ChoiceHourMinuteDialog : BottomBaseTitleDialog<ChoiceHourMinuteBinding>() 
         setLeftButton()
         // Picker items are plain digits or zero-padded digits, so toInt parses them directly.
         setRightButton("确定", callback = {
-            val hour = binding.hourPicker.getSelectedItem().toInt()
-            val minute = binding.minutePicker.getSelectedItem().toInt()
+            val hour = contentBinding.hourPicker.getSelectedItem().toInt()
+            val minute = contentBinding.minutePicker.getSelectedItem().toInt()
             onTimeSelected?.invoke(hour, minute)
         })
     }

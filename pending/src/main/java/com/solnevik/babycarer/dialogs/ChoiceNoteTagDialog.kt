@@ -1,7 +1,6 @@
 package com.solnevik.babycarer.dialogs
 
 import android.view.ViewGroup
-import unnamed.BaseDialog
 import android.text.Editable
 import android.text.TextWatcher
 import android.view.LayoutInflater
@@ -16,14 +15,14 @@ import kotlinx.serialization.encodeToString
 import unnamed.ChoiceNoteTagBinder
 import unnamed.DialogChoiceNoteTagBinding
 import unnamed.EditTextHelper
-import unnamed.MultiTypeAdapter
-import unnamed.getDetailData
+import com.drakeet.multitype.MultiTypeAdapter
+import unnamed.findDetailData
 
 /**-----------------------------------------------------------------------------
  * [Description]:
  * 备注标签交互对话框
  *-----------------------------------------------------------------------------*/
-class ChoiceNoteTagDialog : BaseDialog<DialogChoiceNoteTagBinding>() {
+class ChoiceNoteTagDialog : BottomBaseTitleDialog<DialogChoiceNoteTagBinding>() {
 
     companion object {
         const val DEFAULT_INDEX = 0
@@ -37,13 +36,13 @@ class ChoiceNoteTagDialog : BaseDialog<DialogChoiceNoteTagBinding>() {
 
     override fun initView() {
         setTitle("选择标签")
-        addLeftButton {
+        setLeftButton {
             dismissAllowingStateLoss()
         }
-        addRightButton("确定添加") {
+        setRightButton("确定添加") {
             // The callback receives the trimmed text even when it is empty, and it runs before the
             // tag is saved.
-            val tag = binding.etTag.text.toString().trim()
+            val tag = contentBinding.etTag.text.toString().trim()
             onTagSelected?.invoke(tag)
             // 当前列表中的标签文本
             val current =
@@ -64,32 +63,32 @@ class ChoiceNoteTagDialog : BaseDialog<DialogChoiceNoteTagBinding>() {
 
             dismissAllowingStateLoss()
         }
-        binding.etTag.addTextChangedListener(
-            CharCountWatcher(binding, this)
+        contentBinding.etTag.addTextChangedListener(
+            CharCountWatcher(contentBinding, this)
         )
         // The binder is registered before any items are added, so the adapter can resolve the item
         // type when the list is first laid out.
         val tagBinder = ChoiceNoteTagBinder(2)
         tagBinder.onItemClick = { item, index ->
-            EditTextHelper.setText(binding.etTag, item.text)
+            EditTextHelper.setText(contentBinding.etTag, item.text)
         }
         adapter.register(ChoiceNoteTagItem::class.java, tagBinder)
         // 用户自定义数据
         val customNameList = KVConfig.noteTags()
         val customData = customNameList.map { ChoiceNoteTagItem(it) }
         // 额外选项中的标签数据
-        val likeData = getDetailData(1206)?.extraOption ?: emptyList()
+        val likeData = findDetailData(1206)?.extraOption ?: emptyList()
         val optionData = likeData.firstOrNull()?.optionData ?: emptyList()
         val likeItems = optionData.map { ChoiceNoteTagItem(it.name) }
         // Custom tags are added before the preset options, so the user's own tags appear first.
         tagItems.addAll(customData)
         tagItems.addAll(likeItems)
         // 标签布局
-        binding.rvTags.layoutManager = MaxLineChipsLayoutManager(0)
-        binding.rvTags.adapter = adapter
+        contentBinding.rvTags.layoutManager = MaxLineChipsLayoutManager(0)
+        contentBinding.rvTags.adapter = adapter
     }
 
-    override fun createBinding(inflater: LayoutInflater, parent: ViewGroup?): DialogChoiceNoteTagBinding {
+    override fun createContentBinding(inflater: LayoutInflater, parent: FrameLayout): DialogChoiceNoteTagBinding {
         return DialogChoiceNoteTagBinding.inflate(inflater, parent, false)
     }
 

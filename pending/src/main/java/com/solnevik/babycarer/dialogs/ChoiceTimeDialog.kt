@@ -47,7 +47,31 @@ class ChoiceTimeDialog : BaseBottomSheetDialog<ChoiceTimeBinding>() {
         }
     }
 
-    var onDateTimeSelected: ((Calendar?) -> Unit)? = null
+    var onDateTimeSelected: ((Calendar) -> Unit)? = null
+
+    /** Run once the wheels are built, so a caller can set the time to show. */
+    var onInit: (() -> Unit)? = null
+
+    // The callers name the same two hooks in several ways.
+    var onShown by this::onInit
+    var onShow by this::onInit
+    var onReady by this::onInit
+    var onReset by this::onInit
+    var onCancel by this::onInit
+    var onTimeShow by this::onInit
+    var onTimeChanged by this::onInit
+    var onViewInit by this::onInit
+    var onTimeSelected by this::onDateTimeSelected
+    var onConfirm by this::onDateTimeSelected
+
+    /** Set once the dialog shows (from one of the hooks above): the wheels stand on it. */
+    var calendar: Calendar? = null
+        @JvmName("assignCalendar") set(value) {
+            field = value
+            setCalendar(value)
+        }
+
+    fun setTime(calendar: Calendar?) = setCalendar(calendar)
     /**
      * Captured once when the dialog is created; the today, hour and minute limits all stay fixed
      * at this moment while it is open.
@@ -87,9 +111,9 @@ class ChoiceTimeDialog : BaseBottomSheetDialog<ChoiceTimeBinding>() {
     }
 
     override fun initView() {
-        (bottomSheetContainer().root.parent as ViewGroup).let {
+        (binding.root.parent as ViewGroup).let {
             val behavior = BottomSheetBehavior.from(it)
-            behavior.K = false
+            behavior.isDraggable = false
         }
 
         val dialog = this
@@ -137,6 +161,7 @@ class ChoiceTimeDialog : BaseBottomSheetDialog<ChoiceTimeBinding>() {
             }
 
         }
+        onInit?.invoke()
     }
 
     override fun createBinding(

@@ -13,7 +13,7 @@ import unnamed.BaseBottomSheetDialog
 import unnamed.ChoiceWeekBinding
 import unnamed.ViewUtils
 import unnamed.setOnClick
-import unnamed.setOnClickNoRepeat
+import unnamed.onClick as setOnClickNoRepeat
 
 /**
  * Bottom sheet for picking a week-based date from a paged calendar; the pick is delivered through

@@ -1,5 +1,7 @@
 package com.solnevik.babycarer.dialogs
 
+import com.drakeet.multitype.MultiTypeAdapter
+import kotlinx.coroutines.Dispatchers
 import android.view.LayoutInflater
 import android.widget.EditText
 import android.widget.FrameLayout
@@ -16,9 +18,7 @@ import unnamed.AppUtils
 import unnamed.CustomMilestoneBinding
 import unnamed.MilestoneStyleBinder
 import unnamed.ViewUtils
-import unnamed.ht0
-import unnamed.nt
-import unnamed.sx
+import org.greenrobot.eventbus.EventBus
 
 /**
  * Lets the user name a custom milestone and pick one style; the result goes out as an
@@ -30,14 +30,14 @@ class CustomMilestoneDialog : BottomBaseTitleDialog<CustomMilestoneBinding>() {
     }
 
     val styleList = ArrayList<MedalResult.DetailData>()
-    val styleAdapter = ht0(styleList)
+    val styleAdapter = MultiTypeAdapter(styleList)
 
     override fun initView() {
         setTitle("自定义里程碑")
         setLeftButton(null)
         setRightButton("确定") {
             // The name is trimmed, so input made only of spaces counts as empty.
-            val text = binding.nameEdit.text.toString().trim()
+            val text = contentBinding.nameEdit.text.toString().trim()
             if (text.isNotEmpty()) {
                 // Exactly one style can be checked because the click handler clears all others, so
                 // firstOrNull finds the single pick.
@@ -45,7 +45,7 @@ class CustomMilestoneDialog : BottomBaseTitleDialog<CustomMilestoneBinding>() {
                 if (checked==null){
                     ViewUtils.showToast("请选择一个里程碑样式")
                 } else {
-                    sx.b().e(
+                    EventBus.getDefault().post(
                         AddCustomMilestoneEvent(
                             checked.id,
                             text,
@@ -63,7 +63,7 @@ class CustomMilestoneDialog : BottomBaseTitleDialog<CustomMilestoneBinding>() {
             AppUtils.trackEvent("MileStone.Ziding.S")
         }
 
-        with(binding) {
+        with(contentBinding) {
             val binder = MilestoneStyleBinder(0)
             // Single selection is kept by clearing every item before marking the clicked one, then
             // redrawing the whole list.
@@ -76,7 +76,7 @@ class CustomMilestoneDialog : BottomBaseTitleDialog<CustomMilestoneBinding>() {
             }
             // The binder is registered for DetailData before the adapter is attached, so rows can
             // bind as soon as data arrives.
-            styleAdapter.h(MedalResult.DetailData::class.java, binder)
+            styleAdapter.register(MedalResult.DetailData::class.java, binder)
             styleRecycler.layoutManager = GridLayoutManager(requireContext(), 3)
             styleRecycler.adapter = styleAdapter
         }
@@ -91,7 +91,7 @@ class CustomMilestoneDialog : BottomBaseTitleDialog<CustomMilestoneBinding>() {
     private fun getStyles() {
 
         launchWithLoadingFragment(block = {
-            val result = withContext(nt.b) {
+            val result = withContext(Dispatchers.IO) {
                 ApiHelper.getMilestoneApi().getCustomMedalStyle()
             }
             // On failure the old styles and any selection are left as they were.
@@ -132,7 +132,7 @@ class CustomMilestoneDialog : BottomBaseTitleDialog<CustomMilestoneBinding>() {
         throw NullPointerException("Missing required view with ID: $resourceName")
     }
 
-    override fun onResumeView() {
+    fun onResumeView() {
     }
 
 

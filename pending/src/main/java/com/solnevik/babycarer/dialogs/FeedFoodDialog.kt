@@ -18,9 +18,9 @@ import com.solnevik.babycarer.nets.ApiHelper
 import java.util.Calendar
 import unnamed.BaseDialog as BaseBindingDialog
 import unnamed.DialogFeedFoodBinding
-import unnamed.Dispatchers
+import kotlinx.coroutines.Dispatchers
 import org.greenrobot.eventbus.EventBus
-import unnamed.MultiTypeAdapter
+import com.drakeet.multitype.MultiTypeAdapter
 import androidx.viewbinding.ViewBinding
 import unnamed.dpToPx
 import unnamed.setItemSpace
@@ -28,7 +28,7 @@ import unnamed.setOnClick
 import unnamed.showDialogFragment
 import unnamed.toast
 import unnamed.Analytics.trackEvent
-import unnamed.withContext
+import kotlinx.coroutines.withContext
 
 @SuppressLint("NotifyDataSetChanged")
 class FeedFoodDialog : BaseBindingDialog<ViewBinding>() {

@@ -27,6 +27,7 @@ import kotlinx.coroutines.withContext
 import kotlinx.serialization.encodeToString
 import unnamed.Analytics2
 import unnamed.AppUtils
+import unnamed.findDetailData
 import unnamed.DialogFeedFoodNewBinding
 import org.greenrobot.eventbus.EventBus as EventDispatcher
 import unnamed.FamiliarItemBinder
@@ -62,16 +63,16 @@ class FeedFoodNewDialog : BottomBaseTitleDialog<DialogFeedFoodNewBinding>() {
 
     override fun loadData() {
         familiarItems.clear()
-        val option = AppUtils.getExtraOptionData(705)
+        val option = findDetailData(705)
 
         // Every option group overwrites extraOptionId, so the id of the last group is the one sent
         // in postRecord. With no option it stays null.
-        val familiar = option?.getExtraOption().orEmpty().flatMap {
-            extraOptionId = it.getId()
-            it.getOptionData()
+        val familiar = option?.extraOption.orEmpty().flatMap {
+            extraOptionId = it.id
+            it.optionData
         }
 
-        val familiarData = familiar.map { FamiliarItem(it.getName()) }
+        val familiarData = familiar.map { FamiliarItem(it.name) }
 
         // Saved custom foods come before the preset options. Duplicates between the two lists are
         // kept as they are.
@@ -89,15 +90,15 @@ class FeedFoodNewDialog : BottomBaseTitleDialog<DialogFeedFoodNewBinding>() {
             val detailData = detailDataLazy ?: return
             medicines.clear()
 
-            val dataMedicine = detailData.getExtraOption().filter { it.getMainType() == 705 }
-                .flatMap { it.getSelected() }.map {
+            val dataMedicine = detailData.extraOption.filter { it.mainType == 705 }
+                .flatMap { it.selected }.map {
                     MedicineItem(
-                        name = it.getName(),
-                        dataNum = it.getDataNumText(),
-                        decimalPoint = it.getDecimalPoint(),
-                        unit = it.getUnit(),
-                        id = it.getId(),
-                        nameTitle = "辅食名称"
+                        name = it.name,
+                        dataNum = it.dataNumText,
+                        decimalPoint = it.decimalPoint,
+                        unit = it.unit,
+                        id = it.id,
+                        hint = "辅食名称"
                     )
                 }
 
@@ -105,7 +106,7 @@ class FeedFoodNewDialog : BottomBaseTitleDialog<DialogFeedFoodNewBinding>() {
             medicineAdapter.notifyDataSetChanged()
             // The time of the edited record replaces the current time, so re-saving keeps the
             // original time unless the user changes it.
-            calendar.timeInMillis = detailData.getTime()
+            calendar.timeInMillis = detailData.time
         }
         contentBinding.tvTime.text =
             CalendarHelper.formatCalendar(calendar, CalendarHelper.singleMonthDateTimeFormat)
@@ -137,7 +138,7 @@ class FeedFoodNewDialog : BottomBaseTitleDialog<DialogFeedFoodNewBinding>() {
         setRightButton(if (detailDataLazy == null) "确定添加" else "确定修改", null) {
             // Saving needs at least one row, and every row must have a name. One blank row blocks
             // the submit.
-            if (medicines.isNotEmpty() && medicines.any { it.getName().isEmpty() } == false) {
+            if (medicines.isNotEmpty() && medicines.any { it.name.isEmpty() } == false) {
                 launchWithLoadingFragment { postRecord() }
             } else ViewUtils.toast("请输入辅食名称")
         }
@@ -157,9 +158,9 @@ class FeedFoodNewDialog : BottomBaseTitleDialog<DialogFeedFoodNewBinding>() {
                     }
                     AppUtils.show(dialog, this@FeedFoodNewDialog.childFragmentManager)
                     dialog.onConfirm = { dataNum, decimalPoint, unit ->
-                        item.setDataNum(dataNum)
-                        item.setDecimalPoint(decimalPoint)
-                        item.setUnit(unit)
+                        item.dataNum = dataNum
+                        item.decimalPoint = decimalPoint
+                        item.unit = unit
                         medicineAdapter.notifyItemChanged(position)
                     }
                 }
@@ -177,7 +178,7 @@ class FeedFoodNewDialog : BottomBaseTitleDialog<DialogFeedFoodNewBinding>() {
 
             familiarAdapter.register(FamiliarItem::class.java, FamiliarItemBinder(0).apply {
                 onItemClick = { item, position ->
-                    addMedicine(item.getName())
+                    addMedicine(item.name)
                 }
             })
             rvFamiliar.apply {
@@ -208,10 +209,10 @@ class FeedFoodNewDialog : BottomBaseTitleDialog<DialogFeedFoodNewBinding>() {
 
         val completeSelected = medicines.map {
             RecordBodyItem.ExtraOption.CompleteSelected(
-                id = it.getId(),
-                name = it.getName(),
+                id = it.id,
+                name = it.name,
                 dataNum = it.mergeDataNum(),
-                unit = it.getUnit()
+                unit = it.unit
             )
         }
 
@@ -227,11 +228,11 @@ class FeedFoodNewDialog : BottomBaseTitleDialog<DialogFeedFoodNewBinding>() {
             )
         )
 
-        val code = detailDataLazy?.getCode()
+        val code = detailDataLazy?.code
         val req = AddRecordBody(detailJson, code)
         val result = withContext(Dispatchers.IO) {
             // No code means a new record, otherwise the existing one is updated
-            if (req.getCode().isNullOrEmpty()) {
+            if (req.code.isNullOrEmpty()) {
                 ApiHelper.getRecordApi().addRecord(req)
             } else {
                 ApiHelper.getRecordApi().updateRecord(req)
@@ -240,15 +241,15 @@ class FeedFoodNewDialog : BottomBaseTitleDialog<DialogFeedFoodNewBinding>() {
         // On failure the dialog stays open and nothing is saved locally, so the user can retry
         // with the same rows.
         if (result.respIsFail()) {
-            ViewUtils.toast(result.getMsg())
+            ViewUtils.toast(result.msg)
             return
         }
 
         // Only names missing from the familiar chips are kept as custom foods. Names already there
         // are not stored twice.
         val familiar =
-            medicines.filter { !familiarItems.map { it.getName() }.contains(it.getName()) }
-                .map { it.getName() }
+            medicines.filter { !familiarItems.map { it.name }.contains(it.name) }
+                .map { it.name }
         if (familiar.isNotEmpty()) {
             // New names go ahead of the saved custom list, so loadData shows them first among the
             // chips.
@@ -312,15 +313,15 @@ class FeedFoodNewDialog : BottomBaseTitleDialog<DialogFeedFoodNewBinding>() {
      */
     fun addMedicine(name: String) {
         // A non-empty name fills the first row that has no name yet
-        if (name.isNotEmpty() && medicines.any { it.getName().isEmpty() } == true) {
-            val medicine = medicines.find { it.getName().isEmpty() } ?: return
+        if (name.isNotEmpty() && medicines.any { it.name.isEmpty() } == true) {
+            val medicine = medicines.find { it.name.isEmpty() } ?: return
             val index = medicines.indexOf(medicine)
 
             if (index < 0) {
                 return
             }
 
-            medicine.setName(name)
+            medicine.name = name
             medicineAdapter.notifyItemChanged(index)
             return
         }
@@ -334,7 +335,7 @@ class FeedFoodNewDialog : BottomBaseTitleDialog<DialogFeedFoodNewBinding>() {
 
         medicines.add(
             MedicineItem(
-                name = name, nameTitle = "辅食名称"
+                name = name, hint = "辅食名称"
             )
         )
         medicineAdapter.notifyDataSetChanged()

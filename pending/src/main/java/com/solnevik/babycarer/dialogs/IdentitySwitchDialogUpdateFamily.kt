@@ -11,7 +11,7 @@ import kotlinx.coroutines.withContext
 /**
  * Runs the network call on the IO dispatcher, so callers may invoke it from the main thread.
  */
-suspend fun updateFamilyRoles(name: String?) = withContext(Dispatchers.IO) {
+suspend fun updateFamilyRoles(name: String) = withContext(Dispatchers.IO) {
     ApiClient.familyRolesApi.changeFamilyRoles(FamilyRolesBody(name))
 }
 
@@ -21,7 +21,7 @@ suspend fun IdentitySwitchDialog.updateFamilyRemote(name: String) {
     // Loading is dismissed before checking the result, so it closes on both success and failure.
     dismissLoading()
     if (resp.respIsFail()) {
-        showToast(resp.getMsg())
+        showToast(resp.msg)
         return
     }
     dismiss()

@@ -8,7 +8,7 @@ import com.solnevik.babycarer.nets.ApiHelper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import unnamed.BaseBottomSheetDialog
-import unnamed.CapacityCalc
+import unnamed.Analytics2
 import unnamed.DialogJoinFamilyBinding
 import unnamed.ViewUtils
 import unnamed.setOnClick
@@ -49,7 +49,7 @@ class JoinFamilyDialog :
                 }
                 // This runs on every tap, including taps with an empty code, and before the join
                 // request has finished.
-                CapacityCalc.trackUiClick("家庭共享加入其他家庭确认加入", null)
+                Analytics2.trackClick("家庭共享加入其他家庭确认加入", null)
             }
         }
         // 请求焦点

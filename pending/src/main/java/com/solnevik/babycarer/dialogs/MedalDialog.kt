@@ -15,7 +15,7 @@ import com.solnevik.babycarer.pages.milestone.MilestoneActivity
 import unnamed.BaseDialog as BaseBindingDialog
 import unnamed.BannerViewHolder as BindingViewHolder
 import unnamed.Analytics as EventReporter
-import unnamed.ItemTypeAdapter
+import unnamed.ItemAdapter
 import unnamed.MedalDialogBinding
 import unnamed.MedalItemBinding
 import unnamed.MedalScrollListener
@@ -25,16 +25,21 @@ import unnamed.click
 class MedalDialog : BaseBindingDialog<MedalDialogBinding>() {
     companion object
 
-    private val details = arrayListOf<MedalResult.DetailData>()
+    val details = arrayListOf<MedalResult.DetailData>()
     /**
      * The adapter holds this same list, so changes to details need a notify before the pager shows
      * them.
      */
-    private val adapter = ItemTypeAdapter(details)
+    val adapter = ItemAdapter(details)
+
+    /** Run once the pager is set up, so the opener can fill [details]. */
+    var onViewReady: (() -> Unit)? = null
+
+    fun requireViewBinding(): MedalDialogBinding = binding
 
     override fun initListener() {
-        mBinding.btnSure.click {
-            val position = mBinding.scrollView.currentItem
+        binding.btnSure.click {
+            val position = binding.scrollView.currentItem
             // The page shown by the pager indexes straight into details, so details must already
             // hold an item for every page before the button is pressed.
             val item = details[position]
@@ -54,9 +59,10 @@ class MedalDialog : BaseBindingDialog<MedalDialogBinding>() {
     }
 
     override fun initView() {
-        adapter.registerBinder(MedalResult.DetailData::class.java, MedalAdapter())
-        mBinding.scrollView.adapter = adapter
-        mBinding.scrollView.c.add(MedalScrollListener(this))
+        adapter.register(MedalResult.DetailData::class.java, MedalAdapter())
+        binding.scrollView.adapter = adapter
+        binding.scrollView.registerOnPageChangeCallback(MedalScrollListener(this))
+        onViewReady?.invoke()
     }
 
     inner class MedalAdapter : ItemBinder<MedalResult.DetailData, MedalItemBinding>() {
@@ -77,7 +83,7 @@ class MedalDialog : BaseBindingDialog<MedalDialogBinding>() {
     override fun initData() {
     }
 
-    override fun createBinding(inflater: LayoutInflater, layout: FrameLayout): MedalDialogBinding {
+    override fun createBinding(inflater: LayoutInflater, layout: ViewGroup?): MedalDialogBinding {
         return MedalDialogBinding.inflate(inflater,layout,false)
     }
 }

@@ -1,4 +1,9 @@
 package com.solnevik.babycarer.dialogs
+import unnamed.Analytics2
+import unnamed.previewImages
+import unnamed.PictureCompressEngine
+import unnamed.PictureCropEngine
+import unnamed.PictureImageEngine
 
 import android.annotation.SuppressLint
 import android.content.Context
@@ -27,11 +32,9 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import unnamed.Analytics
 import unnamed.AppUtils
+import unnamed.findDetailData
 import unnamed.DialogMedicationRecordBinding
 import unnamed.FamiliarItemBinder
-import unnamed.GlideEngine
-import unnamed.ImageCompressEngine
-import unnamed.ImageCropEngine
 import unnamed.ImageSpacingDecoration
 import unnamed.ItemAdapter
 import unnamed.ResultCallback
@@ -40,7 +43,7 @@ import unnamed.drawItem
 import unnamed.setInputText
 import unnamed.setLinearSpacing
 import unnamed.setOnClick
-import unnamed.sx
+import org.greenrobot.eventbus.EventBus
 import unnamed.toast
 
 @SuppressLint("NotifyDataSetChanged")
@@ -53,7 +56,7 @@ class MedicationRecordDialog : BottomBaseTitleDialog<DialogMedicationRecordBindi
          */
         fun newInstance(data: MainDataResult.DetailData? = null): MedicationRecordDialog {
             if (data == null) {
-                GlideEngine.trackPageShow("用药记录页", null)
+                Analytics2.trackPage("用药记录页", null)
             }
             return MedicationRecordDialog().apply {
                 arguments = Bundle().apply {
@@ -78,7 +81,7 @@ class MedicationRecordDialog : BottomBaseTitleDialog<DialogMedicationRecordBindi
 
     override fun loadData() {
         familiarItems.clear()
-        val data = AppUtils.getExtraOptionData(901)
+        val data = findDetailData(901)
         // Every option group of type 901 is flattened into one chip list; extraOptionId ends up as
         // the id of the last group, or stays null when there is none.
         data?.extraOption.orEmpty().flatMap {
@@ -142,7 +145,7 @@ class MedicationRecordDialog : BottomBaseTitleDialog<DialogMedicationRecordBindi
                 onDateTimeSelected = { calendar ->
                     dismiss()
                     recordTime.timeInMillis = calendar.timeInMillis
-                    contentBinding.tvTime.text =
+                    this@MedicationRecordDialog.contentBinding.tvTime.text =
                         CalendarHelper.formatCalendar(
                             recordTime, CalendarHelper.singleMonthDateTimeFormat
                         )
@@ -224,16 +227,16 @@ class MedicationRecordDialog : BottomBaseTitleDialog<DialogMedicationRecordBindi
                 val count = (3 - addImageView.items.size)
                 PictureSelector.create(requireActivity() as Context)
                     .openGallery(SelectMimeType.ofImage())
-                    .setImageEngine(GlideEngine())
+                    .setImageEngine(PictureImageEngine())
                     .setMaxSelectNum(count)
-                    .setCropEngine(ImageCropEngine(12))
-                    .setCompressEngine(ImageCompressEngine(requireActivity()))
+                    .setCropEngine(PictureCropEngine())
+                    .setCompressEngine(PictureCompressEngine())
                     .forResult(ResultCallback {
                         addImageView.e(it)
                     })
             }
             addImageView.setOnItemViewClickListener { position, _ ->
-                GlideEngine.previewImages(
+                previewImages(
                     requireContext(),
                     position,
                     addImageView.items
@@ -299,7 +302,7 @@ class MedicationRecordDialog : BottomBaseTitleDialog<DialogMedicationRecordBindi
                 it.contains("notfound")
             }) {
             "请勿上传不合规的图片".toast()
-            loadingDialog?.dismissAllowingStateLoss()
+            dismissLoading()
             return
         }
         val body = AddRecordBody(
@@ -370,8 +373,8 @@ class MedicationRecordDialog : BottomBaseTitleDialog<DialogMedicationRecordBindi
         }
         // The update event is posted only after a successful save so that listeners reload the
         // records.
-        sx.b().e(UpdateRecordEvent())
-        GlideEngine.trackRecordSave(
+        EventBus.getDefault().post(UpdateRecordEvent())
+        Analytics2.reportRecordSaved(
             detailData == null,
             "用药",
             CalendarHelper.formatCalendar(recordTime, CalendarHelper.dateTimeSecondsFormat)

@@ -16,7 +16,7 @@ import com.solnevik.babycarer.fragments.BreastFeedingFragment
 import com.solnevik.babycarer.fragments.FeederNurseFragment
 import com.solnevik.babycarer.nets.NetHelper
 import unnamed.BaseDialog as BaseDialogFragment
-import unnamed.CapacityCalc
+import unnamed.Analytics2
 import unnamed.DialogNurseBinding
 import unnamed.hide
 import unnamed.onClick
@@ -67,16 +67,16 @@ class NurseDialog : BaseDialogFragment<DialogNurseBinding>() {
                         binding.tvIndicator2.setTextColor(ContextCompat.getColor(requireContext(), R.color.c_409BFD))
                     }
                     // Only a real change of page is tracked. The opening page is not tracked here,
-                    // because newInstance already tracks it when an eventId is given.
+                    // because newInstance already tracks it when a sourcePage is given.
                     if (position != currentPage) {
                         // 首次进入不上报埋点
                         if (currentPage != -1){
                             if (position == 0) {
                                 // Each page's launch event carries the other tab's label as its
                                 // second argument.
-                                CapacityCalc.trackUiLaunch("瓶喂记录页", "亲喂")
+                                Analytics2.trackPage("瓶喂记录页", "亲喂")
                             } else {
-                                CapacityCalc.trackUiLaunch("亲喂记录页", "瓶喂")
+                                Analytics2.trackPage("亲喂记录页", "瓶喂")
                             }
                         }
                     }
@@ -143,14 +143,14 @@ class NurseDialog : BaseDialogFragment<DialogNurseBinding>() {
         fun newInstance(
             pageIndex: Int,
             data: MainDataResult.DetailData? = null,
-            eventId: String? = null
+            sourcePage: String? = null
         ): NurseDialog {
             // The launch is tracked when the dialog is built, even if it is never shown.
-            if (!eventId.isNullOrEmpty())
-                CapacityCalc.trackUiLaunch(
+            if (!sourcePage.isNullOrEmpty())
+                Analytics2.trackPage(
                     if (pageIndex == 0) "瓶喂记录页"
                     else "亲喂记录页",
-                    eventId
+                    sourcePage
                 )
             val args = Bundle()
             args.putInt(EXTRA_PAGE_INDEX, pageIndex)

@@ -20,7 +20,7 @@ import kotlinx.coroutines.withContext
 import unnamed.BaseDialog as BaseViewBindingDialog
 import org.greenrobot.eventbus.EventBus as EventDispatcher
 import unnamed.Analytics as EventReporter
-import unnamed.ItemTypeAdapter
+import unnamed.ItemAdapter
 import unnamed.NutritionTonicDialogBinding
 import unnamed.click
 import unnamed.dp
@@ -35,7 +35,7 @@ class NutritionTonicDialog : BaseViewBindingDialog<NutritionTonicDialogBinding>(
     private val data by lazy { arguments?.getParcelable<MainDataResult.DetailData>("extra_data") }
 
     private val types = arrayListOf<TypeItem>()
-    private val adapter = ItemTypeAdapter(types)
+    private val adapter = ItemAdapter(types)
     private var calendar = CalendarHelper.currentCalendar()
 
     override fun initData() {
@@ -91,7 +91,7 @@ class NutritionTonicDialog : BaseViewBindingDialog<NutritionTonicDialogBinding>(
     }
 
     override fun initView() {
-        adapter.registerBinder(TypeItem::class.java, TypeItemBinder().apply {
+        adapter.register(TypeItem::class.java, TypeItemBinder().apply {
             onItemClick = { item, _ ->
                 item.isSelected = !item.isSelected
                 adapter.notifyDataSetChanged()

@@ -37,7 +37,7 @@ class PayTypeDialog : BottomBaseTitleDialog<DialogPayTypeBinding>() {
             // handler only moves the check, so exactly one item stays checked.
             onTypeSelected?.invoke(items.first { it.isChecked }.type)
         }
-        binding.apply {
+        contentBinding.apply {
             // The delegate must be registered before the adapter is attached to the list.
             this@PayTypeDialog.adapter.register(PayTypeItem::class.java, PayTypeItemDelegate(0).apply {
                 onItemClickListener = { payType, _ ->

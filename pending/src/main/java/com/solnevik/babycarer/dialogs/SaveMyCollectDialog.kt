@@ -20,7 +20,7 @@ class SaveMyCollectDialog : BottomBaseTitleDialog<DialogSaveMyCollectBinding>() 
         // Tapping save does not dismiss the dialog; closing it is left to whoever handles
         // onSaveCallback.
         setRightButton("保存") {
-            val name = binding.input.text.toString().trim()
+            val name = contentBinding.input.text.toString().trim()
             // Whitespace-only input is trimmed to empty and ignored, so the callback never
             // receives a blank name.
             if (name.isEmpty()) return@setRightButton

@@ -31,7 +31,7 @@ class SectionCalendarDialog : BaseBottomSheetDialog<DialogSectionCalendarBinding
     }
 
     override fun initView() {
-        binding.calendarView.setOnPageSelected { position, calendar ->
+        binding.calendarView.onPageSelected = { position, calendar ->
             binding.tvMonth.text =
                 CalendarHelper.formatCalendar(
                     calendar,
@@ -40,10 +40,10 @@ class SectionCalendarDialog : BaseBottomSheetDialog<DialogSectionCalendarBinding
         }
         // A tapped day becomes the end of the range; the start is 15 days earlier, e.g. tapping
         // March 20 selects March 5 to March 20.
-        binding.calendarView.setOnDayCalClick {
+        binding.calendarView.onDayCalClick = {
             // Copies are taken so that shifting the start does not alter the tapped Calendar or
             // the end date.
-            val endCalendar = CalendarHelper.copyCalendar(it)
+            val endCalendar = CalendarHelper.copyCalendar(this)
             val startCalendar = CalendarHelper.copyCalendar(endCalendar).apply {
                 add(Calendar.DAY_OF_MONTH, -15)
             }

@@ -1,7 +1,6 @@
 package com.solnevik.babycarer.dialogs
 
 import android.view.ViewGroup
-import unnamed.BaseDialog
 import android.view.LayoutInflater
 import android.widget.FrameLayout
 import androidx.recyclerview.widget.GridLayoutManager
@@ -9,25 +8,25 @@ import androidx.recyclerview.widget.RecyclerView
 import com.solnevik.babycarer.R
 import me.simple.building.BuildingRecyclerView
 import unnamed.DialogShareBinding
-import unnamed.setOnSafeClickListener
+import unnamed.onClick as setOnSafeClickListener
 
 /**-----------------------------------------------------------------------------
  * [Description]:
  * 分享弹框
  *-----------------------------------------------------------------------------*/
-class ShareDialog : BaseDialog<DialogShareBinding>() {
+class ShareDialog : BottomBaseTitleDialog<DialogShareBinding>() {
 
     // 1 微信好友 2 朋友圈
     var onItemClick: ((Int) -> Unit) = {}
 
     override fun initView() {
         setTitle("分享到")
-        binding.btnLeft.setOnSafeClickListener {
+        contentBinding.btnLeft.setOnSafeClickListener {
             dismissAllowingStateLoss() //取消
         }
         // Each h() call adds one entry, so the order of these calls sets the order of the share
         // options.
-        BuildingRecyclerView.h(binding.brv, R.layout.item_share_view_layout_item)
+        BuildingRecyclerView.h(contentBinding.brv, R.layout.item_share_view_layout_item)
             .bind { holder ->
                 holder.setImageResource(R.id.imageView, R.mipmap.share_wx)
                 holder.setText(R.id.titleTv, "微信好友")
@@ -38,7 +37,7 @@ class ShareDialog : BaseDialog<DialogShareBinding>() {
                 onItemClick.invoke(1) //微信好友
                 dismissAllowingStateLoss()
             }
-        BuildingRecyclerView.h(binding.brv, R.layout.item_share_view_layout_item)
+        BuildingRecyclerView.h(contentBinding.brv, R.layout.item_share_view_layout_item)
             .bind { holder ->
                 holder.setImageResource(R.id.imageView, R.mipmap.share_wc)
                 holder.setText(R.id.titleTv, "朋友圈")
@@ -49,12 +48,12 @@ class ShareDialog : BaseDialog<DialogShareBinding>() {
             }
         // Four columns give two items on a single row, which leaves room for more share targets
         // without changing the layout.
-        binding.brv.c(
-            GridLayoutManager(binding.brv.context, 4, RecyclerView.VERTICAL, false)
+        contentBinding.brv.c(
+            GridLayoutManager(contentBinding.brv.context, 4, RecyclerView.VERTICAL, false)
         )
     }
 
-    override fun createBinding(inflater: LayoutInflater, parent: ViewGroup?): DialogShareBinding {
+    override fun createContentBinding(inflater: LayoutInflater, parent: FrameLayout): DialogShareBinding {
         return DialogShareBinding.inflate(inflater, parent, false)
     }
 

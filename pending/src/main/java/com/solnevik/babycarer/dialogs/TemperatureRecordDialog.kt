@@ -18,7 +18,7 @@ import org.greenrobot.eventbus.EventBus as EventCenter
 import unnamed.RulerPreDrawListener
 import unnamed.TemperatureRecordBinding
 import unnamed.onClick as clickWithTrigger
-import unnamed.setupDialog
+import unnamed.applyDialogStyle
 import unnamed.toast
 
 /**
@@ -52,13 +52,13 @@ class TemperatureRecordDialog : BottomBaseTitleDialog<TemperatureRecordBinding>(
     }
 
     override fun initView() {
-        setupDialog(this)
+        applyDialogStyle()
         with(contentBinding) {
             setTitle("体温记录")
             setLeftButton()
             setRightButton("确定") {
                 val body = AddRecordBody(
-                    events = arrayListOf(RecordBodyItem(temperature.toDouble(), calendar.timeInMillis ,1001)),
+                    data = arrayListOf(RecordBodyItem(temperature.toDouble(), calendar.timeInMillis ,1001)),
                     code = dataLazy.value?.code
                 )
                 this@TemperatureRecordDialog.launchWithLoadingFragment {

@@ -16,7 +16,7 @@ import com.solnevik.babycarer.pages.vip.VipActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import unnamed.ToAuditionBinding
-import unnamed.ToAuditionProgressTicker
+import unnamed.AuditionDialogTask as ToAuditionProgressTicker
 import unnamed.clickNoRepeat
 import unnamed.onClick
 import unnamed.roundCorners
@@ -39,6 +39,9 @@ class ToAuditionDialog : BottomBaseTitleDialog<ToAuditionBinding>() {
     }
 
     internal var progressTicker: ToAuditionProgressTicker? = null
+
+    /** Stops the audition; run when the sheet goes away. */
+    var stopAudioCallback: (() -> Unit)? = null
 
     override fun createContentBinding(layoutInflater: LayoutInflater, viewGroup: FrameLayout) =
         ToAuditionBinding.inflate(layoutInflater, viewGroup, false)
@@ -141,4 +144,8 @@ class ToAuditionDialog : BottomBaseTitleDialog<ToAuditionBinding>() {
     }
 
     override fun initListener() {}
+
+    override fun onRelease() {
+        stopAudioCallback?.invoke()
+    }
 }

@@ -22,6 +22,7 @@ import kotlinx.coroutines.withContext
 import org.greenrobot.eventbus.EventBus
 import unnamed.Analytics2
 import unnamed.AppUtils
+import unnamed.findDetailData
 import unnamed.DialogTopicNewBinding
 import unnamed.FamiliarItemBinder
 import unnamed.ItemAdapter
@@ -64,7 +65,7 @@ class TopicNewDialog : BottomBaseTitleDialog<DialogTopicNewBinding>() {
 
     override fun loadData() {
         familiarItems.clear()
-        val extraOptionData = AppUtils.getExtraOptionData(804)
+        val extraOptionData = findDetailData(804)
         val extraOption = extraOptionData?.extraOption ?: emptyList()
         val list = extraOption.flatMap {
             // optionId ends up as the id of the last option with mainType 804; with no options it

@@ -12,7 +12,7 @@ import com.solnevik.babycarer.beans.req.CodeBody
 import com.solnevik.babycarer.beans.resp.FeedTrendResult
 import com.solnevik.babycarer.configs.TypeConfig
 import com.solnevik.babycarer.helpers.CalendarHelper
-import com.solnevik.babycarer.ktx.launchWithLoading
+import com.solnevik.babycarer.ktx.launchWithLoadingFragment
 import com.solnevik.babycarer.nets.ApiHelper
 import com.solnevik.babycarer.nets.Repo
 import java.util.Calendar
@@ -190,13 +190,13 @@ class TrendDetailDialog:BaseBottomSheetDialog<DialogTrendDetailBinding>() {
                     // The null check above has returned already, so the !! here cannot fail unless
                     // data changes in between.
                     val body = CodeBody(data?.code!!)
-                    activity.launchWithLoading {
+                    activity.launchWithLoadingFragment {
                         val resp = withContext(Dispatchers.IO) {
                             ApiHelper.getRecordApi().deleteRecord(body)
                         }
                         if (resp.respIsFail()) {
                             showToast(resp.msg)
-                            return@launchWithLoading
+                            return@launchWithLoadingFragment
                         }
                         // The update event is posted before this dialog closes, so listeners
                         // refresh their lists even if the dismiss is skipped.
@@ -215,13 +215,13 @@ class TrendDetailDialog:BaseBottomSheetDialog<DialogTrendDetailBinding>() {
                 showToast("code 暂无记录")
                 return@onClick
             }
-            launchWithLoading {
+            launchWithLoadingFragment {
                 val resp = withContext(Dispatchers.IO) {
                     ApiHelper.getRecordApi().getRecordDetail(data!!.code)
                 }
                 if (resp.isFailure) {
                     showToast(resp.msg)
-                    return@launchWithLoading
+                    return@launchWithLoadingFragment
                 }
                 // The editor is opened on the parent fragment manager because this dialog
                 // dismisses itself right after, and a child manager would go away with it.

@@ -42,8 +42,8 @@ import org.greenrobot.eventbus.ThreadMode
 import unnamed.Analytics2
 import unnamed.BaseFragment
 import unnamed.AppUtils as CommonExt
-import unnamed.NotificationChecker
-import unnamed.ParentDialog
+import unnamed.NotificationHelper as NotificationChecker
+import androidx.fragment.app.DialogFragment as ParentDialog
 import me.simple.picker.widget.TextPickerAdapter
 import unnamed.ViewUtils
 import unnamed.gone
@@ -54,6 +54,11 @@ import java.util.Calendar
 class BreastFeedingFragment : BaseFragment<FragmentBreastFeedingBinding>() {
     companion object {
         const val defaultIndex = 0
+
+        /** A null [data] adds a record; a record opens the page to edit it. */
+        fun newInstance(data: MainDataResult.DetailData?) = BreastFeedingFragment().apply {
+            arguments = Bundle().apply { putParcelable("extra_data", data) }
+        }
         fun BreastFeedingFragment.dismissParentDialog() {
             ((parentFragment) as? ParentDialog)?.dismiss()
         }
@@ -121,7 +126,7 @@ class BreastFeedingFragment : BaseFragment<FragmentBreastFeedingBinding>() {
      * Each required view is looked up in turn. If one is missing, id still holds the one that
      * failed, so the exception names it.
      */
-    override fun createBinding(inflater: LayoutInflater, group: ViewGroup): FragmentBreastFeedingBinding? {
+    override fun createBinding(inflater: LayoutInflater, group: ViewGroup?): FragmentBreastFeedingBinding {
         val view = inflater.inflate(R.layout.fragment_breast_feeding, group, false)
         var id = R.id.btnCancel
         val btnCancel = ViewUtils.findChildViewById(id, view) as TextView?
@@ -270,7 +275,7 @@ class BreastFeedingFragment : BaseFragment<FragmentBreastFeedingBinding>() {
             }
         }
 
-        override fun createBinding(inflater: LayoutInflater, group: ViewGroup): FragmentTimerBinding? {
+        override fun createBinding(inflater: LayoutInflater, group: ViewGroup?): FragmentTimerBinding {
             val view = inflater.inflate(R.layout.fragment_timer, group, false)
             var id = R.id.iv_left
             val ivLeft = ViewUtils.findChildViewById(id, view) as DayNightImageView?
@@ -516,7 +521,7 @@ class BreastFeedingFragment : BaseFragment<FragmentBreastFeedingBinding>() {
             updateDateLabel()
         }
 
-        override fun createBinding(inflater: LayoutInflater, group: ViewGroup): FragmentHandInputBinding? {
+        override fun createBinding(inflater: LayoutInflater, group: ViewGroup?): FragmentHandInputBinding {
             val view = inflater.inflate(R.layout.fragment_hand_input, group, false)
             var id = R.id.moonLeft
             // Views checked for presence only are not kept in the binding

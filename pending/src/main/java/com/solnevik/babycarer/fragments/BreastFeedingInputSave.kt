@@ -9,7 +9,7 @@ import com.solnevik.babycarer.nets.ErrorReporter
 import org.greenrobot.eventbus.EventBus as RecordEventBus
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import notification.NotificationHelper
+import unnamed.NotificationHelper
 import storage.AppSettings
 import unnamed.Analytics
 import unnamed.Analytics as EventTracker

@@ -1,6 +1,7 @@
 package com.solnevik.babycarer.fragments
 
 import android.annotation.SuppressLint
+import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.core.app.NotificationManagerCompat
@@ -31,12 +32,19 @@ import unnamed.Analytics.trackEvent as logEventWithParams
 import unnamed.onClick
 import unnamed.Analytics.onEvent
 import unnamed.showDialog
-import unnamed.showLoading
 import unnamed.showToast
 import unnamed.Analytics.trackEvent
 
 @SuppressLint("NotifyDataSetChanged")
 class FeederNurseFragment : BaseFragment<FeederNurseBinding>() {
+
+    companion object {
+        /** A null [data] adds a record; a record opens the page to edit it. */
+        fun newInstance(data: MainDataResult.DetailData?) = FeederNurseFragment().apply {
+            arguments = Bundle().apply { putParcelable("extra_data", data) }
+        }
+    }
+
     private val detailDataLazy = lazy { arguments?.getParcelable<MainDataResult.DetailData>("extra_data") }
     private val typeItems = arrayListOf<TypeItem>()
     private val typeAdapter = MultiTypeAdapter(typeItems)
@@ -65,7 +73,7 @@ class FeederNurseFragment : BaseFragment<FeederNurseBinding>() {
             val lastAmount = KVConfig.mmkv.getString("default_milk_milliliters", "")
             // A stored string that is not one of the generated options, including the empty
             // default, leaves the picker at its own default.
-            if (detailDataLazy.value == null && amountOptions.contains(lastAmount)) {
+            if (detailDataLazy.value == null && amountOptions.contains(lastAmount.orEmpty())) {
                 _binding.amountPicker.selectItem(lastAmount)
             }
         }
@@ -88,11 +96,11 @@ class FeederNurseFragment : BaseFragment<FeederNurseBinding>() {
     }
 
     override fun initListener() {
-        onClick(_binding.btnCancel) {
+        _binding.btnCancel.onClick {
             (parentFragment as? DialogFragment)?.dismiss()
         }
 
-        onClick(_binding.btnSure) {
+        _binding.btnSure.onClick {
             val selectedItem = _binding.amountPicker.selectedItem
             // Picker entries all end in "ml", so stripping it leaves a number: "120ml" becomes
             // 120.0.
@@ -162,7 +170,7 @@ class FeederNurseFragment : BaseFragment<FeederNurseBinding>() {
             }
         }
 
-        onClick(_binding.viewTime) {
+        _binding.viewTime.onClick {
             val dialog = ChoiceTimeDialog()
             showDialog(dialog, childFragmentManager)
             dialog.onShown = {

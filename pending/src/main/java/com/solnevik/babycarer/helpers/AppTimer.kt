@@ -11,7 +11,7 @@ object AppTimer {
      * Read once on first use; an empty stored value for the current baby starts the clock now,
      * otherwise it resumes from the saved date-time.
      */
-    private val startCal: Calendar by lazy {
+    val startCal: Calendar by lazy {
         if (BabyDataHelper.readConfig().isEmpty()) {
             Calendar.getInstance()
         } else {
@@ -22,12 +22,12 @@ object AppTimer {
             result
         }
     }
-    private val sleepTimerEvent: SleepTimerEvent by lazy { SleepTimerEvent() }
-    private val timerHandler: TimerHandler by lazy {
+    val sleepTimerEvent: SleepTimerEvent by lazy { SleepTimerEvent() }
+    val timerHandler: TimerHandler by lazy {
         TimerHandler(Looper.getMainLooper())
     }
 
-    private val callbacks = LinkedHashSet<() -> Unit>()
+    val callbacks = LinkedHashSet<() -> Unit>()
 
     var isPaused = false
 
@@ -72,4 +72,30 @@ object AppTimer {
     fun addCallback(callback: () -> Unit) {
         callbacks.add(callback)
     }
+
+    @Synchronized
+    fun removeCallback(callback: () -> Unit) {
+        callbacks.remove(callback)
+    }
+
+    // The screens reach the same handler, state and steps under these names.
+    val handler: TimerHandler get() = timerHandler
+
+    val sleepHandle: TimerHandler get() = timerHandler
+
+    fun startCalendar(): Calendar = startCal
+
+    fun isTiming() = isSleepTimerActive()
+
+    fun isRunning() = isSleepTimerActive()
+
+    fun isSleeping() = isSleepTimerActive()
+
+    fun reset() = resetSleepTimer()
+
+    fun setStartSleepTime(cal: Calendar) = setStartTime(cal)
+
+    fun stop() = stopCallbacks()
+
+    fun stopTimer() = stopCallbacks()
 }

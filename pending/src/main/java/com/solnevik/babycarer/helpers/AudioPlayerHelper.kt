@@ -58,7 +58,7 @@ object AudioPlayerHelper {
     var isEnabled = false
     var sleepTimerMode = 1
     var isSleepTimerOn = false
-    var sleepTimerLabel = "不开启定时关闭"
+    var timerOffLabel = "不开启定时关闭"
     var sleepTimer: Timer? = null
 
     private val refreshTimeEvent: AudioIsPlayingEvent by lazy { AudioIsPlayingEvent() }
@@ -67,16 +67,27 @@ object AudioPlayerHelper {
      * Mixer player names win, joined with "/", for example "Rain/Fan"; with none, the single
      * ExoAudioPlayer name is used.
      */
-    fun currentName(): String {
+    fun currentLabel(): String {
         val players = MixerAudioPlayer.players
         return if (players.isNotEmpty()) {
             players.joinToString("/") { it.name }
         } else {
-            ExoAudioPlayer.name
+            ExoAudioPlayer.getName()
         }
     }
 
     fun isAnyPlaying(): Boolean {
-        return MixerAudioPlayer.isPlaying() || ExoAudioPlayer.isPlaying
+        return MixerAudioPlayer.isPlaying() || ExoAudioPlayer.isPlaying()
     }
+
+    fun isPlaying() = isAnyPlaying()
+
+    /** 0 sound mix, 1 classical playlist, 2 a favourite mix. */
+    var playbackMode = 0
+    val isMixMode: Int get() = playbackMode
+    var isMixerPlaying = false
+    var isExoPlaying = false
+    /** Set when the user closes the floating mini-player, so it doesn't come back by itself. */
+    var floatClosed = false
+    val isStarted: Boolean get() = MixerAudioPlayer.players.isNotEmpty() || ExoAudioPlayer.hasPlayItems()
 }

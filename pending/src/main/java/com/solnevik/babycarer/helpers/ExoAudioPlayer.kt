@@ -116,7 +116,7 @@ object ExoAudioPlayer {
             return
         }
         // Only the last track of the flattened queue is marked selected.
-        playerQueue.last().setSelected(true)
+        playerQueue.last().isSelected = true
         startPlay(0)
     }
 

@@ -18,7 +18,7 @@ import androidx.media3.common.text.CueGroup
 import com.solnevik.babycarer.beans.event.AudioIsPlayingEvent
 import com.solnevik.babycarer.beans.event.RelaxRefreshEvent
 
-import unnamed.sx
+import org.greenrobot.eventbus.EventBus
 
 /**
  * Player callbacks for audio playback; only the playing-state change and the media item transition
@@ -106,8 +106,8 @@ class PlayerListener: Player.Listener{
      */
     override fun onIsPlayingChanged(isPlaying: Boolean) {
         if(isPlaying){
-            sx.b().e(AudioIsPlayingEvent())
-            sx.b().e(RelaxRefreshEvent())
+            EventBus.getDefault().post(AudioIsPlayingEvent())
+            EventBus.getDefault().post(RelaxRefreshEvent())
         }
     }
 
@@ -153,15 +153,15 @@ class PlayerListener: Player.Listener{
         }
         ExoAudioPlayer.playerQueue[index].isSelected = true
         // Posted on every transition, including when the same item repeats.
-        sx.b().e(RelaxRefreshEvent())
-        sx.b().e(AudioIsPlayingEvent())
+        EventBus.getDefault().post(RelaxRefreshEvent())
+        EventBus.getDefault().post(AudioIsPlayingEvent())
     }
 
     override fun onMediaMetadataChanged(mediaMetadata: MediaMetadata) {
 
     }
 
-    override fun onSeekProcessed() {
+    fun onSeekProcessed() {
 
     }
 

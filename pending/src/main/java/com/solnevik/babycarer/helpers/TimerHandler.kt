@@ -4,7 +4,7 @@ import android.os.Handler
 import android.os.Looper
 import android.os.Message
 
-import unnamed.sx
+import org.greenrobot.eventbus.EventBus
 
 class TimerHandler(loop: Looper):Handler(loop){
     override fun handleMessage(msg: Message) {
@@ -13,16 +13,16 @@ class TimerHandler(loop: Looper):Handler(loop){
         // 2 every 100 ms.
         when(msg.what){
             1->{
-                sx.b().e(AppTimer.sleepTimerEvent.value)
-                AppTimer.handler.sendEmptyMessageDelayed(1,1000)
+                EventBus.getDefault().post(AppTimer.sleepTimerEvent)
+                AppTimer.timerHandler.sendEmptyMessageDelayed(1,1000)
             }
             2->{
                 try {
-                    AppTimer.tasks.forEach {
+                    AppTimer.callbacks.forEach {
                         it.invoke()
                     }
                     // Inside the try, so if any task throws, the 100 ms loop is not re-posted.
-                    AppTimer.handler.sendEmptyMessageDelayed(2,100)
+                    AppTimer.timerHandler.sendEmptyMessageDelayed(2,100)
                 }catch (e:Throwable){}
             }
         }

@@ -84,3 +84,12 @@ fun Fragment.launchRequest(loading: Boolean = true, block: suspend CoroutineScop
 
 fun BaseActivity.launchRequest(loading: Boolean = true, block: suspend CoroutineScope.() -> Unit) =
     launchWithLoading(loading, block = block)
+
+fun Fragment.launchSafe(block: suspend CoroutineScope.() -> Unit) = launchWithLoadingFragment(false, block = block)
+
+/** A page load; only the first load of a screen shows the loading indicator. */
+fun Fragment.launchLoadPage(initial: Boolean = true, block: suspend CoroutineScope.() -> Unit) =
+    launchWithLoadingFragment(initial, block = block)
+
+fun Fragment.launchOnMainImmediate(block: suspend CoroutineScope.() -> Unit) =
+    launchWithLoadingFragment(false, block = block)

@@ -69,6 +69,6 @@ class CheckTokenInterceptor : Interceptor {
     }
 
     companion object {
-        private var tokenErrorShown = false
+        var tokenErrorShown = false
     }
 }

@@ -30,7 +30,7 @@ import unnamed.currentToken
 import unnamed.currentUser
 import unnamed.extraOption
 import unnamed.showToast
-import unnamed.widgetBabyData
+import unnamed.cachedBabyData
 
 object Repo {
     fun reportActive(imei: String?, oaid: String?) {
@@ -138,7 +138,7 @@ object Repo {
                 return@launchCoroutine
             }
             val dataResult = resp.data!!
-            widgetBabyData = dataResult
+            cachedBabyData = dataResult
             KVConfig.mmkv.putString(
                 "all_baby_data",
                 NetHelper.json.encodeToString(

@@ -68,6 +68,7 @@ import unnamed.isNotNullOrEmpty
 import unnamed.onClick
 import unnamed.onSingleClick
 import unnamed.setupStatusBar
+import unnamed.show
 import unnamed.toast
 import unnamed.visible
 import org.greenrobot.eventbus.EventBus
@@ -278,7 +279,7 @@ class MainActivity : ViewBindingActivity<ActivityMainBinding>() {
             GuideDialog(this@MainActivity).apply {
                 show()
                 this.showGuideOn(binding.viewAdd)
-                binding.guideView.bind(R.layout.layout_nw_guide) { view ->
+                binding.guideView.inflateView(R.layout.layout_nw_guide) { view ->
                     val tvText = view.findViewById<TextView>(R.id.tv_beian)
                     val tvBean = SpannableTextBuilder().apply {
                         val startColor = ContextCompat.getColor(this@MainActivity, R.color.hex_875CED)

@@ -7,7 +7,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import sync.BabyResolver
+import com.solnevik.babycarer.widget.BabyResolver
 
 /**
  * Holds the baby list screen state. A null value means no result has been published yet.

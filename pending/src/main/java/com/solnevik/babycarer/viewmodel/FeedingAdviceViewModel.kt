@@ -3,6 +3,7 @@ package com.solnevik.babycarer.viewmodel
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import unnamed.showToast
+import com.solnevik.babycarer.beans.resp.TodayAdviceResult
 import com.solnevik.babycarer.nets.ApiClient
 import com.solnevik.babycarer.nets.ErrorReporter
 import kotlin.coroutines.AbstractCoroutineContextElement
@@ -21,8 +22,8 @@ import org.threeten.bp.format.DateTimeFormatter
  */
 class FeedingAdviceViewModel : ViewModel() {
     
-    private val _adviceData = MutableStateFlow<FeedingAdviceData?>(null)
-    val adviceDataFlow: StateFlow<FeedingAdviceData?> = _adviceData
+    private val _adviceData = MutableStateFlow<TodayAdviceResult?>(null)
+    val adviceDataFlow: StateFlow<TodayAdviceResult?> = _adviceData
     
     private val _isLoading = MutableStateFlow(false)
     val isLoading: StateFlow<Boolean> = _isLoading

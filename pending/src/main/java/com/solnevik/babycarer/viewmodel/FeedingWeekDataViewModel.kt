@@ -17,11 +17,11 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.threeten.bp.LocalDate
 import org.threeten.bp.format.DateTimeFormatter
-import tl.k_2
+import com.solnevik.babycarer.beans.resp.FeedWeekDataResult
 
 class FeedingWeekDataViewModel:ViewModel() {
-    private val _weekData = MutableStateFlow<WeekDataResponse.WeekData?>(null)
-    val weekDataFlow: StateFlow<WeekDataResponse.WeekData?> = _weekData
+    private val _weekData = MutableStateFlow<FeedWeekDataResult?>(null)
+    val weekDataFlow: StateFlow<FeedWeekDataResult?> = _weekData
     
     private val _isLoading = MutableStateFlow(false)
     val loadingFlow: StateFlow<Boolean> = _isLoading
@@ -56,7 +56,7 @@ class FeedingWeekDataViewModel:ViewModel() {
                 // The end date is today's local date in year-month-day form, matching the birthday
                 // string's leading date part.
                 val dateStr = formatter.format(currentDate)
-                val ym=k_2.R(intArrayOf(0))
+                val ym=intArrayOf(0).joinToString()
                 ApiClient.api().getWeekData(babyBirthStr,dateStr, ym)
             }
             (weekDataFlow as MutableStateFlow).value = null

@@ -232,7 +232,7 @@ class TendencyView : View {
 
                                 3 -> {
                                     //睡眠
-                                    dataNum = item.dataNum.toLong().formatDuration()
+                                    dataNum = formatDuration(item.dataNum.toLong())
                                     Analytics.onEvent("Enter", "睡眠", "D.Trending.C")
                                 }
 

@@ -119,7 +119,7 @@ class WebActivity : ViewBindingActivity<ActivityWebBinding>() {
             val u = AppUtils.getCurrentUser() ?: return
             val jsonData = hashMapOf(
                 "userId" to u.id,
-                "deviceId" to AppConfig.DEVICE_ID.value,
+                "deviceId" to AppConfig.DEVICE_ID,
                 "cid" to "Example_Android",
                 "version" to "1.1.1",
                 "isVip" to u.isVip,

@@ -311,7 +311,7 @@ class BabyDataAppWidgetProvider: AppWidgetProvider() {
         super.onDeleted(context, appWidgetIds)
     }
   companion object {
-    private val menuVisibleByWidget = mutableMapOf<Int, Boolean>()
+    val menuVisibleByWidget = mutableMapOf<Int, Boolean>()
 
 
     fun formatRelativeTime(t: Long): String {
@@ -338,6 +338,7 @@ class BabyDataAppWidgetProvider: AppWidgetProvider() {
     }
 
     private var widgetBabyIds = mutableMapOf<Int, Int>()
+  }
 
     object WidgetBabyMap {
 
@@ -367,7 +368,7 @@ class BabyDataAppWidgetProvider: AppWidgetProvider() {
         fun notifyWidgetsUpdated() {
             // The context from the utility is preferred. The application context is used when that
             // returns null.
-            val context = com.blankj.utilcode.util.a.a() ?: App.getAppContext()
+            val context = com.blankj.utilcode.util.ActivityUtils.getTopActivity() ?: App.getAppContext()
             val appWidgetManager = AppWidgetManager.getInstance(context)
             val componentName = ComponentName(context, BabyDataAppWidgetProvider::class.java)
             // 通过 AppWidgetManager 获取与该组件关联的所有小部件的 ID
@@ -400,5 +401,4 @@ class BabyDataAppWidgetProvider: AppWidgetProvider() {
     }
 
 
-  }
 }

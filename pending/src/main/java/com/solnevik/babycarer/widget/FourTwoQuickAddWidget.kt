@@ -11,7 +11,7 @@ import android.view.View
 import android.widget.RemoteViews
 import unnamed.Analytics
 import unnamed.UserStore
-import com.blankj.utilcode.util.a_2
+import com.blankj.utilcode.util.ActivityUtils
 import com.solnevik.babycarer.App
 import com.solnevik.babycarer.R
 import com.solnevik.babycarer.beans.item.AddRecordItem
@@ -20,9 +20,6 @@ import com.solnevik.babycarer.pages.MainActivity
 import com.solnevik.babycarer.pages.widget.WidgetChoiceBabyActivity
 import com.solnevik.babycarer.pages.widget.WidgetCustomListActivity
 import org.json.JSONObject
-import widgetsupport.BabyResolver
-import widgetsupport.WidgetItemRepo
-import widgetsupport.WidgetLogHolder
 
 /**
  * 小组件
@@ -208,7 +205,7 @@ class FourTwoQuickAddWidget : AppWidgetProvider() {
          */
         fun sendUpdateBroadcast(appWidgetId: Int?) {
             val context =
-                (a_2.b() ?: App.appContext()) as Context // Falls back to the application context
+                (ActivityUtils.getTopActivity() ?: App.appContext()) as Context // Falls back to the application context
             // The intent names this provider explicitly, so only this widget class receives the
             // update and onUpdate runs with the given ids.
             val intent = Intent(App.appContext(), FourTwoQuickAddWidget::class.java).apply {

@@ -8,6 +8,7 @@ import android.net.Uri
 import android.os.Build
 import androidx.core.content.FileProvider
 import androidx.fragment.app.FragmentActivity
+import unnamed.ProxyActivityLauncher
 import java.io.File
 
 /**
@@ -75,7 +76,9 @@ object FileHelper {
                 }
                 // Only a live FragmentActivity can report a cancelled installer through
                 // onCancelInstall.
-                ActivityResultInstaller(activity, intent).launch(requestCode, ResultCallback(onCancelInstall))
+                ProxyActivityLauncher(activity, intent).launch(requestCode) { _, resultCode, _ ->
+                    if (resultCode == Activity.RESULT_CANCELED) onCancelInstall()
+                }
             } else {
                 // On this fallback path the result cannot be observed, so onCancelInstall is never
                 // called.

@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import com.solnevik.babycarer.R
-import com.solnevik.updater.helpers.ApkInstaller
+import com.solnevik.updater.helpers.FileHelper as ApkInstaller
 import com.solnevik.updater.views.NumberProgressBar
 import unnamed.IUpdateDialog
 import java.io.File
@@ -62,6 +62,7 @@ class UpdateDialog(context: Activity)
         show()
     }
 
+    @Suppress("CANNOT_OVERRIDE_INVISIBLE_MEMBER")
     override fun dismissDialog() {
         dismiss()
     }

@@ -13,14 +13,14 @@ import com.solnevik.updater.ReqParams
 import com.solnevik.updater.DownloadManager
 import com.solnevik.updater.beans.ReportBody
 import com.solnevik.updater.beans.UpdateInfoBean
-import com.solnevik.updater.helpers.ApkInstaller
+import com.solnevik.updater.configs.UpdaterConfig
+import com.solnevik.updater.helpers.FileHelper as ApkInstaller
 import com.solnevik.updater.helpers.ReportHelper
-import unnamed.DeviceIdHelper
+import unnamed.DeviceIds
 import unnamed.IUpdateDialog
 import unnamed.IUpdateInterceptor
 import unnamed.MarketHelper
 import unnamed.NotificationHelper
-import unnamed.UpdaterConfig
 
 /** 处理结果 */
 class UpdateInterceptor(val activity: Activity, val dialog: IUpdateDialog, val reqParams: ReqParams) : IUpdateInterceptor {
@@ -37,7 +37,7 @@ class UpdateInterceptor(val activity: Activity, val dialog: IUpdateDialog, val r
         // upType 1 skips the dialog entirely: the APK is fetched in the background and the install
         // prompt opens once the file is ready.
         if (result.upType == 1) {
-            DownloadManager.downloadInBackground(activity, result) { apkFile ->
+            DownloadManager.downloadApk(activity, result) { apkFile ->
                 reportDownloadStart(result)
                 ApkInstaller.installApk(activity, apkFile) {
                     reportUpdateShown(result)
@@ -172,12 +172,12 @@ class UpdateInterceptor(val activity: Activity, val dialog: IUpdateDialog, val r
                             // In force mode no notification is used, so every notificationHelper
                             // call below does nothing.
                             val notificationHelper = if (!result.isForce) NotificationHelper(activity) else null
-                            DownloadManager.download(activity, result,
-                                onProgressShow = {
+                            DownloadManager.downloadApkWithResult(activity, result,
+                                onStart = {
                                     dialog.showProgress()
                                     notificationHelper?.close()
                                 },
-                                onProgressUpdate = { progress, total ->
+                                onProgress = { progress, total ->
                                     dialog.updateProgress(total, progress)
                                     notificationHelper?.apply {
                                         runCatching {
@@ -205,7 +205,7 @@ class UpdateInterceptor(val activity: Activity, val dialog: IUpdateDialog, val r
                                         }
                                     }
                                 },
-                                onProgressComplete = { apkFile ->
+                                onComplete = { apkFile ->
                                     dialog.showInstallButton(apkFile)
                                     //显示通知
                                     notificationHelper?.apply {
@@ -248,7 +248,7 @@ class UpdateInterceptor(val activity: Activity, val dialog: IUpdateDialog, val r
                                         reportUpdateShown(result)
                                     }
                                 },
-                                onProgressFailure = {
+                                onError = {
                                     dialog.dismissDialog()
                                     notificationHelper?.apply {
                                         runCatching {
@@ -282,7 +282,7 @@ class UpdateInterceptor(val activity: Activity, val dialog: IUpdateDialog, val r
             versionCode = reqParams.versionCode.toString(),
             newVersionName = result.versionName,
             newVersionCode = result.versionCode,
-            deviceId = DeviceIdHelper.getDeviceId(activity),
+            deviceId = DeviceIds.getUdid(),
             channel = reqParams.channel,
             type = result.upType,
             fileType = result.fileType
@@ -301,7 +301,7 @@ class UpdateInterceptor(val activity: Activity, val dialog: IUpdateDialog, val r
             versionCode = reqParams.versionCode.toString(),
             newVersionName = result.versionName,
             newVersionCode = result.versionCode,
-            deviceId = DeviceIdHelper.getDeviceId(activity),
+            deviceId = DeviceIds.getUdid(),
             channel = reqParams.channel,
             type = result.upType,
             fileType = result.fileType
@@ -319,7 +319,7 @@ class UpdateInterceptor(val activity: Activity, val dialog: IUpdateDialog, val r
             versionCode = reqParams.versionCode.toString(),
             newVersionName = result.versionName,
             newVersionCode = result.versionCode,
-            deviceId = DeviceIdHelper.getDeviceId(activity),
+            deviceId = DeviceIds.getUdid(),
             channel = reqParams.channel,
             type = result.upType,
             fileType = result.fileType

@@ -116,11 +116,11 @@ class ASDKManager private constructor(){
                 .setAppid(CommonPropertyHelper.getAppId())
                 .setGetWhole(true) //全量更新sts鉴权
                 .setClient("android")
-                .setImeiMd5(EncryptUtils.md5(CommonPropertyHelper.mImei ?: AttributeHelper.DEFAULT_EMPTY_VALUE))
+                .setImeiMd5(EncryptUtils.md5(CommonPropertyHelper.getMImei() ?: AttributeHelper.DEFAULT_EMPTY_VALUE))
                 .setAndroidMd5( if (CommonPropertyHelper.getDeviceId().isNullOrEmpty()) AttributeHelper.DEFAULT_EMPTY_VALUE else EncryptUtils.md5(CommonPropertyHelper.getDeviceId() ?: AttributeHelper.DEFAULT_EMPTY_VALUE))
                 .setOaidMd5( if (IdsManager.OAIDSync.isNullOrEmpty()) AttributeHelper.DEFAULT_EMPTY_VALUE else EncryptUtils.md5(IdsManager.OAIDSync) )
                 .setUserAgent(CommonPropertyHelper.getUserAgent(context) ?: AttributeHelper.DEFAULT_EMPTY_VALUE)
-                .setModel(CommonPropertyHelper.mDeviceModel ?: AttributeHelper.DEFAULT_EMPTY_VALUE)
+                .setModel(CommonPropertyHelper.getMDeviceModel() ?: AttributeHelper.DEFAULT_EMPTY_VALUE)
                 .build()
 
             // The request is asynchronous, so isRequesting stays true until onError or onResponse
@@ -151,14 +151,14 @@ class ASDKManager private constructor(){
                             val stsResponse = GsonHelper.getGson().fromJson(decrypted, StsAuthResponseDto::class.java)
                             YfLogUtil.d(YfTrackerSDKImpl.TAG, stsResponse.toString())
                             //返回阿里云日志是否上报
-                            YfLogUtil.w(YfTrackerSDKImpl.TAG, "后台上报日志开关：getEventEnable = ${stsResponse.eventEnable}")
+                            YfLogUtil.w(YfTrackerSDKImpl.TAG, "后台上报日志开关：getEventEnable = ${stsResponse.getEventEnable()}")
                             // activeApp runs on every outcome path (success, bad code, error,
                             // exception), so activation does not depend on STS succeeding.
-                            YfTrackerSDKImpl.activeApp(context,stsResponse.activeEnable)
+                            YfTrackerSDKImpl.activeApp(context,stsResponse.getActiveEnable())
 
                             // When the server disables events, reporting is closed and the
                             // credentials are not bound, so addLog stops sending from then on.
-                            if (stsResponse.eventEnable) {
+                            if (stsResponse.getEventEnable()) {
                                 bindToken(stsResponse, decrypted)
                             } else {
                                 YfTrackerSDKImpl.closeReport()
@@ -211,7 +211,7 @@ class ASDKManager private constructor(){
      * 新增单日志事件
      * 生命周期事件，公共属性
      */
-    fun addLog(logParams: MutableMap<String, Any?>){
+    fun addLog(logParams: Map<String, Any?>){
         //DEBUG_ONLY：本地调试，只打印数据格式，不入库
         if (YfTrackerSDKImpl.mYfSDKConfig?.mode == YfSDKConfig.ModeEnum.DEBUG_ONLY){
             YfLogUtil.d(TAG, "[ASDKManager] addLog, YfTrackerSDK mode is DEBUG_ONLY, data just print,have not add to db")

@@ -37,7 +37,7 @@ object AttributeHelper {
                 // The OAID lookup is asynchronous, so activation only starts in the callback. A
                 // null OAID becomes an empty string, so activation still goes ahead.
                 IdsManager.getOAID(context){ oaid ->
-                    yfConfig.oaid = oaid ?: DEFAULT_EMPTY_VALUE
+                    yfConfig.setOaid(oaid ?: DEFAULT_EMPTY_VALUE)
                     toActiveApp(context, yfConfig, listener)
                 }
             }else{
@@ -55,13 +55,13 @@ object AttributeHelper {
         runCatching {
             val common = Common(
                 CommonPropertyHelper.getAppId(),
-                timestamp = System.currentTimeMillis(),
-                bundleId = CommonPropertyHelper.getBundleId() ?: DEFAULT_EMPTY_VALUE
+                report_time = System.currentTimeMillis(),
+                pkg = CommonPropertyHelper.getBundleId() ?: DEFAULT_EMPTY_VALUE
             )
             // 设备标识仅在非空时做md5
             val deviceDataDto = DeviceData(
-                if (!CommonPropertyHelper.mImei.isNullOrEmpty())
-                    EncryptUtils.md5(CommonPropertyHelper.mImei ?: DEFAULT_EMPTY_VALUE)
+                if (!CommonPropertyHelper.getMImei().isNullOrEmpty())
+                    EncryptUtils.md5(CommonPropertyHelper.getMImei() ?: DEFAULT_EMPTY_VALUE)
                 else DEFAULT_EMPTY_VALUE,
                 if (!yfConfig.oaid.isNullOrEmpty())
                     EncryptUtils.md5(yfConfig.oaid ?: DEFAULT_EMPTY_VALUE)
@@ -70,12 +70,12 @@ object AttributeHelper {
                     EncryptUtils.md5(CommonPropertyHelper.getDeviceId() ?: DEFAULT_EMPTY_VALUE)
                 else DEFAULT_EMPTY_VALUE,
                 CommonPropertyHelper.getUserAgent(context) ?: DEFAULT_EMPTY_VALUE,
-                CommonPropertyHelper.mDeviceModel ?: DEFAULT_EMPTY_VALUE,
-                CommonPropertyHelper.mOsName ?: DEFAULT_EMPTY_VALUE,
+                CommonPropertyHelper.getMDeviceModel() ?: DEFAULT_EMPTY_VALUE,
+                CommonPropertyHelper.getMOsName() ?: DEFAULT_EMPTY_VALUE,
                 "android",
-                mDistinctId = IdsManager.mDistinctId,
-                mTdId = yfConfig.tdDistinctId ?: DEFAULT_EMPTY_VALUE,
-                mBrand = CommonPropertyHelper.mBrand ?: DEFAULT_EMPTY_VALUE,
+                solnevik_did = IdsManager.mDistinctId,
+                distinct_id = yfConfig.tdDistinctId ?: DEFAULT_EMPTY_VALUE,
+                brand = CommonPropertyHelper.getMBrand() ?: DEFAULT_EMPTY_VALUE,
             )
             val deviceData = arrayListOf(deviceDataDto)
             val user = User(System.currentTimeMillis())

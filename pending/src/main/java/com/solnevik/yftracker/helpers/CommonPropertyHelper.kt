@@ -30,9 +30,9 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
-import utils.AppHelper
+import com.blankj.utilcode.util.AppUtils
 import unnamed.GsonHelper
-import utils.PhoneHelper
+import com.blankj.utilcode.util.PhoneUtils
 
 internal object CommonPropertyHelper {
 
@@ -88,7 +88,7 @@ internal object CommonPropertyHelper {
             var imeiStr = PreferenceUtil.getString(PfKeys.DEVICE_INFO_IMEI)
             // The value is read once and persisted, and later runs use the stored copy.
             if (imeiStr.isEmpty()) {
-                imeiStr = PhoneHelper.getImei()
+                imeiStr = PhoneUtils.getIMEI()
                 PreferenceUtil.put(PfKeys.DEVICE_INFO_IMEI, imeiStr)
             }
             imeiStr
@@ -253,7 +253,7 @@ internal object CommonPropertyHelper {
         return properties
     }
 
-    fun currentBaseProperties(): Map<String, Any?> {
+    fun currentBaseProperties(): MutableMap<String, Any?> {
         //基本信息
         val properties: MutableMap<String, Any?> = HashMap()
         // These keys are fixed for every event, and the device info map is merged over them
@@ -297,7 +297,7 @@ internal object CommonPropertyHelper {
     }
 
     @Suppress("UNCHECKED_CAST")
-    fun getCustomProperties(): Map<String, Any?>? {
+    val customProperties: Map<String, Any?>? get() {
         try {
             // Stored properties are reloaded from preferences only when the in-memory map is null
             // or empty, so an empty map set in memory does not hide the persisted ones.
@@ -378,7 +378,7 @@ internal object CommonPropertyHelper {
      * After the first read _userId is never null, because a missing preference yields an empty
      * string that is then cached.
      */
-    fun getMUserId() = if (_userId == null) {
+    val mUserId get() = if (_userId == null) {
         _userId = PreferenceUtil.getString("#solnevik_userid")
         _userId
     } else {
@@ -554,7 +554,7 @@ internal object CommonPropertyHelper {
     fun getBundleId(): String? {
         if (mBundleId == null) {
             try {
-                mBundleId = AppHelper.getPackageName()
+                mBundleId = AppUtils.getAppPackageName()
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -672,7 +672,7 @@ internal object CommonPropertyHelper {
             mAppVersionName = packageInfo.versionName
             // The version is recorded on the first launch only, so it keeps the version first
             // installed even across updates.
-            var firstAppVersion = PreferenceUtil.getString("#install_app_version")
+            var firstAppVersion: String? = PreferenceUtil.getString("#install_app_version")
             if (firstAppVersion.isNullOrEmpty()) {
                 firstAppVersion = mAppVersionName
                 PreferenceUtil.put(

@@ -7,7 +7,7 @@ import android.os.Looper
 import android.os.Message
 import android.os.SystemClock
 
-import com.blankj.utilcode.util.h_2
+import com.blankj.utilcode.util.AppUtils
 import com.solnevik.yftracker.AutoTrackEvent
 import com.solnevik.yftracker.DataType
 import com.solnevik.yftracker.IdsManager
@@ -18,8 +18,6 @@ import com.solnevik.yftracker.entity.StatusEntity
 import com.solnevik.yftracker.util.FormatJson
 import com.solnevik.yftracker.util.PreferenceUtil
 import com.solnevik.yftracker.util.YfLogUtil
-
-import formatting.DescriptionFormatter
 
 import org.json.JSONObject
 
@@ -113,7 +111,7 @@ class DataHandle {
                 } else if (datatype == AutoTrackEvent.YF_APP_END.eventName) {
                     FOREGROUND_TYPE
                 } else {
-                    if (!h_2.g.f) {
+                    if (AppUtils.isAppForeground()) {
                         FOREGROUND_TYPE
                     } else {
                         BACKGROUND_TYPE
@@ -123,7 +121,7 @@ class DataHandle {
                 // Base properties go in after "#is_reception" and the id fields, so any key they
                 // share replaces the earlier value.
                 val mapCommonProperty = CommonPropertyHelper.currentBaseProperties()
-                logParams.putAll(mapCommonProperty)
+                logParams.putAll(mapCommonProperty as Map<String, Any>)
             }
 
             private fun addIdProperty(
@@ -189,7 +187,7 @@ class DataHandle {
                 val customParams: MutableMap<String, Any> = HashMap()
                 if (!CommonPropertyHelper.customProperties.isNullOrEmpty()) {
                     if (CommonPropertyHelper.customProperties != null) {
-                        customParams.putAll(CommonPropertyHelper.customProperties!!)
+                        customParams.putAll(CommonPropertyHelper.customProperties!! as Map<String, Any>)
                     }
                 }
                 // An error from the dynamic properties callback is reported to the listener and

@@ -50,7 +50,7 @@ object OkHttpManager {
             // under Constant.baseUrl.
             url.startsWith("http") -> url
             else -> {
-                Constant.baseUrl + url
+                Constant.getBaseUrl() + url
             }
         }
     }

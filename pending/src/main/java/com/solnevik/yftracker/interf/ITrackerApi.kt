@@ -21,18 +21,20 @@ interface ITrackerApi {
     /**
      * A mutable flag that callers may set at any time after construction.
      */
-    var flushRightNow: Boolean
+    fun getFlushRightNow(): Boolean
+
+    fun setFlushRightNow(flushRightNow: Boolean)
 
     /**
      * sdk version
      */
-    val sDKVersion: String
+    fun getSDKVersion(): String
 
     /**
      * Set global properties
      * @param properties Global properties
      */
-    fun setSuperProperties(properties: Map<String, Any>)
+    fun setSuperProperties(properties: Map<String, Any>?)
 
     /**
      * Set dynamically global properties
@@ -52,7 +54,7 @@ interface ITrackerApi {
      * @param event Event Name
      * @param properties
      */
-    fun trackEvent(event:String,properties: Map<String, Any>):DataDescription
+    fun trackEvent(event:String,properties: Map<String, Any>?):DataDescription
 
     /**
      * Overload for events that carry no properties of their own.
@@ -78,7 +80,7 @@ interface ITrackerApi {
 
     fun orderEvent(properties: Map<String, Any>)
 
-     val presetProperties: Map<String, Any>
+    fun getPresetProperties(): Map<String, Any?>
 
     /**
      * Pairs with login, which takes the distinct id.
@@ -87,9 +89,9 @@ interface ITrackerApi {
 
     fun closeReport()
 
-    val deviceId: String
+    fun getDeviceId(): String
 
-    val distinctId: String
+    fun getDistinctId(): String
 
-    val activeAppResult: AttributeResult
+    fun getActiveAppResult(): AttributeResult?
 }

@@ -2,7 +2,6 @@ package com.solnevik.yftracker.util
 
 import android.content.Context
 import android.content.SharedPreferences
-import lock.InitLock
 
 /**
  * SharedPreferences工具类
@@ -27,7 +26,7 @@ object PreferenceUtil {
      */
     fun init(context: Context) {
         if (sharedPreferences == null)
-            synchronized(InitLock::class.java) {
+            synchronized(PreferenceUtil::class.java) {
                 if (sharedPreferences == null) {
                     sharedPreferences = context.getSharedPreferences(preferenceName, Context.MODE_PRIVATE)
                     editor = sharedPreferences?.edit()

@@ -1,5 +1,7 @@
 package com.solnevik.babycarer.beans.resp
 
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
 import kotlinx.serialization.Serializable
 
 /**
@@ -15,6 +17,7 @@ data class CanEatListResult(
      * Period fields are kept as raw integers; their meaning is not interpreted here.
      */
     @Serializable
+    @Parcelize
     data class DetailData(
         val id: String = "",
         val listPicture: String = "",
@@ -26,5 +29,5 @@ data class CanEatListResult(
         val period4Month: Int = 0,
         val time: Long = 0,
         val url: String = "",
-    )
+    ) : Parcelable
 }

@@ -3,9 +3,9 @@ package com.solnevik.babycarer.beans.resp
 import kotlinx.serialization.Serializable
 
 /**
- * Reuses MilkPowderResult.DetailData for its entries; a missing list decodes as empty.
+ * One entry per reminder (type 1 feeding, 2 pumping, 3 diaper, 4 vaccine); a missing list decodes as empty.
  */
 @Serializable
 data class NoticeSettingResult(
- val detailData :List<MilkPowderResult.DetailData> = emptyList()
+ val detailData :List<DetailData> = emptyList()
 )

@@ -18,7 +18,7 @@ data class RelaxResult(
         val sort: Int = 0,
     ) {
         // VIP items are hidden unless the current user is a VIP
-        fun getFilterDetailData(): List<DetailData> {
+        val filterDetailData: List<DetailData> get() {
             return if (AppUtils.isVipUser()) {
                 detailData
             } else {

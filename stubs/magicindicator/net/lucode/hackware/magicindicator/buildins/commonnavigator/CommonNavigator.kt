@@ -28,6 +28,11 @@ open class CommonNavigator(context: Context) : FrameLayout(context), IPagerNavig
     private val titles = mutableListOf<IPagerTitleView>()
     private val row = LinearLayout(context)
 
+    /** Space before the first and after the last title, inside the scrolling row. */
+    fun setLeftPadding(padding: Int) = row.setPadding(padding, row.paddingTop, row.paddingRight, row.paddingBottom)
+
+    fun setRightPadding(padding: Int) = row.setPadding(row.paddingLeft, row.paddingTop, padding, row.paddingBottom)
+
     override fun onAttachToMagicIndicator() {
         notifyDataSetChanged()
     }

@@ -1,5 +1,6 @@
 package com.solnevik.babycarer.beans.resp
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import kotlinx.serialization.Serializable
@@ -57,7 +58,7 @@ data class FeedDetailData(
             val todayDataSize=parcel.readInt()
             val todayData= ArrayList<TodayData>(todayDataSize)
             repeat(todayDataSize) {
-                todayData.add(TodayData.CREATOR.createFromParcel(parcel))
+                todayData.add(parcelableCreator<TodayData>().createFromParcel(parcel))
             }
             return FeedDetailData(time,yearTime,dataNum,num,type,typeData,todayData)
         }

@@ -4,7 +4,6 @@ import android.os.Parcel
 import android.os.Parcelable
 import java.util.Locale
 import kotlinx.serialization.Serializable
-import tl.p_2
 
 @Serializable
 data class FeedWeekDataResult(
@@ -217,7 +216,7 @@ data class FeedWeekDataResult(
      */
     private fun getValidLast7(data: FeedCategoryData?): List<FeedDetailData> {
         // A null category or null detail list gives an empty result rather than an error.
-        val detailDataList = data?.detailData?.let { p_2.J(it) }?.let { p_2.Z(it) } ?: return emptyList()
+        val detailDataList = data?.detailData?.takeLast(7) ?: return emptyList()
         // Entries with zero or negative dataNum are dropped, so they count toward neither the
         // totals nor the day counts.
         return detailDataList.filter { item ->

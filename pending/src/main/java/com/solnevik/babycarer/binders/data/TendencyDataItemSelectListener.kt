@@ -2,7 +2,7 @@ package com.solnevik.babycarer.binders.data
 
 import com.solnevik.babycarer.beans.resp.WeekStatResult
 import unnamed.ItemTendencyDataBinding
-import unnamed.MultiTypeAdapter
+import com.drakeet.multitype.MultiTypeAdapter
 
 /**
  * Single-select handler for trend items; keeps at most one item selected and shows it in the week

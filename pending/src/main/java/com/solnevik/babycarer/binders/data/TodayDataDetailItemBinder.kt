@@ -32,7 +32,7 @@ class TodayDataDetailItemBinder :
 
         TypeConfig.resolveType(type) { bigType ->
             val desc = when (bigType) {
-                TypeConfig.Type.TYPE_MILK -> {
+                TypeConfig.Type.MILK -> {
                     // Milk amounts are truncated to whole ml, e.g. 120.7 shows as 120ml.
                     val multipleText = item.multipleData.joinToString(
                         separator = "/",
@@ -41,7 +41,7 @@ class TodayDataDetailItemBinder :
                     "共${item.dataNum.toLong()}ml($multipleText)"
                 }
 
-                TypeConfig.Type.TYPE_SLEEP -> {
+                TypeConfig.Type.SLEEP -> {
                     // dataNum is divided by 60 to show minutes, with integer division, e.g. 3599
                     // gives 59分钟.
                     val multipleText = item.multipleData.joinToString(
@@ -52,30 +52,30 @@ class TodayDataDetailItemBinder :
                 }
 
                 // Diapers show only the per-kind counts, with no total.
-                TypeConfig.Type.TYPE_DIAPERS -> {
+                TypeConfig.Type.CHANGE_DIAPER -> {
                     item.multipleData.joinToString(
                         separator = "/",
                         transform = { "${it.typeName}${it.dataNum.toInt()}次" }
                     )
                 }
 
-                TypeConfig.Type.TYPE_TODDLER -> {
+                TypeConfig.Type.BREAST -> {
                     "共${Analytics2.formatCount(item.dataNum.toLong())}"
                 }
 
                 // Water shows a total only, with no per-kind breakdown.
-                TypeConfig.Type.TYPE_WATER -> {
+                TypeConfig.Type.BREAST_PUMP -> {
                     "共${item.dataNum.toLong()}ml"
                 }
 
-                TypeConfig.Type.TYPE_FEEDING_WATER -> {
+                TypeConfig.Type.TOPIC -> {
                     item.multipleData.joinToString(
                         separator = "/",
                         transform = { "${it.typeName}x${it.dataNum.toInt()}" }
                     )
                 }
 
-                TypeConfig.Type.TYPE_FEEDING_FOODS -> {
+                TypeConfig.Type.FEED_FOOD -> {
                     item.multipleData.joinToString(
                         separator = "/",
                         transform = { "${it.typeName}x${it.dataNum.toInt()}" }

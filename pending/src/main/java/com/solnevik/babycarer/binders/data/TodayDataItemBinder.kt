@@ -13,13 +13,13 @@ import unnamed.TodayDataItemBinding
 import androidx.viewbinding.ViewBinding
 import unnamed.setOnClick
 
-class TodayDataItemBinder : ViewBindingItemBinder() {
+class TodayDataItemBinder : ViewBindingItemBinder<TodayDataItem, ViewBinding>() {
     override fun createViewBinding(inflater: LayoutInflater, parent: ViewGroup): ViewBinding {
         return TodayDataItemBinding.inflate(inflater, parent).apply{
             rvData.layoutManager = LinearLayoutManager(root.context)
         }
     }
-    override fun onBindViewHolder(holder: BannerViewHolder, binding: ViewBinding, item: Any) {
+    override fun onBindViewHolder(holder: BannerViewHolder, binding: ViewBinding, item: TodayDataItem) {
         (binding as TodayDataItemBinding).run {
             item as TodayDataItem
             // isExpanded is local to this bind, so every rebind starts collapsed; the click lambda

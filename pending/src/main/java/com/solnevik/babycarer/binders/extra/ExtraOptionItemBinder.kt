@@ -15,7 +15,7 @@ import unnamed.onClick
  * 额外数据选项
  */
 @Suppress("CAST_NEVER_SUCCEEDS")
-class ExtraOptionItemBinder : ViewBindingItemBinder() {
+class ExtraOptionItemBinder : ViewBindingItemBinder<ExtraOptionResult.OptionData, ViewBinding>() {
 
     /**
      * Receives the tapped option and its adapter position at tap time; while null, taps do
@@ -27,7 +27,7 @@ class ExtraOptionItemBinder : ViewBindingItemBinder() {
         return ExtraOptionItemBinding.inflate(inflater, parent)
     }
 
-    override fun onBindViewHolder(holder: BannerViewHolder, binding: ViewBinding, item: Any) {
+    override fun onBindViewHolder(holder: BannerViewHolder, binding: ViewBinding, item: ExtraOptionResult.OptionData) {
         (binding as ExtraOptionItemBinding).run {
             item as ExtraOptionResult.OptionData
             tvName.text = item.name

@@ -18,14 +18,14 @@ import unnamed.hide
 import unnamed.setOnClick
 import unnamed.show
 
-class MedicineRecordItemBinder : BaseItemBinder<Any, ViewBinding>() {
+class MedicineRecordItemBinder : RecordRowItemBinder() {
     override fun onCreateBinding(inflater: LayoutInflater, parent: ViewGroup): ViewBinding {
         return MedicineRecordItemBinding.inflate(inflater, parent).apply {
             rvExtra.layoutManager = LinearLayoutManager(parent.context)
         }
     }
 
-    override fun onBindViewHolder(holder: BannerViewHolder, binding: ViewBinding, item: Any) {
+    override fun onBindViewHolder(holder: BannerViewHolder, binding: ViewBinding, item: MainDataResult.DetailData) {
         (binding as MedicineRecordItemBinding).run {
             item as MainDataResult.DetailData
             // This adapter is the one holding this row; the extra-option adapter is declared only

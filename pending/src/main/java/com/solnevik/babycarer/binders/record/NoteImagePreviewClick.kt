@@ -1,7 +1,7 @@
 package com.solnevik.babycarer.binders.record
+import unnamed.previewImages
 
 import android.content.Context
-import unnamed.Analytics2
 
 internal class NoteImagePreviewClick(private val context: Context, private val imageUrls: List<String>) :
     (String, Int) -> Unit {
@@ -9,6 +9,6 @@ internal class NoteImagePreviewClick(private val context: Context, private val i
      * The tapped URL is ignored; the preview is located by index within the full list.
      */
     override fun invoke(url: String, index: Int) {
-        Analytics2.previewImages(context, index, imageUrls)
+        previewImages(context, index, imageUrls)
     }
 }

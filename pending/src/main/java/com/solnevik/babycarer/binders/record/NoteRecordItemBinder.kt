@@ -16,7 +16,7 @@ import me.simple.view.NineGridView
 import unnamed.Analytics2
 import unnamed.BannerViewHolder
 import com.solnevik.babycarer.base.ViewBindingItemBinder as BaseItemBinder
-import unnamed.ImageGridAdapter
+import unnamed.NineGridAdapter
 import unnamed.NoteRecordItemBinding
 import androidx.viewbinding.ViewBinding
 import unnamed.hide
@@ -27,7 +27,7 @@ import unnamed.show
  * Binds one note-style timeline entry: type icon and name, time, optional remark text, an optional
  * image grid and an optional milestone line.
  */
-class NoteRecordItemBinder : BaseItemBinder<Any, ViewBinding>() {
+class NoteRecordItemBinder : RecordRowItemBinder() {
     override fun onCreateViewBinding(
         layoutInflater: LayoutInflater,
         parent: ViewGroup
@@ -66,7 +66,7 @@ class NoteRecordItemBinder : BaseItemBinder<Any, ViewBinding>() {
         findViewById<T>(id)
             ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(id))
 
-    override fun onBindViewHolder(holder: BannerViewHolder, binding: ViewBinding, item: Any) {
+    override fun onBindViewHolder(holder: BannerViewHolder, binding: ViewBinding, item: MainDataResult.DetailData) {
         val itemBinding = binding as NoteRecordItemBinding
         val data = item as MainDataResult.DetailData
         val context = itemBinding.root.context
@@ -89,8 +89,8 @@ class NoteRecordItemBinder : BaseItemBinder<Any, ViewBinding>() {
             itemBinding.nineGridView.show()
             // A fresh adapter is built on every bind, so a recycled row never shows images left
             // over from a previous entry.
-            val adapterImages = ImageGridAdapter(urls, NoteImageUrlMapper)
-            adapterImages.onImageClick = NoteImageClickListener(context, urls)
+            val adapterImages = NineGridAdapter(urls, NoteImageLoader)
+            adapterImages.onItemClick = NoteImagePreviewClick(context, urls)
             itemBinding.nineGridView.setAdapter(adapterImages)
         } else {
             // With no URLs the grid is hidden; its old adapter is left in place but cannot be

@@ -27,7 +27,7 @@ import unnamed.show
  * Binds one general record row and shows exactly one detail block, chosen by the numeric range of
  * the record type.
  */
-class RecordItemBinder : BaseItemBinder<Any, ViewBinding>() {
+class RecordItemBinder : RecordRowItemBinder() {
     override  fun onCreateViewBinding(
         inflater: LayoutInflater, parent: ViewGroup
     ): ViewBinding {
@@ -86,7 +86,7 @@ class RecordItemBinder : BaseItemBinder<Any, ViewBinding>() {
      * Types outside every range below keep all detail blocks hidden, leaving only icon, name and
      * time.
      */
-    override fun onBindViewHolder(holder: BannerViewHolder, binding: ViewBinding, item: Any) {
+    override fun onBindViewHolder(holder: BannerViewHolder, binding: ViewBinding, item: MainDataResult.DetailData) {
         val itemBinding = binding as RecordItemBinding
         val data = item as MainDataResult.DetailData
 

@@ -15,13 +15,13 @@ import unnamed.setOnClick
 /**
  * 卡片类型：体温
  */
-class TemperatureRecordItemBinder : ItemBinder<Any, ViewBinding>() {
+class TemperatureRecordItemBinder : RecordRowItemBinder() {
 
     override fun onCreateViewBinding(inflater: LayoutInflater, parent: ViewGroup): ViewBinding {
         return TemperatureRecordBinding.inflate(inflater, parent)
     }
 
-    override fun onBindViewHolder(holder: BannerViewHolder, binding: ViewBinding, item: Any) {
+    override fun onBindViewHolder(holder: BannerViewHolder, binding: ViewBinding, item: MainDataResult.DetailData) {
         // The dashed connector above the card is hidden on the first item and the one below on the
         // last, so the timeline line starts and ends at the outer cards.
         val isFirst = holder.bindingAdapterPosition == 0 // 是否第一个

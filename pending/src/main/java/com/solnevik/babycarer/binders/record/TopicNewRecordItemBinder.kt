@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.solnevik.babycarer.beans.resp.MainDataResult
 import com.solnevik.babycarer.configs.TypeConfig
 import unnamed.BannerViewHolder
-import unnamed.ExtraOptionItemBinder
+import unnamed.ExtraSelectedItemBinder
 import unnamed.ItemAdapter
 import com.solnevik.babycarer.base.ViewBindingItemBinder as ItemBinder
 import unnamed.TopicNewRecordBinding
@@ -19,13 +19,13 @@ import unnamed.setOnClick
 /**
  * 卡片类型：最新话题
  */
-class TopicNewRecordItemBinder : ItemBinder<Any, ViewBinding>() {
+class TopicNewRecordItemBinder : RecordRowItemBinder() {
 
     override fun onCreateViewBinding(inflater: LayoutInflater, parent: ViewGroup): ViewBinding {
         return TopicNewRecordBinding.inflate(inflater, parent)
     }
 
-    override fun onBindViewHolder(holder: BannerViewHolder, binding: ViewBinding, item: Any) {
+    override fun onBindViewHolder(holder: BannerViewHolder, binding: ViewBinding, item: MainDataResult.DetailData) {
         val isFirst = holder.bindingAdapterPosition == 0 // 是否第一个
         val isLast = holder.bindingAdapterPosition == adapter.itemCount - 1 // 是否最后一个
         binding as TopicNewRecordBinding
@@ -48,7 +48,7 @@ class TopicNewRecordItemBinder : ItemBinder<Any, ViewBinding>() {
         // previously bound item.
         val optionAdapter = ItemAdapter(fullList, 6).apply {
             // 选中项
-            register(MainDataResult.ExtraOption.Selected::class.java, ExtraOptionItemBinder(1))
+            register(MainDataResult.ExtraOption.Selected::class.java, ExtraSelectedItemBinder(1))
         }
         // The layout manager is replaced on each bind along with the adapter.
         binding.rvOptions.layoutManager = LinearLayoutManager(binding.root.context)

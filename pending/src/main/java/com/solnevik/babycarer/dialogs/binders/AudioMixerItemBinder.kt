@@ -8,7 +8,7 @@ import com.solnevik.babycarer.beans.resp.RelaxResult
 import unnamed.BannerViewHolder
 import unnamed.ItemAudioMixerBinding
 import unnamed.VolumeSeekBarChangeListener
-import unnamed.clickThrottle
+import unnamed.onClick as clickThrottle
 
 /**
  * Binds one mixer row showing the item's picture, its volume slider and a delete button.

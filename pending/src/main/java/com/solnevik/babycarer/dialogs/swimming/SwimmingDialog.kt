@@ -13,7 +13,7 @@ import com.solnevik.babycarer.configs.LastTimeHelper
 import com.solnevik.babycarer.configs.TypeConfig
 import databinding.DialogSwimmingBinding
 import unnamed.Analytics
-import util.DateFormatter
+import com.solnevik.babycarer.views.dialog.DateFormatter
 
 /**
  * 洗澡、外出、游泳记录弹窗

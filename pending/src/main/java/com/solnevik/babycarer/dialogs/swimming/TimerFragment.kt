@@ -22,7 +22,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import service.RecordServiceHolder
 import unnamed.Analytics
-import utils.DateFormatter
+import com.solnevik.babycarer.views.dialog.DateFormatter
 import utils.DurationFormatter
 
 class TimerFragment : BaseSwimmingFragment<FragmentSwimmingTimerBinding>() {

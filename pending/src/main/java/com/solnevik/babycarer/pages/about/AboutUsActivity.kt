@@ -1,5 +1,7 @@
 package com.solnevik.babycarer.pages.about
 
+import android.content.Context
+import android.content.Intent
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -17,6 +19,12 @@ import unnamed.Updater
 import unnamed.ViewUtils
 
 class AboutUsActivity : ViewBindingActivity<AboutUsBinding>() {
+
+    object Launcher {
+        fun start(context: Context) {
+            context.startActivity(Intent(context, AboutUsActivity::class.java))
+        }
+    }
 
     private var hasNewVersion: Boolean = false
 

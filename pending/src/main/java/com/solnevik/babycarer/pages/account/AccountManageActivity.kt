@@ -30,11 +30,25 @@ import kotlinx.coroutines.withContext
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
+import unnamed.Analytics.trackEvent
+import unnamed.AppUtils
+import unnamed.AppUtils.trackEventWithParams
+import unnamed.clearUser
+import unnamed.currentUser
+import unnamed.dp
+import unnamed.registerSafely as safeRegister
+import unnamed.setupStatusBar as fitStatusBar
 
 /**
  * 账号管理
  */
 class AccountManageActivity : ViewBindingActivity<ViewBinding>() {
+
+    object Launcher {
+        fun start(context: Context) {
+            context.startActivity(Intent(context, AccountManageActivity::class.java))
+        }
+    }
 
     companion object {
         const val defaultFlag = 0
@@ -56,8 +70,8 @@ class AccountManageActivity : ViewBindingActivity<ViewBinding>() {
         Analytics2.trackPage("账号管理页", null)
 
         with(binding as AccountManageBinding) {
-            titleBar.title = "账号安全"
-            titleBar.backClick = {
+            titleBar.setTitle("账号安全")
+            titleBar.setBackClick {
                 finish()
             }
 
@@ -100,7 +114,7 @@ class AccountManageActivity : ViewBindingActivity<ViewBinding>() {
                     onBind {
                         setText(R.id.txtTitle, "手机号码")
                         currentUser?.let {
-                            val subTitle = if (it.isPhone()) {
+                            val subTitle = if (it.isPhone) {
                                 it.phone
                             } else {
                                 "未绑定"
@@ -111,7 +125,7 @@ class AccountManageActivity : ViewBindingActivity<ViewBinding>() {
                     onItemClick {
                         // A null currentUser counts as not bound, so the tap opens the bind flow
                         // instead of the unbind dialog.
-                        if (currentUser?.isPhone() == true) {
+                        if (currentUser?.isPhone == true) {
                             // The unbind request is wrapped in a lambda so it runs only after the
                             // user confirms in the dialog below.
                             val unbindPhone: () -> Unit = {
@@ -152,7 +166,7 @@ class AccountManageActivity : ViewBindingActivity<ViewBinding>() {
                                     }
                                 }
                             }.run {
-                                showDialog(this, supportFragmentManager)
+                                AppUtils.showDialog(this, supportFragmentManager)
                             }
 
                         } else {
@@ -184,7 +198,7 @@ class AccountManageActivity : ViewBindingActivity<ViewBinding>() {
                     onBind {
                         setText(R.id.txtTitle, "微信账号")
                         currentUser?.let {
-                            val subTitle = if (it.isWx()) {
+                            val subTitle = if (it.isWx) {
                                 "已绑定"
                             } else {
                                 "未绑定"
@@ -195,7 +209,7 @@ class AccountManageActivity : ViewBindingActivity<ViewBinding>() {
                     onItemClick {
                         // Same as the phone row: a null user is treated as unbound and goes into
                         // WeChat authorization.
-                        if (currentUser?.isWx() == true) {
+                        if (currentUser?.isWx == true) {
                             val unbindWx: () -> Unit = {
                                 launchWithLoadingDefaults {
                                     // Unlike the phone unbind, this request is made on
@@ -228,7 +242,7 @@ class AccountManageActivity : ViewBindingActivity<ViewBinding>() {
                                     }
                                 }
                             }.run {
-                                showDialog(this, supportFragmentManager)
+                                AppUtils.showDialog(this, supportFragmentManager)
                             }
                         } else {
                             Analytics2.trackClick("微信账号点击", null)
@@ -339,7 +353,7 @@ class AccountManageActivity : ViewBindingActivity<ViewBinding>() {
                 BottomAlertDialog().apply {
                     // The dialog is shown before content is assigned, so content must be read only
                     // when the dialog builds its view.
-                    showDialog(this, supportFragmentManager)
+                    AppUtils.showDialog(this, supportFragmentManager)
                     content = {
                         setTitle("注意！")
                         setMessage("确定要退出登录吗？")
@@ -391,7 +405,7 @@ class AccountManageActivity : ViewBindingActivity<ViewBinding>() {
 
                 BottomAlertDialog().apply {
                     // As with logout, the dialog is shown first and content is set afterward.
-                    showDialog(this, supportFragmentManager)
+                    AppUtils.showDialog(this, supportFragmentManager)
                     content = {
                         setTitle("注意！")
                         setMessage("确定要注销账号吗？账号注销后所有数据都将被删除且无法恢复，请谨慎操作")

@@ -1,4 +1,9 @@
 package com.solnevik.babycarer.pages.avatar
+import android.content.Context
+import android.content.Intent
+import unnamed.PictureCompressEngine
+import unnamed.PictureCropEngine
+import unnamed.PictureImageEngine
 
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
@@ -10,6 +15,7 @@ import coil.ImageLoader
 import coil.request.ImageRequest
 import com.luck.picture.lib.basic.PictureSelector
 import com.luck.picture.lib.config.SelectMimeType
+import com.blankj.utilcode.util.ImageUtils
 import com.solnevik.babycarer.base.ViewBindingActivity
 import com.solnevik.babycarer.beans.event.UpdateBabyEvent
 import com.solnevik.babycarer.beans.req.UpdateAvatarBody
@@ -21,20 +27,21 @@ import com.solnevik.babycarer.nets.Repo
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import unnamed.ActivityAvatarBinding
-import unnamed.AlbumResultCallback
-import unnamed.CameraResultCallback
+import unnamed.ResultCallback
 import org.greenrobot.eventbus.EventBus as EventDispatcher
-import unnamed.ImageCompressEngine
-import unnamed.ImageCropEngine
-import unnamed.PictureImageEngine
 import unnamed.onClick
 import unnamed.Analytics.trackEvent as reportEvent
-import unnamed.saveImageToLocal
 import unnamed.setupStatusBar as setStatusBarColor
 import unnamed.showDialog
 import unnamed.showToast
 
 class AvatarActivity : ViewBindingActivity<ActivityAvatarBinding>() {
+
+    object Launcher {
+        fun start(context: Context) {
+            context.startActivity(Intent(context, AvatarActivity::class.java))
+        }
+    }
 
     companion object {
 
@@ -114,11 +121,11 @@ class AvatarActivity : ViewBindingActivity<ActivityAvatarBinding>() {
             AvatarMoreDialog().apply {
                 onTakePhoto = {
                     PictureSelector.create(this@AvatarActivity).openCamera(SelectMimeType.ofImage())
-                        .forResultActivity(CameraResultCallback {
+                        .forResultActivity(ResultCallback {
                             // An empty result (the user cancelled) uploads nothing; otherwise only
                             // the first path is used.
                             if (it.isNotEmpty()) {
-                                uploadFile(this@AvatarActivity, it.first())
+                                uploadFile(this@AvatarActivity, it.first().availablePath)
                             }
                         })
                     dismissAllowingStateLoss()
@@ -129,11 +136,11 @@ class AvatarActivity : ViewBindingActivity<ActivityAvatarBinding>() {
                         .openGallery(SelectMimeType.ofImage())
                         .setImageEngine(PictureImageEngine())
                         .setMaxSelectNum(1)
-                        .setCropEngine(ImageCropEngine(12))
-                        .setCompressEngine(ImageCompressEngine(this@AvatarActivity))
-                        .forResult(AlbumResultCallback {
+                        .setCropEngine(PictureCropEngine())
+                        .setCompressEngine(PictureCompressEngine())
+                        .forResult(ResultCallback {
                             if (it.isNotEmpty()) {
-                                uploadFile(this@AvatarActivity, it.first())
+                                uploadFile(this@AvatarActivity, it.first().availablePath)
                             }
                         })
                     dismissAllowingStateLoss()
@@ -141,7 +148,7 @@ class AvatarActivity : ViewBindingActivity<ActivityAvatarBinding>() {
                 }
                 onSave = {
                     avatarBitmap?.let {
-                        it.saveImageToLocal(Bitmap.CompressFormat.PNG)
+                        ImageUtils.save2Album(it, Bitmap.CompressFormat.PNG)
                         showToast("已保存到相册")
                     }
                     dismissAllowingStateLoss()

@@ -1,5 +1,7 @@
 package com.solnevik.babycarer.pages.baby
 
+import android.content.Context
+import android.content.Intent
 import android.graphics.Color
 import android.text.style.ForegroundColorSpan
 import android.view.View
@@ -24,13 +26,13 @@ import java.util.Calendar
 import unnamed.ActivityModifyOrAddBabyBinding
 import unnamed.InsetsListener
 import unnamed.SpannableTextBuilder
-import unnamed.applyEdgeToEdge
+import unnamed.setupStatusBar as applyEdgeToEdge
 import unnamed.hide
 import unnamed.onClick
 import unnamed.onClick as onClickDebounce
-import unnamed.setTextColor
+import unnamed.setTextColorHex as setTextColor
 import unnamed.show
-import unnamed.showAndConfig
+import unnamed.showDialog as showAndConfig
 import unnamed.showDialog
 import unnamed.showToast
 
@@ -41,6 +43,15 @@ class ModifyOrAddBabyActivity : ViewBindingActivity<ActivityModifyOrAddBabyBindi
 
     companion object {
         const val ZERO_CONST = 0
+
+        fun start(context: Context, data: BabyInfo.BabyData?) = Launcher.start(context, data)
+    }
+
+    object Launcher {
+        /** A null [data] opens the page to add a baby; a baby opens it to edit that one. */
+        fun start(context: Context, data: BabyInfo.BabyData?) {
+            context.startActivity(Intent(context, ModifyOrAddBabyActivity::class.java).putExtra("extra_data", data))
+        }
     }
 
     /**

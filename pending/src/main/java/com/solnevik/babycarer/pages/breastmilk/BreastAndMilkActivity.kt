@@ -1,12 +1,18 @@
 package com.solnevik.babycarer.pages.breastmilk
 
+import android.content.Context
+import android.content.Intent
 import com.solnevik.babycarer.R
 import com.solnevik.babycarer.base.ViewBindingActivity
 import com.solnevik.babycarer.pages.main.BreastAndMilkFragment
 import unnamed.ActivityBreastAndMilkBinding
-import unnamed.applyActivityStyle
+import unnamed.ViewUtils.setupActivity as applyActivityStyle
 
 class BreastAndMilkActivity : ViewBindingActivity<ActivityBreastAndMilkBinding>() {
+
+    companion object {
+        fun jump(context: Context) = context.startActivity(Intent(context, BreastAndMilkActivity::class.java))
+    }
 
     override fun initViews() {
         applyActivityStyle(this)

@@ -31,7 +31,7 @@ import unnamed.invisible
 import unnamed.onClick
 import unnamed.registerSafely as safeRegister
 import unnamed.showToast
-import unnamed.splitElapsedTime
+import unnamed.durationTexts as splitElapsedTime
 import unnamed.Analytics.trackEvent
 import unnamed.visible
 
@@ -165,7 +165,7 @@ class BreastMilkFragment : BaseFragment<FragmentBreastMilkBinding>() {
         getData()
     }
 
-    private fun getData() {
+    override fun getData() {
         launchWithLoadingFragment {
             val result = withContext(Dispatchers.IO) {
                 ApiHelper.api().getBreastMilkTop()

@@ -30,14 +30,14 @@ import unnamed.Divider
 import unnamed.FragmentMilkPowderBinding
 import unnamed.ItemAdapter
 import unnamed.ItemTypeFactory
-import unnamed.LoadMoreListener
-import unnamed.RefreshListener
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener as LoadMoreListener
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener as RefreshListener
 import unnamed.SpacingDecoration
 import unnamed.TopItemBinder
 import unnamed.ViewUtils
 
 @SuppressLint("NotifyDataSetChanged")
-class MilkPowderFragment : BaseFragment() {
+class MilkPowderFragment : BaseFragment<ViewBinding>() {
 
     private companion object {
         const val INITIAL_INDEX = 0
@@ -49,7 +49,7 @@ class MilkPowderFragment : BaseFragment() {
 
     private var page = INITIAL_INDEX + 1
 
-    override fun onDataRequest() {
+    override fun onLazyLoad() {
         fetchData()
     }
 
@@ -60,17 +60,17 @@ class MilkPowderFragment : BaseFragment() {
         val binding = viewBinding as FragmentMilkPowderBinding
 
         //刷新
-        binding.refreshLayout.k0 = RefreshListener {
+        binding.refreshLayout.setOnRefreshListener(RefreshListener {
             fetchData()
-        }
+        })
 
         //加载更多
-        binding.refreshLayout.y(LoadMoreListener {
+        binding.refreshLayout.setOnLoadMoreListener(LoadMoreListener {
             launchWithLoadingFragment {
                 val result = withContext(Dispatchers.IO) {
                     ApiHelper.getMilkPowderApi().list(page, 10)
                 }
-                (viewBinding as FragmentMilkPowderBinding).refreshLayout.j()
+                (viewBinding as FragmentMilkPowderBinding).refreshLayout.finishLoadMore()
                 if (result.isFailure()) {
                     ViewUtils.showToast(result.msg)
                     return@launchWithLoadingFragment
@@ -78,7 +78,7 @@ class MilkPowderFragment : BaseFragment() {
                 val detailData = result.data!!.detailData
                 if (detailData.isEmpty()) {
                     //没有更多数据了
-                    (viewBinding as FragmentMilkPowderBinding).refreshLayout.x(true)
+                    (viewBinding as FragmentMilkPowderBinding).refreshLayout.setNoMoreData(true)
                     return@launchWithLoadingFragment
                 }
                 items.addAll(detailData)
@@ -138,7 +138,7 @@ class MilkPowderFragment : BaseFragment() {
 
     }
 
-    override fun onHidden() {
+    override fun onInvisible() {
     }
 
     override fun createViewBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
@@ -221,7 +221,7 @@ class MilkPowderFragment : BaseFragment() {
                 ApiHelper.getMilkPowderApi().list(page, 10)
             }
 
-            (viewBinding as FragmentMilkPowderBinding).refreshLayout.p()
+            (viewBinding as FragmentMilkPowderBinding).refreshLayout.finishRefresh()
             if (result.isFailure()) {
                 ViewUtils.showToast(result.msg)
                 return@launchWithLoadingFragment

@@ -24,7 +24,7 @@ import com.solnevik.babycarer.dialogs.ScalePreviewDialog
 import com.solnevik.babycarer.dialogs.SectionCalendarDialog
 import com.solnevik.babycarer.dialogs.TrendDetailDialog
 import com.solnevik.babycarer.helpers.CalendarHelper
-import com.solnevik.babycarer.helpers.TrendTitleAdapter
+import com.solnevik.babycarer.helpers.TitleAdapter
 import unnamed.dp2px
 import unnamed.dpToPx
 import com.solnevik.babycarer.ktx.launchWithLoadingFragment
@@ -283,7 +283,7 @@ class FeedTrendFragment : BaseFragment<FragmentFeedTrendBinding>() {
                     dialog.binding.calendarView.apply {
                         startCalendar = this@FeedTrendFragment.startCal
                         endCalendar = this@FeedTrendFragment.endCal
-                        adapter.notifyDataSetChanged()
+                        adapter?.notifyDataSetChanged()
                     }
                 }
                 AppUtils.trackEvent("Trending.TIME.C")
@@ -307,18 +307,18 @@ class FeedTrendFragment : BaseFragment<FragmentFeedTrendBinding>() {
             timeView.bindTrendView(trendView)
             val context = requireContext()
             magicIndicator.navigator = CommonNavigator(context).apply {
-                adapter = TrendTitleAdapter(
+                adapter = TitleAdapter(
                     titles = tabTitles,
-                    colorNormal = ContextCompat.getColor(context, R.color.gray_999),
-                    colorSelected = ContextCompat.getColor(context, R.color.gray_444),
-                    background = R.drawable.bg_gray_solid_r18,
-                    backgroundSelected = R.drawable.bg_white_solid_r18,
+                    tc1 = ContextCompat.getColor(context, R.color.gray_999),
+                    tc2 = ContextCompat.getColor(context, R.color.gray_444),
+                    bg2 = R.drawable.bg_gray_solid_r18,
+                    bg1 = R.drawable.bg_white_solid_r18,
                     textSize = 13f,
-                    width = context.dp2px(21f).toInt(),
-                    height = context.dp2px(5f).toInt(),
-                    radius = context.dp2px(6f).toInt(),
-                    navigator = this,
-                    onSelect = {
+                    paddingHorizontal = context.dp2px(21f).toInt(),
+                    paddingVertical = context.dp2px(5f).toInt(),
+                    marginHorizontal = context.dp2px(6f).toInt(),
+                    indicator = this,
+                    listener = {
                         selectedTab = it
                         onTabSelected(this@FeedTrendFragment, it)
                         when (it) {

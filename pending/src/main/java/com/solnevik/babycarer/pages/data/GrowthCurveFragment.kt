@@ -85,7 +85,7 @@ class GrowthCurveFragment : BaseVmFragment<FragmentGrowthCurveBinding>() {
         )
         // Registration is needed for the two subscriber methods below to receive events.
         Analytics2.registerSafely(EventBus.getDefault(), this@GrowthCurveFragment)
-        typeAdapter.register(GrowthTypeItem::class.java, GrowthTypeBinder(1).apply {
+        typeAdapter.register(GrowthTypeItem::class.java, GrowthTypeBinder().apply {
             onItemClickListener = { item, _ ->
                 if (!item.isSelected) {
                     typeList.forEach {
@@ -130,9 +130,9 @@ class GrowthCurveFragment : BaseVmFragment<FragmentGrowthCurveBinding>() {
             }
         })
         rvType.adapter = typeAdapter
-        rvType.updatePadding(right = this@GrowthCurveFragment.dp2px(11f).toInt())
+        rvType.updatePadding(right = requireContext().dp2px(11f).toInt())
         monthAdapter.register(
-            GrowthCurveMonthItem::class.java, GrowthCurveMonthBinder(1)
+            GrowthCurveMonthItem::class.java, GrowthCurveMonthBinder()
         )
         // Thirteen columns lay out one row of month labels per thirteen detail entries; the label
         // count follows the data, not the column count.

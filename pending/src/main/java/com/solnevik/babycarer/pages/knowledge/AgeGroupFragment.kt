@@ -11,9 +11,9 @@ import com.solnevik.babycarer.beans.resp.KnowledgeTypesResult
 import unnamed.BaseFragment
 import unnamed.FragmentAgeGroupBinding
 import unnamed.dpToPx
-import unnamed.setupIndicator
+import com.solnevik.babycarer.helpers.setupIndicator
 
-class AgeGroupFragment : BaseFragment() {
+class AgeGroupFragment : BaseFragment<ViewBinding>() {
 
     /**
      * With no argument the list is empty, so the pager has no pages and the indicator no titles.
@@ -23,7 +23,7 @@ class AgeGroupFragment : BaseFragment() {
     }
 
     override fun initView() {
-        binding<FragmentAgeGroupBinding> {
+        binding<FragmentAgeGroupBinding>().apply {
             pager.adapter = TypePagerAdapter(this@AgeGroupFragment)
             // Titles come from types in the same order as the pager pages, so an indicator index
             // equals a page position.
@@ -32,7 +32,7 @@ class AgeGroupFragment : BaseFragment() {
                 types.map { it.name },
                 indicatorColor = ContextCompat.getColor(requireContext(), R.color.color_FFB49B),
                 indicatorBackground = R.drawable.background_shape_radius,
-                padding = this@AgeGroupFragment.dpToPx(8f).toInt(),
+                padding = requireContext().dpToPx(8f).toInt(),
             ) {
                 // Selecting an indicator moves the pager to the page with the same index.
                 pager.currentItem = it
@@ -47,7 +47,7 @@ class AgeGroupFragment : BaseFragment() {
 
     override fun loadData() {}
 
-    override fun clearBinding() {}
+    fun clearBinding() {}
 
     inner class TypePagerAdapter(fragment: Fragment) : FragmentStateAdapter(fragment) {
         override fun getItemCount(): Int = types.size

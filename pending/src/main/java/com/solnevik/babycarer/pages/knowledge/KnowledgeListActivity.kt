@@ -16,7 +16,9 @@ import kotlinx.coroutines.withContext
 import nj.KnowledgeListBinding
 import adapter.BaseFragmentAdapter
 import unnamed.Analytics
-import qj.MagicIndicatorHelper
+import com.solnevik.babycarer.helpers.MagicIndicatorHelper
+import com.solnevik.babycarer.pages.knowledge.AgeGroupFragment as KnowledgeTopTypesFragment
+import com.solnevik.babycarer.pages.knowledge.KnowledgeListFragment as KnowledgeTypeFragment
 
 private class BackClickListener(private val activity: Activity) : View.OnClickListener {
     override fun onClick(v: View) {
@@ -113,7 +115,7 @@ class KnowledgeListActivity : ViewBindingActivity<KnowledgeListBinding>() {
         setStatusBarTransparent(this)
         Analytics.track("育儿知识页面", null)
         binding.titleBar.apply {
-            setBackClick(BackClickListener(this@KnowledgeListActivity))
+            setBackClick { BackClickListener(this@KnowledgeListActivity).onClick(this) }
             setTitle("育儿知识")
         }
     }

@@ -28,9 +28,9 @@ import unnamed.ItemAdapter
 import unnamed.ItemTypeFactory
 import unnamed.ScrollToPositionRunnable
 import unnamed.ViewUtils
-import unnamed.analyticsOnEvent
-import unnamed.analyticsOnEventWithParam
-import unnamed.analyticsOnPageStart
+import unnamed.Analytics.onEvent as analyticsOnEvent
+import unnamed.Analytics.onEvent as analyticsOnEventWithParam
+import unnamed.Analytics.trackPage as analyticsOnPageStart
 import unnamed.getCurrentUser
 import unnamed.onClick
 import unnamed.showDialog
@@ -76,7 +76,7 @@ class BabyCheckInActivity : ViewBindingActivity<ActivityBabyCheckInBinding>() {
 
         adapter.register(BabyCheckInItem::class.java, babyCheckInItemBinder)
 
-        val babyCheckInAddItemBinder = ItemTypeFactory(4).apply {
+        val babyCheckInAddItemBinder = ItemTypeFactory<BabyCheckInAddItem>(4).apply {
             onItemClickListener = { _, position ->
                 //添加下一个宝宝信息项
                 items.add(position, BabyCheckInItem(sex = 1, birthday = null))
@@ -142,7 +142,7 @@ class BabyCheckInActivity : ViewBindingActivity<ActivityBabyCheckInBinding>() {
             //添加我的家人
             JoinFamilyDialog().run {
                 showDialog(this@BabyCheckInActivity.supportFragmentManager)
-                onInvitedSuc = {
+                onSuccess = {
                     //返回首页
                     toMainPage()
                 }

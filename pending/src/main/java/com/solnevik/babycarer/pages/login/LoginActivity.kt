@@ -23,6 +23,11 @@ import kotlinx.coroutines.withContext
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
+import unnamed.AppUtils
+import unnamed.click
+import unnamed.onClick
+import unnamed.Analytics.trackEvent as reportEvent
+import unnamed.setupStatusBar as immersiveStatusBar
 
 class LoginActivity : ViewBindingActivity<ActivityLoginBinding>() {
 
@@ -62,7 +67,7 @@ class LoginActivity : ViewBindingActivity<ActivityLoginBinding>() {
         }
     }
 
-    override fun initData() = binding {
+    override fun initData() = viewBinding<ActivityLoginBinding> {
         ivBack.click { finish() }
         viewProtocol.onClick {
             checkbox.isChecked = !checkbox.isChecked

@@ -1,9 +1,11 @@
 package com.solnevik.babycarer.pages.login
 
+import androidx.lifecycle.lifecycleScope
 import com.umeng.socialize.UMAuthListener
 import com.umeng.socialize.bean.SHARE_MEDIA
 import com.solnevik.babycarer.beans.req.LoginBody
 import com.solnevik.babycarer.configs.AppConfig
+import kotlinx.coroutines.launch
 import unnamed.showToast
 import unnamed.Analytics.trackEvent
 
@@ -34,7 +36,7 @@ class LoginAuthListener(val activity: LoginActivity) : UMAuthListener {
         // The oaid comes from app config rather than from the auth result.
         val  oaid = AppConfig.CONFIG.getString("oaid")
         val body = LoginBody(loginType, name, openId, sex, province, city, country, avatar, unionid, oaid)
-        activity.login(body)
+        activity.lifecycleScope.launch { activity.login(body) }
     }
 
     override fun onError(media: SHARE_MEDIA, i: Int, e: Throwable?) {

@@ -3,6 +3,7 @@ package com.solnevik.babycarer.pages.login
 import com.solnevik.babycarer.beans.item.BabyCheckInItem
 import com.solnevik.babycarer.databinding.ItemBabyCheckInBinding
 import kotlin.jvm.functions.Function2
+import unnamed.setTextColorHex
 
 internal class NameChangedListener(
     private val item: BabyCheckInItem,

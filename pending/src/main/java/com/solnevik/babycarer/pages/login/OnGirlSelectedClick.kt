@@ -4,6 +4,7 @@ import android.view.View
 import com.solnevik.babycarer.beans.item.BabyCheckInItem
 import com.solnevik.babycarer.databinding.ItemBabyCheckInBinding
 import kotlin.jvm.functions.Function1
+import unnamed.BannerViewHolder
 
 internal class OnGirlSelectedClick(
     private val binder: BabyCheckInItemBinder,

@@ -58,7 +58,7 @@ class MineFragment : BaseFragment<FragmentMineBinding>() {
     private var babyInfo: BabyInfo? = null
     private val items = mutableListOf<Any>()
     private val adapter = ItemAdapter(items).apply {
-        addItemBinder(MedalResult.DetailData::class.java, MedalItemBinder())
+        register(MedalResult.DetailData::class.java, MedalItemBinder())
     }
 
     override fun inflateBinding(inflater: LayoutInflater, parent: ViewGroup?): FragmentMineBinding {
@@ -299,7 +299,7 @@ class MineFragment : BaseFragment<FragmentMineBinding>() {
         with(binding) {
             // With no signed-in user the VIP views keep their layout defaults.
             val user = AppUtils.getCurrentUser() ?: return
-            if (user.isVipMember()) {
+            if (user.isVip()) {
                 ivVip.setImageResource(R.drawable.icon_mine_vipped)
                 ivVipBg.setImageResource(R.drawable.icon_vip_vipped_bg)
                 // A missing expiry becomes an empty string rather than null, so the parse below

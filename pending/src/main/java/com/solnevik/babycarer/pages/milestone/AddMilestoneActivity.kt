@@ -1,6 +1,10 @@
 package com.solnevik.babycarer.pages.milestone
+import unnamed.PictureCompressEngine
+import unnamed.PictureCropEngine
+import unnamed.PictureImageEngine
 
 import android.content.Context
+import android.content.Intent
 import android.text.Editable
 import android.text.TextWatcher
 import coil.imageLoader
@@ -20,13 +24,10 @@ import com.solnevik.babycarer.nets.Repo
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.greenrobot.eventbus.EventBus
-import unnamed.AddImageAnimator
+import unnamed.AddImageLoader as AddImageAnimator
 import unnamed.AddMilestoneBinding
 import unnamed.AppUtils
 import unnamed.PathResultListener
-import unnamed.PictureCompressEngine
-import unnamed.PictureCropEngine
-import unnamed.PictureImageEngine
 import unnamed.ViewUtils
 import unnamed.setupStatusBar as applyStatusBarStyle
 import unnamed.setOnClick
@@ -41,6 +42,9 @@ class AddMilestoneActivity : ViewBindingActivity<AddMilestoneBinding>() {
 
     companion object {
         const val DEFAULT_ID = 0
+
+        fun start(context: Context, data: MedalResult.DetailData?) =
+            context.startActivity(Intent(context, AddMilestoneActivity::class.java).putExtra("extra_data", data))
     }
 
     private val calendar: Calendar = CalendarHelper.currentMinute()
@@ -73,8 +77,8 @@ class AddMilestoneActivity : ViewBindingActivity<AddMilestoneBinding>() {
             PictureSelector.create(this as Context).openGallery(SelectMimeType.ofImage())
                 .setImageEngine(PictureImageEngine())
                 .setMaxSelectNum(maxSelect)
-                .setCropEngine(PictureCropEngine(12))
-                .setCompressEngine(PictureCompressEngine(this))
+                .setCropEngine(PictureCropEngine())
+                .setCompressEngine(PictureCompressEngine())
                 .forResult(PathResultListener { paths ->
                     binding.addImage.e(paths)
                 })
@@ -127,7 +131,7 @@ class AddMilestoneActivity : ViewBindingActivity<AddMilestoneBinding>() {
                 ViewUtils.showToast("内容不能为空")
                 return@setOnClick
             }
-            val items = binding.addImage.getItems()
+            val items = binding.addImage.items
             if (items.isEmpty()) {
                 ViewUtils.showToast("必须添加一张照片")
                 return@setOnClick

@@ -19,17 +19,17 @@ import com.solnevik.babycarer.nets.ApiHelper
 import org.greenrobot.eventbus.ThreadMode
 
 import unnamed.Analytics
-import unnamed.AppDispatchers
+import kotlinx.coroutines.Dispatchers as AppDispatchers
 import unnamed.BaseFragment as BaseBindingFragment
 import unnamed.DialogMedalBinding
-import unnamed.EventBusHolder
-import unnamed.EventHandler
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe as EventHandler
 import unnamed.FragmentGrowUpBinding
-import unnamed.LifecycleEventBus
+import unnamed.Analytics2 as LifecycleEventBus
 import unnamed.MedalItemBinder
-import unnamed.TypedListAdapter
+import com.drakeet.multitype.MultiTypeAdapter as TypedListAdapter
 import unnamed.ViewUtils
-import unnamed.runInContext
+import kotlinx.coroutines.withContext as runInContext
 import unnamed.showDialog
 import unnamed.showToast
 
@@ -48,11 +48,11 @@ class GrowUpFragment : BaseBindingFragment<FragmentGrowUpBinding>(){
 
     override fun initView() {
         Analytics.onEvent("MileStone.Classic.IM")
-        LifecycleEventBus.register(EventBusHolder.getBus(),this)
+        LifecycleEventBus.register(EventBus.getDefault(),this)
         adapter.register(
             MedalResult.DetailData::class.java,
-            MedalItemBinder(5).apply {
-                onItemClick = { _, position ->
+            MedalItemBinder().apply {
+                onItemClickListener = { _, position ->
                     MedalDialog().let { df ->
                         df.showDialog(childFragmentManager)
                         // The dialog's view is not ready right after showDialog, so its list is
@@ -71,8 +71,8 @@ class GrowUpFragment : BaseBindingFragment<FragmentGrowUpBinding>(){
                 }
             }
         )
-        requireBinding().recyclerView.layoutManager = GridLayoutManager(context , 3)
-        requireBinding().recyclerView.adapter = adapter
+        binding.recyclerView.layoutManager = GridLayoutManager(context , 3)
+        binding.recyclerView.adapter = adapter
     }
 
     override fun createBinding(inflater: LayoutInflater, group: ViewGroup?): FragmentGrowUpBinding {
@@ -88,9 +88,9 @@ class GrowUpFragment : BaseBindingFragment<FragmentGrowUpBinding>(){
 
     override fun initListener() {}
 
-    private fun getData() {
+    override fun getData() {
         launchCoroutine{
-            val result = runInContext(AppDispatchers.background){
+            val result = runInContext(AppDispatchers.IO){
                 ApiHelper.getService().getMedalList()
             }
             // On failure the toast is shown and the list is left as it was.

@@ -28,7 +28,7 @@ import unnamed.MilestoneBinding
 import unnamed.MilestoneItemBinder
 import unnamed.dpToPx
 import unnamed.previewImages
-import unnamed.setupActivity
+import unnamed.ViewUtils.setupActivity
 import unnamed.showDialog
 import unnamed.toast as toastS
 import unnamed.Analytics.trackEvent
@@ -48,6 +48,7 @@ class MilestoneActivity : ViewBindingActivity<MilestoneBinding>() {
     }
 
     companion object {
+        fun start(context: Context, data: MainDataResult.DetailData) = Launcher.start(context, data)
 
         private val zero = 0
     }

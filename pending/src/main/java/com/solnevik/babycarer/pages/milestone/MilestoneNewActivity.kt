@@ -1,5 +1,6 @@
 package com.solnevik.babycarer.pages.milestone
 
+import com.drakeet.multitype.MultiTypeAdapter
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.solnevik.babycarer.base.ViewBindingActivity
 import com.solnevik.babycarer.beans.event.AddCustomMilestoneEvent
@@ -17,7 +18,6 @@ import unnamed.ActivityMilestoneNewBinding
 import unnamed.Analytics2
 import unnamed.AppUtils
 import unnamed.ViewUtils
-import unnamed.ht0
 
 class MilestoneNewActivity : ViewBindingActivity<ActivityMilestoneNewBinding>() {
 
@@ -26,7 +26,7 @@ class MilestoneNewActivity : ViewBindingActivity<ActivityMilestoneNewBinding>() 
      * The adapter holds typeList itself, so refreshing means mutating this list in place and
      * notifying; reassigning the field would leave the adapter on the old list.
      */
-    private val adapter: ht0 = ht0(typeList, 6)
+    private val adapter: MultiTypeAdapter = MultiTypeAdapter(typeList, 6)
 
 
     override fun createBinding(): ActivityMilestoneNewBinding {
@@ -65,7 +65,7 @@ class MilestoneNewActivity : ViewBindingActivity<ActivityMilestoneNewBinding>() 
             }
             // Every TypeData row is drawn by this binder; the true flag selects the
             // add-custom-milestone variant that MineMilestoneActivity does not use.
-            adapter.h(MedalNewResult.TypeData::class.java, mineMilestoneBinder)
+            adapter.register(MedalNewResult.TypeData::class.java, mineMilestoneBinder)
 
             recyclerView.layoutManager = LinearLayoutManager(this@MilestoneNewActivity)
             recyclerView.adapter = adapter

@@ -1,5 +1,7 @@
 package com.solnevik.babycarer.pages.milestone
 
+import com.drakeet.multitype.MultiTypeAdapter
+import android.content.Context
 import android.content.Intent
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.solnevik.babycarer.base.ViewBindingActivity
@@ -18,20 +20,26 @@ import org.greenrobot.eventbus.ThreadMode
 import unnamed.ActivityMineMilestoneBinding
 import unnamed.Analytics2
 import unnamed.ItemScaleTransformer
-import unnamed.TopMilestoneBinder
+import unnamed.MedalItemBinder as TopMilestoneBinder
+import unnamed.setItemTransformer
 import unnamed.ViewUtils
-import unnamed.ht0
 
 class MineMilestoneActivity : ViewBindingActivity<ActivityMineMilestoneBinding>() {
+
+    companion object Launcher {
+        fun start(context: Context) = context.startActivity(Intent(context, MineMilestoneActivity::class.java))
+
+        fun jump(context: Context) = start(context)
+    }
 
     private val typeList: MutableList<MedalNewResult.TypeData> = mutableListOf()
     /**
      * Both adapters wrap their backing lists directly; loads must clear and refill these lists,
      * never replace them.
      */
-    private val adapter: ht0 = ht0(typeList, 6)
+    private val adapter: MultiTypeAdapter = MultiTypeAdapter(typeList, 6)
     private val topList: MutableList<MedalResult.DetailData> = mutableListOf()
-    private val topAdapter: ht0 = ht0(topList, 6)
+    private val topAdapter: MultiTypeAdapter = MultiTypeAdapter(topList, 6)
 
     override fun createBinding(): ActivityMineMilestoneBinding {
         return ActivityMineMilestoneBinding.inflate(layoutInflater)
@@ -74,7 +82,7 @@ class MineMilestoneActivity : ViewBindingActivity<ActivityMineMilestoneBinding>(
                     Analytics2.trackPage("随手记添加页", "里程碑")
                 }
             }
-            adapter.h(MedalNewResult.TypeData::class.java, mineMilestoneBinder)
+            adapter.register(MedalNewResult.TypeData::class.java, mineMilestoneBinder)
 
             recyclerView.layoutManager = LinearLayoutManager(this@MineMilestoneActivity)
             recyclerView.adapter = adapter
@@ -82,8 +90,8 @@ class MineMilestoneActivity : ViewBindingActivity<ActivityMineMilestoneBinding>(
 
             // The horizontal top strip uses its own adapter and binder, separate from the vertical
             // type list.
-            val spaceMilestoneBinder = TopMilestoneBinder(2)
-            topAdapter.h(MedalResult.DetailData::class.java, spaceMilestoneBinder)
+            val spaceMilestoneBinder = TopMilestoneBinder()
+            topAdapter.register(MedalResult.DetailData::class.java, spaceMilestoneBinder)
 
             scrollView.setItemTransformer(ItemScaleTransformer())
             scrollView.adapter = topAdapter

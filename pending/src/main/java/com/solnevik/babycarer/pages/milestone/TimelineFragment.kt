@@ -26,7 +26,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import unnamed.BaseFragment
-import unnamed.EmptyItemBinder
+import unnamed.ItemTypeFactory
 import unnamed.FragmentTimelineBinding
 import unnamed.Analytics as Tracker
 import unnamed.addDivider
@@ -105,7 +105,7 @@ class TimelineFragment : BaseFragment<FragmentTimelineBinding>() {
             }
         )
         adapter.register(
-            AppEmptyItem::class.java, EmptyItemBinder(3)
+            AppEmptyItem::class.java, ItemTypeFactory(3)
         )
         binding.refreshLayout.setOnRefreshListener {
             getData()

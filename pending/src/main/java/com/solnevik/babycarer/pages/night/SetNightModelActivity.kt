@@ -1,5 +1,7 @@
 package com.solnevik.babycarer.pages.night
 
+import android.content.Context
+import android.content.Intent
 import android.annotation.SuppressLint
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.appcompat.app.AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM
@@ -27,6 +29,12 @@ import unnamed.ViewUtils
  */
 @SuppressLint("NotifyDataSetChanged")
 class SetNightModelActivity : ViewBindingActivity<ActivitySetNightModelBinding>() {
+
+    object Launcher {
+        fun start(context: Context) {
+            context.startActivity(Intent(context, SetNightModelActivity::class.java))
+        }
+    }
 
     private val items = ArrayList<SetNightModelItem>()
     private val adapter = ItemAdapter(items)

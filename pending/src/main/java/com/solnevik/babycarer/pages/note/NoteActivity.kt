@@ -1,4 +1,9 @@
 package com.solnevik.babycarer.pages.note
+import unnamed.Analytics2
+import unnamed.previewImages
+import unnamed.PictureCompressEngine
+import unnamed.PictureCropEngine
+import unnamed.PictureImageEngine
 
 import android.content.Intent
 import android.text.Editable
@@ -32,12 +37,9 @@ import org.greenrobot.eventbus.ThreadMode
 import unnamed.ActivityNoteBinding
 import unnamed.AddImageLoader
 import unnamed.Analytics
-import unnamed.AppKtx
+import unnamed.AppUtils as AppKtx
 import unnamed.CommonKtx
 import org.greenrobot.eventbus.EventBus
-import unnamed.ImageCompressEngine
-import unnamed.ImageCropEngine
-import unnamed.ImageEngineImpl
 import unnamed.ResultCallback
 import org.greenrobot.eventbus.Subscribe
 import unnamed.ViewUtils as UiUtils
@@ -51,14 +53,14 @@ class NoteActivity : ViewBindingActivity<ActivityNoteBinding>() {
     private val calendar = Calendar.getInstance()
 
     override fun initView() {
-        ImageEngineImpl.registerIfNeeded(EventBus.getDefault(), this)
+        Analytics2.registerSafely(EventBus.getDefault(), this)
         UiUtils.setupStatusBar(this)
         binding.apply {
             titleBar.setBackClick { finish() }
             titleBar.setTitle("随手记")
             etNote.addTextChangedListener(TextCounterWatcher(binding, this@NoteActivity))
             addImageView.h(AddImageDecoration().apply {
-                onChange = {
+                onRemoved = {
                     updatePostButton()
                 }
             })
@@ -66,10 +68,10 @@ class NoteActivity : ViewBindingActivity<ActivityNoteBinding>() {
             addImageView.setOnAddViewClickListener {
                 PictureSelector.create(this@NoteActivity)
                     .openGallery(SelectMimeType.ofImage())
-                    .setImageEngine(ImageEngineImpl())
-                    .setMaxSelectNum(3 - addImageView.getItems().size)
-                    .setCropEngine(ImageCropEngine(12))
-                    .setCompressEngine(ImageCompressEngine(this@NoteActivity))
+                    .setImageEngine(PictureImageEngine())
+                    .setMaxSelectNum(3 - addImageView.items.size)
+                    .setCropEngine(PictureCropEngine())
+                    .setCompressEngine(PictureCompressEngine())
                     .forResult(
                         ResultCallback { result ->
                             addImageView.e(result)
@@ -78,7 +80,7 @@ class NoteActivity : ViewBindingActivity<ActivityNoteBinding>() {
                     )
             }
             addImageView.setOnItemViewClickListener { pos, _ ->
-                ImageEngineImpl.previewImages(this@NoteActivity, pos, addImageView.getItems())
+                previewImages(this@NoteActivity, pos, addImageView.items)
             }
         }
     }
@@ -112,7 +114,7 @@ class NoteActivity : ViewBindingActivity<ActivityNoteBinding>() {
         // The button shows when there is any text or at least one image; untrimmed length is used,
         // so whitespace alone still shows it.
         binding.btnPost.isVisible =
-            !(binding.addImageView.getItems().isEmpty() && binding.etNote.length() <= 0)
+            !(binding.addImageView.items.isEmpty() && binding.etNote.length() <= 0)
     }
 
     override fun initListener() {
@@ -145,7 +147,7 @@ class NoteActivity : ViewBindingActivity<ActivityNoteBinding>() {
                 // Text is trimmed here, so whitespace-only input with no images gets the toast
                 // instead of a post.
                 val content = etNote.text.toString().trim()
-                val photos = addImageView.getItems()
+                val photos = addImageView.items
                 if (content.isEmpty() && photos.isEmpty()) {
                     UiUtils.showToast("请添加内容或图片")
                 } else {
@@ -185,7 +187,7 @@ class NoteActivity : ViewBindingActivity<ActivityNoteBinding>() {
                 }
                 // Only items of type 1202 are loaded as images, matching the type used when
                 // posting them.
-                addImageView.setItems(data.getImageUrls(1202))
+                addImageView.items = data.getImageUrls(1202)
                 updatePostButton()
                 calendar.timeInMillis = data.time
             }
@@ -209,7 +211,7 @@ class NoteActivity : ViewBindingActivity<ActivityNoteBinding>() {
         return ActivityNoteBinding.inflate(layoutInflater)
     }
 
-    companion object {
+    companion object Launcher {
         fun start(
             activity: FragmentActivity,
             data: MainDataResult.DetailData?,
@@ -220,7 +222,7 @@ class NoteActivity : ViewBindingActivity<ActivityNoteBinding>() {
             intent.putExtra("extra_data", data)
             activity.startActivity(intent)
             if (!enterFrom.isNullOrEmpty()) {
-                ImageEngineImpl.trackPageEnter("随手记添加页", enterFrom)
+                Analytics2.trackPage("随手记添加页", enterFrom)
             }
         }
     }
@@ -288,7 +290,7 @@ class NoteActivity : ViewBindingActivity<ActivityNoteBinding>() {
                 eventData.put("milestone", milestoneName)
             }
 
-            ImageEngineImpl.trackEvent("photo_rec", eventData)
+            Analytics.trackEvent("photo_rec", eventData)
         }.onFailure(NetHelper::handleError)
         finish()
     }

@@ -2,6 +2,8 @@ package com.solnevik.babycarer.pages.note
 
 import androidx.viewbinding.ViewBinding
 import android.content.res.Configuration
+import android.content.Context
+import android.content.Intent
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.solnevik.babycarer.base.ViewBindingActivity
@@ -23,7 +25,7 @@ import org.greenrobot.eventbus.ThreadMode
 import unnamed.ActivityNoteListBinding
 import unnamed.Analytics2
 import unnamed.AppUtils
-import unnamed.Dispatchers
+import kotlinx.coroutines.Dispatchers
 import org.greenrobot.eventbus.EventBus
 import unnamed.ItemAdapter
 import unnamed.ItemTypeFactory
@@ -33,8 +35,12 @@ import unnamed.ViewUtils
 
 class NoteListActivity : ViewBindingActivity<ViewBinding>() {
 
-    companion object {
+    companion object Launcher {
         const val DEFAULT_FLAG = 0
+
+        fun start(context: Context) = context.startActivity(Intent(context, NoteListActivity::class.java))
+
+        fun jump(context: Context) = start(context)
     }
 
     private var filterMode = 0

@@ -19,7 +19,7 @@ import com.solnevik.babycarer.beans.event.NoteSearchEvent
 import unnamed.setupStatusBar as initWindow
 import databinding.NoteSearchBinding
 import unnamed.Analytics
-import helpers.MagicIndicatorHelper
+import com.solnevik.babycarer.helpers.MagicIndicatorHelper
 import org.greenrobot.eventbus.EventBus
 import unnamed.dp as toPx
 

@@ -1,5 +1,7 @@
 package com.solnevik.babycarer.pages.notice
 
+import android.content.Context
+import android.content.Intent
 import android.view.View
 import android.widget.TextView
 import com.solnevik.babycarer.App
@@ -31,6 +33,12 @@ import unnamed.Analytics.track
  * 各种通知提醒设置
  */
 class NoticeSettingActivity : ViewBindingActivity<ActivityNoticeSettingBinding>() {
+
+    object Launcher {
+        fun start(context: Context) {
+            context.startActivity(Intent(context, NoticeSettingActivity::class.java))
+        }
+    }
     private var noticeSettingResult: NoticeSettingResult? = null
 
     override fun createBinding() = ActivityNoticeSettingBinding.inflate(

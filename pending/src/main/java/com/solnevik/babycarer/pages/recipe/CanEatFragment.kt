@@ -21,16 +21,12 @@ import com.solnevik.babycarer.web.WebActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-import unnamed.AgeTypeBinder
+import com.solnevik.babycarer.pages.feed.EmptyItemViewBinder as EmptyItemBinder
 import unnamed.BaseFragment as BaseBindingFragment
-import unnamed.CanEatListBinder
-import unnamed.CanEatTypeBinder
-import unnamed.EatTypeBinder
-import unnamed.EmptyItemBinder
 import unnamed.FragmentCanEatBinding
-import unnamed.MultiItemAdapter
-import unnamed.addDivider
-import unnamed.addSpacing
+import unnamed.ItemAdapter as MultiItemAdapter
+import unnamed.ViewUtils.addDivider
+import unnamed.ViewUtils.addItemSpacing as addSpacing
 import unnamed.dpToPx
 import unnamed.Analytics.trackEvent as reportEvent
 import unnamed.showToast

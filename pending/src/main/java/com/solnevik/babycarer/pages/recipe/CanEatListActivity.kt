@@ -3,7 +3,7 @@ package com.solnevik.babycarer.pages.recipe
 import android.content.Intent
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
-import binder.CanEatItemBinder
+import com.solnevik.babycarer.pages.recipe.CanEatListBinder as CanEatItemBinder
 import com.drakeet.multitype.MultiTypeAdapter
 import com.solnevik.babycarer.R
 import com.solnevik.babycarer.base.ViewBindingActivity
@@ -19,7 +19,7 @@ import databinding.ActivityCanEatListBinding
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import unnamed.dp2px
-import widget.setDivider
+import unnamed.addDivider as setDivider
 
 //能不能吃列表页
 class CanEatListActivity : ViewBindingActivity<ActivityCanEatListBinding>() {
@@ -61,13 +61,13 @@ class CanEatListActivity : ViewBindingActivity<ActivityCanEatListBinding>() {
         adapter.register(
             CanEatListResult.DetailData::class.java,
             CanEatItemBinder(true).apply {
-                onItemClick = { openDetail(it) }
+                onItemClick = { item, _ -> openDetail(item) }
             })
 
         binding.recyclerView.layoutManager = LinearLayoutManager(this)
         binding.recyclerView.adapter = adapter
-        binding.refreshLayout.W = CanEatRefreshListener(this)
-        binding.refreshLayout.A(CanEatLoadMoreListener(this))
+        binding.refreshLayout.setOnRefreshListener(CanEatRefreshListener(this))
+        binding.refreshLayout.setOnLoadMoreListener(CanEatLoadMoreListener(this))
         binding.recyclerView.setDivider(
             ContextCompat.getColor(this, R.color.w_other_bg),
             dp2px(4f).toInt()
@@ -83,7 +83,7 @@ class CanEatListActivity : ViewBindingActivity<ActivityCanEatListBinding>() {
             // fetch.
             page = 1
             // Re-enables load-more, which loadMore turns off once a page comes back empty.
-            binding.refreshLayout.z(false)
+            binding.refreshLayout.setNoMoreData(false)
             launchScoped {
                 val result = withContext(Dispatchers.IO) {
                     ApiClient.recipeApi().getCanEatList(page, getDetailData2()!!.id)
@@ -91,7 +91,7 @@ class CanEatListActivity : ViewBindingActivity<ActivityCanEatListBinding>() {
                 hideLoading()
                 // Ends the pull-to-refresh animation before the result is checked, so it stops on
                 // failure too.
-                binding.refreshLayout.q()
+                binding.refreshLayout.finishRefresh()
                 if (result.isFailure) {
                     showToast(result.msg)
                     return@launchScoped
@@ -130,7 +130,7 @@ class CanEatListActivity : ViewBindingActivity<ActivityCanEatListBinding>() {
                 ApiClient.recipeApi().getCanEatList(page, getDetailData2()!!.id)
             }
             // Ends the load-more animation whether the request failed or not.
-            binding.refreshLayout.i()
+            binding.refreshLayout.finishLoadMore()
             if (result.isFailure) {
                 showToast(result.msg)
                 return@launchScoped
@@ -141,7 +141,7 @@ class CanEatListActivity : ViewBindingActivity<ActivityCanEatListBinding>() {
             if (detailData.isEmpty()) {
                 // An empty page marks the end of data and leaves page unchanged, so no further
                 // pages are fetched.
-                binding.refreshLayout.p()
+                binding.refreshLayout.finishLoadMoreWithNoMoreData()
                 return@launchScoped
             }
             items.addAll(detailData)

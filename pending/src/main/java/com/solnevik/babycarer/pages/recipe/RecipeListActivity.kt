@@ -8,7 +8,8 @@ import unnamed.setupStatusBar as fitSystemBars
 import databinding.ActivityRecipeListBinding
 import adapter.BaseFragmentAdapter
 import unnamed.Analytics
-import tools.MagicIndicatorHelper
+import com.solnevik.babycarer.helpers.MagicIndicatorHelper
+import com.solnevik.babycarer.pages.recipe.CanEatFragment as CanEatListFragment
 import unnamed.dp2px
 
 class RecipeListActivity : ViewBindingActivity<ActivityRecipeListBinding>(){

@@ -3,16 +3,14 @@ package com.solnevik.babycarer.pages.recipe
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
-import cj.BaseListFragment
 import com.solnevik.babycarer.R
 import com.solnevik.babycarer.beans.resp.RecipeListResult
 import com.solnevik.babycarer.ktx.launchLoadPage
 import unnamed.toast
 import com.solnevik.babycarer.nets.ApiClient
-import dk.RecipeItemBinder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import m8.addDivider
+import unnamed.addDivider
 import nj.BabyFoodFragmentBinding
 import unnamed.dp2px
 

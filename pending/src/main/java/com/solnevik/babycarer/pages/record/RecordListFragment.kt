@@ -45,7 +45,7 @@ import org.greenrobot.eventbus.ThreadMode
 import unnamed.Analytics2
 import unnamed.BaseFragment
 import unnamed.FragmentRecordListBinding
-import unnamed.RecordSleepingItemBinder
+import com.solnevik.babycarer.binders.record.RecordSleepingItemBinder
 import unnamed.gone
 import unnamed.isNotNullOrEmpty
 import unnamed.showDialog as showIn
@@ -90,7 +90,7 @@ class RecordListFragment : BaseFragment<FragmentRecordListBinding>() {
         // Index 4 is NoteRecordItemBinder in the array above, so reordering allBinders moves this
         // click handler to another binder.
         allBinders[4].onItemClickListener = { data, _ ->
-            MilestoneActivity.start(requireContext(), data)
+            MilestoneActivity.Launcher.start(requireContext(), data)
         }
 
         allBinders.forEach { binder ->

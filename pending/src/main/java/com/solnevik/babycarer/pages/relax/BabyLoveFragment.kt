@@ -75,7 +75,6 @@ class BabyLoveFragment : BaseFragment<FragmentBabyLoveBinding>() {
         MixerAudioPlayer.listeners.add {
             adapter.notifyDataSetChanged()
         }
-        val binding = requireBinding()
         binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
         binding.recyclerView.adapter = adapter
 

@@ -99,7 +99,7 @@ class ClassicalFragment : BaseFragment<FragmentClassicalBinding>() {
                 }
             }
             binding.tvCount.text = String.format("%s首歌", tmpList.size)
-        }, 6)
+        })
     }
 
     override fun onSaveInstanceState(outState: Bundle) {

@@ -221,7 +221,7 @@ class MyCollectFragment : BaseFragment<FragmentMyCollectBinding>() {
             }
 
             // 取消下拉刷新
-            binding.refreshLayout.p()
+            binding.refreshLayout.finishRefresh()
 
             if (jsonResult.isFailure()) {
                 ViewUtils.showToast(jsonResult.msg)

@@ -385,7 +385,7 @@ class RelaxFragment : BaseFragment<FragmentRelaxBinding>() {
      */
     private fun updateRepeatModeIcon() {
         // 更新重复模式图标
-        if (ExoAudioPlayer.repeatMode == Player.REPEAT_MODE_ALL) {
+        if (ExoAudioPlayer.getRepeatMode() == Player.REPEAT_MODE_ALL) {
             // This logs an event on every call, including each refresh from updatePlayerState, not
             // only when the button is pressed.
             binding.btnRepeatMode.setImageResource(R.drawable.icon_play_loop)

@@ -27,12 +27,12 @@ import unnamed.SleepBinding
 import unnamed.ViewUtils
 import unnamed.Analytics2.formatDuration
 import unnamed.onClick
-import unnamed.reportSleepRecord
+import unnamed.Analytics2.trackRecord as reportSleepRecord
 import unnamed.showSafely
 import unnamed.showToast
 import java.util.Calendar
 
-class HandInputFragment : BaseFragment() {
+class HandInputFragment : BaseFragment<HandInputBinding>() {
     /**
      * Null when the fragment was created without a record, which means a new entry; otherwise
      * holds the record being edited.
@@ -93,7 +93,7 @@ class HandInputFragment : BaseFragment() {
             val body = AddRecordBody(items, data?.code)
 
             launchWithLoadingFragment(block = {
-                LoadingUtils.showLoading(this@HandInputFragment)
+                showLoading()
                 val result = withContext(Dispatchers.IO) {
                     // A record without a code is new, otherwise it is an edit
                     if (body.code.isNullOrEmpty())
@@ -161,7 +161,7 @@ class HandInputFragment : BaseFragment() {
             CalendarHelper.formatCalendar(endCal, CalendarHelper.dateTimeFormat)
         // Shown duration is whole seconds; a reversed range produces a negative value here, which
         // save rejects.
-        val duration = ((endCal.timeInMillis - startCal.timeInMillis) / 1000).formatDuration()
+        val duration = formatDuration((endCal.timeInMillis - startCal.timeInMillis) / 1000)
 
         val ac = activity
         // The total lives in the host activity's layout, so it is only updated when hosted by

@@ -31,9 +31,9 @@ import unnamed.setupStatusBar as initStatusBar
 import unnamed.onClick
 import unnamed.onSingleClick
 import unnamed.registerSafely
-import unnamed.reportPageFrom
+import unnamed.Analytics2.trackPage as reportPageFrom
 
-class SleepActivity : ViewBindingActivity<ViewBinding>() {
+class SleepActivity : ViewBindingActivity<SleepBinding>() {
 
     private val data: MainDataResult.DetailData? by lazy {
         intent.getParcelableExtra<MainDataResult.DetailData>("extra_data")
@@ -162,7 +162,7 @@ class SleepActivity : ViewBindingActivity<ViewBinding>() {
         // Elapsed seconds since the timer start, measured against the wall clock on every event
         // rather than counted per tick.
         val seconds = (System.currentTimeMillis() - AppTimer.startCalendar().timeInMillis) / 1000
-        b.textTimer.text = seconds.formatDuration()
+        b.textTimer.text = formatDuration(seconds)
     }
 
     companion object {

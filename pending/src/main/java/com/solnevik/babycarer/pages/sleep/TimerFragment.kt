@@ -35,7 +35,6 @@ import unnamed.onClick
 import unnamed.onSingleClick
 import unnamed.show
 import unnamed.showDialog
-import unnamed.showLoading
 import java.util.Calendar
 
 class TimerFragment : BaseFragment<FragmentTimerBinding>() {
@@ -168,7 +167,7 @@ class TimerFragment : BaseFragment<FragmentTimerBinding>() {
 
             // The recorded value is the elapsed seconds, stamped with the end time.
             val body = AddRecordBody(
-                listOf(
+                mutableListOf(
                     RecordBodyItem(
                         type = 401,
                         dataNum = seconds,
@@ -186,7 +185,7 @@ class TimerFragment : BaseFragment<FragmentTimerBinding>() {
                     ViewUtils.toast(resp.msg)
                     return@launchWithLoadingFragment
                 }
-                Analytics.track("Type", "睡眠", "H.SaveFeedNote.Click")
+                Analytics.trackEvent("Type", "睡眠", "H.SaveFeedNote.Click")
                 //分析上报
                 kotlin.runCatching {
                     val startTime = AppTimer.startCal.formatCalendar(dateTimeSecondsFormat)

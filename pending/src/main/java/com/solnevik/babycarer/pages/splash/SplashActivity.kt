@@ -68,7 +68,7 @@ class SplashActivity : ViewBindingActivity<ViewBinding>() {
         }
         Analytics2.trackPage("启动页面")
         ViewUtils.setupWindow(this)
-        if (!AppConfig.isAgreeProtocol) {
+        if (!AppConfig.isAgreeProtocol()) {
             val dialog = AgreeProtocolDialog()
             AppUtils.showFragmentDialog(dialog, supportFragmentManager)
             // The agreement flag is written before SDK initialisation, so the next launch takes
@@ -82,7 +82,7 @@ class SplashActivity : ViewBindingActivity<ViewBinding>() {
                     // The device-info prompt appears only below Android 10 and outside channel
                     // "3301"; every other case skips straight to the OAID request with no
                     // identifier.
-                    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q&&AppConfig.channel != "3301") {
+                    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q&&AppConfig.CHANNEL != "3301") {
                         try {
                             val alertDialog = BottomAlertDialog()
                             AppUtils.showFragmentDialog(alertDialog, supportFragmentManager)

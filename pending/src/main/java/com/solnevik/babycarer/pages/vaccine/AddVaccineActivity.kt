@@ -21,6 +21,7 @@ import unnamed.ItemAdapter
 import com.solnevik.babycarer.utils.ScrollToPositionTask
 import unnamed.SpannableTextBuilder
 import unnamed.ViewUtils
+import unnamed.setupStatusBar
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.greenrobot.eventbus.EventBus
@@ -48,7 +49,7 @@ class AddVaccineActivity : ViewBindingActivity<ActivityAddVaccineBinding>() {
     override fun createBinding(): ActivityAddVaccineBinding = ActivityAddVaccineBinding.inflate(layoutInflater)
 
     override fun initViews() {
-        applyStatusBar()
+        setupStatusBar()
         AppUtils.onEvent("VACC.Pay.IM")
         binding.apply {
             val itemBinder = AddVaccineMonthItemBinder().apply {
@@ -137,7 +138,7 @@ class AddVaccineActivity : ViewBindingActivity<ActivityAddVaccineBinding>() {
                 ApiHelper.getVaccineApi().getVaccineList()
             }
             hideLoading()
-            if (result.isFailure) {
+            if (result.isFailure()) {
                 ViewUtils.showToast(result.msg)
                 return@launchWithLoadingDefaults
             }

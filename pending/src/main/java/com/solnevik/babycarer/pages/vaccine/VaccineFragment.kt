@@ -44,7 +44,7 @@ import unnamed.showToast
 import unnamed.visible
 
 @SuppressLint("NotifyDataSetChanged")
-class VaccineFragment: BaseFragment() {
+class VaccineFragment: BaseFragment<FragmentVaccineBinding>() {
 
     companion object {
         /**
@@ -96,8 +96,7 @@ class VaccineFragment: BaseFragment() {
                         // sent.
                         val req = CancelCompleteVaccineBody(data.vaccineId, data.numId)
                         launchWithLoadingFragment(
-                            this@VaccineFragment,
-                            action = {
+                            block = {
                                 val ret = withContext(Dispatchers.IO) {
                                     ApiHelper.getVaccineApi().cancelCompleteVaccine(req)
                                 }
@@ -108,7 +107,7 @@ class VaccineFragment: BaseFragment() {
                                 getData(false)
                                 Analytics.log("name", data.name, "VACC.Time.C.Q")
                                 Analytics2.onEventMap("vaccine_rec", mapOf("action" to "取消", "name" to data.name, "price" to data.price))
-                            }, 6
+                            }
                         )
                     }
                 }
@@ -125,8 +124,7 @@ class VaccineFragment: BaseFragment() {
                     val req =
                         CompleteVaccineBody(data.vaccineId, data.numId, data.planInoculationTime, times)
                     launchWithLoadingFragment(
-                        this@VaccineFragment,
-                        action = {
+                        block = {
                             val ret = withContext(Dispatchers.IO) {
                                 ApiHelper.getVaccineApi().completeVaccine(req)
                             }
@@ -138,7 +136,7 @@ class VaccineFragment: BaseFragment() {
                             showToast("已接种")
                             AppUtils.track("VACC.Time.Done")
                             Analytics2.onEventMap("vaccine_rec", mapOf("action" to "接种", "name" to data.name, "price" to data.price))
-                        }, 6
+                        }
                     )
                 }
             }
@@ -153,8 +151,7 @@ class VaccineFragment: BaseFragment() {
                     data.actualInoculationTime  = it
                     val req = CompleteVaccineBody(data.vaccineId, data.numId, null, it)
                     launchWithLoadingFragment(
-                        this,
-                        action = {
+                        block = {
                             val ret = withContext(Dispatchers.IO) {
                                 ApiHelper.getVaccineApi().updateCompleteVaccine(req)
                             }
@@ -166,10 +163,11 @@ class VaccineFragment: BaseFragment() {
                                 "接种时间:%s",
                                 CalendarHelper.reformatDateWithStyle(
                                     data.actualInoculationTime,
-                                    CalendarHelper.dateFormat
+                                    CalendarHelper.dateFormat,
+                                    CalendarHelper.singleMonthDateTimeFormat
                                 )
                             )
-                        }, 7
+                        }
                     )
                 }
             }
@@ -194,7 +192,7 @@ class VaccineFragment: BaseFragment() {
         })
     }
 
-    override fun createBinding(inflater: LayoutInflater, parent: ViewGroup?): ViewBinding {
+    override fun createBinding(inflater: LayoutInflater, parent: ViewGroup?): FragmentVaccineBinding {
         return FragmentVaccineBinding.inflate(inflater,parent, false)
     }
 
@@ -204,11 +202,11 @@ class VaccineFragment: BaseFragment() {
      * stays where the user left it.
      */
     fun getData(canScroll: Boolean) {
-        launchWithLoadingFragment(this@VaccineFragment, action = {
+        launchWithLoadingFragment(block = {
             val ret = withContext(Dispatchers.IO) {
                 ApiHelper.getVaccineApi().getVaccines()
             }
-            if (ret.isFailure) {
+            if (ret.isFailure()) {
                 showToast(ret.msg)
                 return@launchWithLoadingFragment
             }
@@ -232,12 +230,12 @@ class VaccineFragment: BaseFragment() {
             }
             //如果是过期疫苗有漏打的，重新重置一下距离底部
             val heightBottom = if (data.cancelNum != 0) {
-                this@VaccineFragment.dpToPx(40.0f).toInt()
+                requireContext().dpToPx(40.0f).toInt()
             } else 0
             binding<FragmentVaccineBinding>().viewTopDesc.visible()
             binding<FragmentVaccineBinding>().textView.text = String.format("有%s剂疫苗已经逾期，下拉查看",data.cancelNum)
             binding<FragmentVaccineBinding>().recyclerView.post(RecommendScrollTask(this@VaccineFragment, index, heightBottom))
-        }, 6)
+        })
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -247,7 +245,7 @@ class VaccineFragment: BaseFragment() {
 
     override fun onResume() {
         super.onResume()
-        Analytics2.onEvent("疫苗时间表",if (fromAddRecord) {
+        Analytics2.trackPage("疫苗时间表",if (fromAddRecord) {
             "添加记录页"
         } else "喂养数据")
         // Reset after logging so later resumes fall back to the default source.

@@ -45,7 +45,7 @@ import unnamed.ItemAdapter
 import unnamed.PaySuccessRunnable
 import unnamed.VipBannerDelegate
 import unnamed.VipPreviewBinder
-import unnamed.VipPrivilegeBinder
+import unnamed.MultiTypeViewDelegate as VipPrivilegeBinder
 import unnamed.WxPayCallback
 import unnamed.WxPayHelper
 import unnamed.WxPayParams
@@ -67,8 +67,8 @@ import unnamed.Analytics.trackEvent
 @SuppressLint("NotifyDataSetChanged")
 class VipActivity : ViewBindingActivity<ActivityVipBinding>() {
 
-    companion object {
-        fun start(context: Context, trackSource: String) {
+    companion object Launcher {
+        fun start(context: Context, trackSource: String?) {
             val intent = Intent(context, VipActivity::class.java)
             intent.putExtra(EXTRA_TRACK_SOURCE, trackSource)
             context.startActivity(intent)
@@ -191,7 +191,8 @@ class VipActivity : ViewBindingActivity<ActivityVipBinding>() {
             title.setTitle("会员中心")
             title.setBackClick { onBackPressed() }
             adapter.register(VipBannerItem::class.java, VipBannerDelegate())
-            adapter.register(VipPrivilegeItem::class.java, VipPrivilegeBinder(4))
+            @Suppress("UNCHECKED_CAST")
+            adapter.register(VipPrivilegeItem::class.java as Class<Any>, VipPrivilegeBinder(4))
             adapter.register(VipPriceItem::class.java, VipPriceItemBinder().apply {
                 selectListener = { item ->
                     selectedVip = item
@@ -309,11 +310,11 @@ class VipActivity : ViewBindingActivity<ActivityVipBinding>() {
                 if (priceItem != null) {
                     val vipData = priceItem.data?.vipData ?: emptyList()
                     vipData.forEach {
-                        it.selected = false
+                        it.isSelected = false
                     }
                     // 默认选中永久会员
                     val target = vipData.firstOrNull { it.addMonth == 999 }
-                    target?.selected = true
+                    target?.isSelected = true
                     selectedVip = target
                     val index = items.indexOf(priceItem)
                     if (index != -1) {
@@ -327,8 +328,8 @@ class VipActivity : ViewBindingActivity<ActivityVipBinding>() {
 
     private fun showPayTypeDialog(onPayCallback: (Int) -> Unit) {
         val dialog = PayTypeDialog()
-        dialog.show(supportFragmentManager)
-        dialog.payCallback = { payType ->
+        dialog.showSafely(supportFragmentManager)
+        dialog.onTypeSelected = { payType ->
             onPayCallback(payType)
         }
     }
@@ -361,7 +362,7 @@ class VipActivity : ViewBindingActivity<ActivityVipBinding>() {
             // Each server-side isDefault flag becomes the initial selection. selectedVip is not
             // set here, so it stays null until the binder's selectListener fires.
             data.vipData.forEach {
-                it.selected = it.isDefault
+                it.isSelected = it.isDefault
             }
             val item: VipPriceItem? = items.filterIsInstance<VipPriceItem>().firstOrNull()
             if (item != null) {

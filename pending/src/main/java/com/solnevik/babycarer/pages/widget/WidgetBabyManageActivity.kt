@@ -12,7 +12,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import unnamed.ItemAdapter
 import unnamed.ViewUtils
-import unnamed.WidgetBabyManageBinding
+import com.solnevik.babycarer.databinding.WidgetBabyManageBinding
 import unnamed.onClick as clickWithTrigger
 
 /**
@@ -33,7 +33,7 @@ class WidgetBabyManageActivity :
 
     // 当前小组件已绑定的宝宝 id，未绑定时为 -1
     private val babyIdLazy = lazy {
-        BabyDataAppWidgetProvider.WidgetBabyMap.widgetBabyIds()[widgetId] ?: -1
+        BabyDataAppWidgetProvider.WidgetBabyMap.getWidgetBabyMap()[widgetId] ?: -1
     }
 
     private val babyList = mutableListOf<BabyInfo.BabyData>()
@@ -51,13 +51,13 @@ class WidgetBabyManageActivity :
         // not stay open behind the activity.
         BabyDataAppWidgetProvider.menuVisibleByWidget[widgetId] = false
         BabyDataAppWidgetProvider.WidgetBabyMap.notifyWidgetsUpdated()
-        binding<WidgetBabyManageBinding> {
+        viewBinding<WidgetBabyManageBinding> {
             titleBar.setTitle("选择宝宝")
             titleBar.setBackClick { finish() }
             adapter.register(BabyInfo.BabyData::class.java, BabyManageItemBinder().apply {
                 // Keeps a single selection: clearing every item before marking the clicked one
                 // means at most one baby is selected.
-                onItemClickListener = { item, position ->
+                onItemClick = { item, position ->
                     babyList.forEach {
                         it.isSelect = false
                     }
@@ -96,7 +96,7 @@ class WidgetBabyManageActivity :
     }
 
     override fun initListeners() {
-        binding<WidgetBabyManageBinding> {
+        viewBinding<WidgetBabyManageBinding> {
             btnCancel.clickWithTrigger { finish() }
             btnSure.clickWithTrigger {
                 // Nothing is saved and the screen stays open when no baby is selected.

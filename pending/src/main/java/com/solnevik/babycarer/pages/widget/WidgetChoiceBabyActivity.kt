@@ -51,12 +51,10 @@ import com.solnevik.babycarer.base.ComposeActivity
 import com.solnevik.babycarer.beans.resp.BabyInfo.BabyData
 import unnamed.setupStatusBar as applyWindowStyle
 import com.solnevik.babycarer.viewmodel.BabyListUIState
-import com.solnevik.babycarer.viewmodel.BabyListViewModel
-import com.solnevik.babycarer.viewmodel.LoadBabiesAction
+import com.solnevik.babycarer.viewmodel.BabyViewModel as BabyListViewModel
 
-import prefs.BabyResolver
-import ui.ActionButton
-import ui.Text
+import com.solnevik.babycarer.widget.BabyResolver
+import androidx.compose.material3.Text
 import unnamed.isNightMode
 
 class WidgetChoiceBabyActivity : ComposeActivity() {
@@ -86,14 +84,14 @@ class WidgetChoiceBabyActivity : ComposeActivity() {
         } else {
             delegate.setLocalNightMode(AppCompatDelegate.MODE_NIGHT_NO)
         }
-        delegate.d()
+        delegate.applyDayNight()
         applyWindowStyle(this)
         DialogContent()
     }
 
     override fun initViews() {
         //加载 Baby 列表
-        viewModel.dispatch(LoadBabiesAction)
+        viewModel.getList()
     }
 
     @Composable
@@ -124,7 +122,7 @@ class WidgetChoiceBabyActivity : ComposeActivity() {
 
                     }
 
-                    BabyListUIState.Loading -> {
+                    BabyListUIState.Loading, null -> {
                         CircularProgressIndicator()
                     }
 
@@ -181,7 +179,7 @@ class WidgetChoiceBabyActivity : ComposeActivity() {
                 style = TextStyle.Default.copy(
                     color = colorResource(2131099883),
                     fontSize = 18.sp,
-                    fontWeight = FontWeight.d
+                    fontWeight = FontWeight.Medium
                 )
             )
             Spacer(modifier = Modifier.height(24.dp))
@@ -274,7 +272,7 @@ class WidgetChoiceBabyActivity : ComposeActivity() {
                     text = baby.name ?: "",
                     color = colorResource(2131099693),
                     fontSize = 16.sp,
-                    fontWeight = FontWeight.d
+                    fontWeight = FontWeight.Medium
 
                 )
 

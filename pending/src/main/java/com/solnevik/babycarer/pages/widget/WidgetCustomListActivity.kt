@@ -7,8 +7,8 @@ import androidx.appcompat.app.AppCompatDelegate
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
-import appdata.LogUtil
-import appdata.WidgetItemRepo
+import com.solnevik.babycarer.widget.WidgetItemRepo
+import com.solnevik.babycarer.widget.WidgetLogHolder as LogUtil
 import unnamed.Analytics
 import unnamed.UserStore
 import unnamed.ViewUtils
@@ -28,7 +28,6 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import unnamed.isNightMode
-import viewutils.setPaddingHorizontal
 
 class WidgetCustomListActivity : ViewBindingActivity<ViewBinding>() {
 
@@ -76,7 +75,7 @@ class WidgetCustomListActivity : ViewBindingActivity<ViewBinding>() {
         (mBinding as WidgetCustomListBinding).apply {
             titleBar.setBackClick { finish() }
             titleBar.setTitle("小组件自定义选择")
-            recyclerView.setPaddingHorizontal(0, dp(this@WidgetCustomListActivity, 16f).toInt())
+            ViewUtils.dp(this@WidgetCustomListActivity, 16f).toInt().let { recyclerView.setPadding(it, 0, it, 0) }
             adapter.register(
                 WidgetCustomListItem::class.java,
                 WidgetCustomListViewBinder(true),

@@ -28,7 +28,7 @@ class CalendarView : RecyclerView {
     constructor(context: Context, attrs: AttributeSet?): super(context, attrs) {
         layoutManager = LinearLayoutManager(context)
         val adapter = WeekAdapter()
-        adapter.setOnItemClickListener { item, _ ->
+        adapter.onItemClickListener = { item, _ ->
             item as WeekOfMonthItem
             // The selection is shared through the companion object, so every month page sees it,
             // not just this one.
@@ -69,7 +69,7 @@ class CalendarView : RecyclerView {
         weekAdapter.notifyDataSetChanged()
     }
 
-    inner class WeekAdapter : ViewBindingItemBinder<Any, CalendarWeekBinding>() {
+    inner class WeekAdapter : ViewBindingItemBinder<WeekOfMonthItem, CalendarWeekBinding>() {
         override fun createViewBinding(inflater: LayoutInflater, parent: ViewGroup): CalendarWeekBinding {
             return CalendarWeekBinding.inflate(inflater, parent, false)
         }
@@ -77,7 +77,7 @@ class CalendarView : RecyclerView {
         override fun bindViewHolder(
             holder: BannerViewHolder,
             binding: CalendarWeekBinding,
-            item: Any
+            item: WeekOfMonthItem
         ) {
             item as WeekOfMonthItem
             binding.calendarWeekView.setCalendar(item)

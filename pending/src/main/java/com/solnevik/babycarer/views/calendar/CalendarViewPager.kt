@@ -88,7 +88,7 @@ class CalendarViewPager : FrameLayout {
         }
     }
 
-    inner class MonthAdapter : ViewBindingItemBinder<Any, CalendarPageBinding>() {
+    inner class MonthAdapter : ViewBindingItemBinder<CalendarMonthItem, CalendarPageBinding>() {
         override fun createViewBinding(inflater: LayoutInflater, parent: ViewGroup): CalendarPageBinding {
             return CalendarPageBinding.inflate(inflater, parent, false)
         }
@@ -96,7 +96,7 @@ class CalendarViewPager : FrameLayout {
         override fun bindViewHolder(
             holder: BannerViewHolder,
             binding: CalendarPageBinding,
-            item: Any
+            item: CalendarMonthItem
         ) {
             item as CalendarMonthItem
             val month = item.calendar

@@ -20,7 +20,6 @@ import com.solnevik.babycarer.helpers.CalendarHelper
 import unnamed.BannerViewHolder
 import unnamed.DayItem
 import unnamed.ItemAdapter
-import unnamed.TapDetector
 import unnamed.WeekDayBinding
 import unnamed.setTextColorFromHex
 import java.util.Calendar
@@ -39,7 +38,7 @@ class CalendarWeekView : RecyclerView {
     private val dayAdapter = ItemAdapter(days)
     private val paint: Paint
     private val highlightRect: Rect
-    private val gestureDetector: TapDetector
+    private val gestureDetector: GestureDetector
 
     constructor(context: Context): this(context, null) {}
     constructor(context: Context, attrs: AttributeSet?): super(context, attrs) {
@@ -48,7 +47,7 @@ class CalendarWeekView : RecyclerView {
         adapter = dayAdapter
         highlightRect = Rect()
         paint = Paint(Paint.ANTI_ALIAS_FLAG)
-        gestureDetector = TapDetector(context, object: GestureDetector.SimpleOnGestureListener() {
+        gestureDetector = GestureDetector(context, object: GestureDetector.SimpleOnGestureListener() {
             override fun onSingleTapConfirmed(e: MotionEvent): Boolean {
                 return super.onSingleTapConfirmed(e)
             }
@@ -110,13 +109,13 @@ class CalendarWeekView : RecyclerView {
         dayAdapter.notifyDataSetChanged()
     }
 
-    inner class DayAdapter : ViewBindingItemBinder<Any, WeekDayBinding>() {
+    inner class DayAdapter : ViewBindingItemBinder<DayItem, WeekDayBinding>() {
         override fun createViewBinding(inflater: LayoutInflater, parent: ViewGroup): WeekDayBinding {
             // The two-argument inflate is used here, unlike the other binders.
             return WeekDayBinding.inflate(inflater, parent)
         }
 
-        override fun bindViewHolder(holder: BannerViewHolder, binding: WeekDayBinding, item: Any) {
+        override fun bindViewHolder(holder: BannerViewHolder, binding: WeekDayBinding, item: DayItem) {
             item as DayItem
             val position = holder.bindingAdapterPosition
             // Positions 0 and 6 are the first and last cells of the row, matching the band's ends,

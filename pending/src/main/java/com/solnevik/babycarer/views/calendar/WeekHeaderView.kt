@@ -21,7 +21,7 @@ import unnamed.toArrayList
  */
 class WeekHeaderView: RecyclerView {
 
-    var textSize = this.dpToPx(14f)
+    var textSize = context.dpToPx(14f)
     var textColor = Color.parseColor("#FFFF7697")
 
     constructor(context: Context): this(context, null) {}
@@ -42,7 +42,7 @@ class WeekHeaderView: RecyclerView {
         this.adapter = adapter
     }
 
-    inner class HeaderTextAdapter : ViewBindingItemBinder<Any, WeekHeaderBinding>(){
+    inner class HeaderTextAdapter : ViewBindingItemBinder<String, WeekHeaderBinding>(){
         override fun createViewBinding(
             inflater: LayoutInflater,
             parent: ViewGroup
@@ -53,7 +53,7 @@ class WeekHeaderView: RecyclerView {
         override fun bindViewHolder(
             holder: BannerViewHolder,
             binding: WeekHeaderBinding,
-            item: Any
+            item: String
         ) {
             item as String
             binding.tvHeader.text = item

@@ -8,7 +8,6 @@ import android.widget.TextView
 import androidx.appcompat.widget.LinearLayoutCompat
 import com.solnevik.babycarer.R
 import unnamed.dp
-import util.DateFormatter
 import kotlin.properties.Delegates
 
 /**

@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.core.content.ContextCompat
-import com.blankj.utilcode.util.i_2
+import com.blankj.utilcode.util.SizeUtils
 import com.solnevik.babycarer.R
 
 /**
@@ -19,7 +19,7 @@ class DialogLinearLayout : LinearLayoutCompat {
         dividerDrawable = ContextCompat.getDrawable(context, R.drawable.divider_vertical_12)
         showDividers = SHOW_DIVIDER_MIDDLE
 
-        val horizontalPadding = i_2.a(15f)
+        val horizontalPadding = SizeUtils.dp2px(15f)
         // Only horizontal padding is forced to 15; top and bottom keep whatever the layout
         // attributes set.
         setPadding(horizontalPadding, paddingTop, horizontalPadding, paddingBottom)

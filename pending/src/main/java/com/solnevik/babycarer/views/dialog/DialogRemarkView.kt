@@ -16,7 +16,7 @@ import com.bytedance.common.wschannel.server.d_2
 import com.solnevik.babycarer.R
 import unnamed.dp
 import me.simple.view.AddImageView
-import viewext.padding
+import unnamed.padding
 
 /**
  * Remark row with optional image picker, a 30-character counter and a collapsed state that shows

@@ -12,7 +12,6 @@ import androidx.core.content.ContextCompat
 import com.blankj.utilcode.util.VibrateUtils
 import com.bytedance.common.wschannel.server.d_2
 import com.solnevik.babycarer.R
-import util.notifyTimerRemind
 import kotlin.properties.Delegates
 
 /**

@@ -22,11 +22,11 @@ class DialogTopRecordView @JvmOverloads constructor(
     fun showLastRecord(type: TypeConfig.Type?, detailData: MainDataResult.DetailData?){
         if (detailData == null) {
             val view = DialogLastTimeView(context, null)
-            LastTimeHelper.getLastTime(type).let { view.setLastTime(it) }
+            LastTimeHelper.getLastTime(type).let { view.lastTime = it }
             addView(view)
         } else {
             val view = DialogLastRecorderView(context)
-            view.setData(detailData)
+            view.data = detailData
             addView(view)
         }
     }
@@ -37,11 +37,11 @@ class DialogTopRecordView @JvmOverloads constructor(
    fun showLastText(text:String, detailData: MainDataResult.DetailData?){
        if (detailData == null) {
            val view = DialogLastTimeView(context, null)
-           view.setLastTimeText(text)
+           view.lastTimeText = text
            addView(view)
        } else {
            val view = DialogLastRecorderView(context)
-           view.setData(detailData)
+           view.data = detailData
            addView(view)
        }
    }

@@ -13,6 +13,7 @@ import android.graphics.RectF
 import android.os.Parcel
 import android.os.Parcelable
 import android.util.AttributeSet
+import android.view.GestureDetector
 import android.view.MotionEvent
 import android.view.ScaleGestureDetector
 import android.view.View
@@ -21,7 +22,6 @@ import androidx.core.content.ContextCompat
 import com.solnevik.babycarer.R
 import com.solnevik.babycarer.beans.resp.FeedTrendResult
 import java.util.Calendar
-import unnamed.GestureDetectorWrapper
 import unnamed.dpToPx
 
 class FeedTrendView @JvmOverloads constructor(
@@ -157,6 +157,23 @@ class FeedTrendView @JvmOverloads constructor(
         }
     }
 
+    /**
+     * Which series the chart shows: all of them ([showConception], or every series on), or one of
+     * feeding, diaper or sleep. [repaint] also asks for a new layout.
+     */
+    fun setShowConception(showConception: Boolean, showDiaper: Boolean, showSleep: Boolean, showFeeding: Boolean, repaint: Boolean) {
+        rebuildItems(
+            when {
+                showConception || (showDiaper && showSleep && showFeeding) -> 0
+                showFeeding -> 1
+                showDiaper -> 2
+                showSleep -> 3
+                else -> -1
+            }
+        )
+        if (repaint) requestLayout()
+    }
+
     fun rebuildItems(scaleType: Int) {
         val result = trendResult ?: return
         // Old items are cleared before any are added, so repeated rebuilds do not stack
@@ -254,8 +271,8 @@ class FeedTrendView @JvmOverloads constructor(
         resetDayItems()
     }
 
-    private val gestureDetector: GestureDetectorWrapper by lazy {
-        GestureDetectorWrapper(context, GestureListener(this))
+    private val gestureDetector: GestureDetector by lazy {
+        GestureDetector(context, GestureListener(this))
     }
     private val scaleGestureDetector: ScaleGestureDetector = ScaleGestureDetector(context,
             object : ScaleGestureDetector.OnScaleGestureListener {
@@ -299,7 +316,7 @@ class FeedTrendView @JvmOverloads constructor(
         if (event.pointerCount >= 2) {
             parent?.requestDisallowInterceptTouchEvent(true)
         }
-        gestureDetector.impl.detector.onTouchEvent(event)
+        gestureDetector.onTouchEvent(event)
         scaleGestureDetector.onTouchEvent(event)
         // Always consumes the event, so the detectors receive the whole gesture stream.
         return true
@@ -334,6 +351,27 @@ class FeedTrendView @JvmOverloads constructor(
             get() {
                 return secondValue * item.dataNum
             }
+    }
+
+    /** A tap goes to the icon under it, else to the sleep spans under it, else to its day column. */
+    private class GestureListener(private val view: FeedTrendView) : GestureDetector.SimpleOnGestureListener() {
+        override fun onDown(e: MotionEvent) = true
+
+        override fun onSingleTapUp(e: MotionEvent): Boolean {
+            view.iconItems.lastOrNull { it.bitmapRectF.contains(e.x, e.y) || it.rectF.contains(e.x, e.y) }?.let {
+                view.onIconItemClick?.invoke(it)
+                return true
+            }
+            val rects = view.rectItems.filter { it.rectF.contains(e.x, e.y) }
+            if (rects.isNotEmpty()) {
+                view.onRectItemClick?.invoke(rects)
+                return true
+            }
+            view.dayItems.firstOrNull { e.x >= it.rect.left && e.x < it.rect.right && it.yearTime.isNotEmpty() }?.let {
+                view.onDayItemClick?.invoke(it)
+            }
+            return true
+        }
     }
 
     var onIconItemClick: ((IconItem) -> Unit)? = null

@@ -8,7 +8,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
 import androidx.annotation.LayoutRes
-import com.blankj.utilcode.util.c
+import com.blankj.utilcode.util.Utils
 
 class GuideView : FrameLayout {
     val bitmaps = HashMap<View, Bitmap>()
@@ -36,7 +36,7 @@ class GuideView : FrameLayout {
             // The shared location array is reused on every draw to avoid a new allocation per
             // frame.
             entry.key.getLocationOnScreen(location)
-            val resources = c.a().resources
+            val resources = Utils.getApp().resources
             val statusBarHeight = resources.getDimensionPixelSize(
                 resources.getIdentifier("status_bar_height", "dimen", "android"))
             // getLocationOnScreen counts the status bar, so it is subtracted to get this view's

@@ -7,7 +7,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.core.content.ContextCompat
 import com.solnevik.babycarer.R
-import unnamed.ViewGroupIterator
+import androidx.core.view.iterator
 import unnamed.clickNoRepeat
 
 /**
@@ -44,7 +44,7 @@ class TitleIndicatorView : LinearLayoutCompat {
 
         this.selectedIndex = index
         var startIndex = 0
-        val iterator = ViewGroupIterator(this)
+        val iterator = this.iterator()
         while (iterator.hasNext()) {
             val view = iterator.next()
             val color: Int

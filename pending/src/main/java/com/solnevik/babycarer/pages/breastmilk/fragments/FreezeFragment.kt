@@ -30,12 +30,12 @@ import unnamed.BaseFragment
 import unnamed.FragmentBreastFreezeBinding
 import unnamed.ItemAdapter
 import unnamed.StateConfig
-import unnamed.StateHelper
+import unnamed.StateView as StateHelper
 import unnamed.StateItem
 import unnamed.ViewUtils
 
 @SuppressLint("NotifyDataSetChanged")
-class FreezeFragment : BaseFragment() {
+class FreezeFragment : BaseFragment<FragmentBreastFreezeBinding>() {
     private val stateView by lazy {
         StateHelper(StateConfig().apply {
             // The empty state uses its own layout; updateEmptyState fills in its tv_empty text.
@@ -87,7 +87,7 @@ class FreezeFragment : BaseFragment() {
                     //取出
                     val useDialog = BreastUseDialog()
                     AppUtils.showDialog(useDialog, childFragmentManager)
-                    useDialog.onReady = {
+                    useDialog.onViewReady = {
                         //剩余数量
                         useDialog.setRecordAmount(data.remainingNum.toInt())
                     }
@@ -165,7 +165,7 @@ class FreezeFragment : BaseFragment() {
         getData()
     }
 
-    private fun getData() {
+    override fun getData() {
         // Refresh always restarts from the first page; loadMore continues from whatever page this
         // counter holds.
         page = 1

@@ -1,5 +1,6 @@
 package com.solnevik.babycarer.pages.breastmilk.fragments
 
+import org.greenrobot.eventbus.Subscribe
 import android.annotation.SuppressLint
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -28,13 +29,12 @@ import unnamed.BaseFragment
 import unnamed.Analytics2 as EventUtils
 import unnamed.FragmentRefrigerateBinding
 import unnamed.ItemAdapter
-import unnamed.LayoutState
+import unnamed.StateItem as LayoutState
 import unnamed.StateConfig
 import unnamed.StateView
 import unnamed.ViewUtils
-import unnamed.d31
-import unnamed.rd1
-import unnamed.sx
+import com.scwang.smart.refresh.layout.api.RefreshLayout as d31
+import org.greenrobot.eventbus.EventBus
 
 @SuppressLint("NotifyDataSetChanged")
 class RefrigerateFragment : BaseFragment<FragmentRefrigerateBinding>() {
@@ -61,12 +61,12 @@ class RefrigerateFragment : BaseFragment<FragmentRefrigerateBinding>() {
     override fun initView() {
         AppUtils.onEvent("FD.Muru.Leng.IM")
         // Registered so UpdateRecordEvent posted on this bus triggers a reload on the main thread.
-        EventUtils.registerSafely(sx.b(), this)
+        EventUtils.registerSafely(EventBus.getDefault(), this)
         binding.refreshLayout.apply {
-            k0 = OnLoadMoreListener {
+            setOnLoadMoreListener {
                 onLoadMore(this@RefrigerateFragment, it)
             }
-            y {
+            setOnRefreshListener {
                 loadData()
             }
         }
@@ -76,13 +76,13 @@ class RefrigerateFragment : BaseFragment<FragmentRefrigerateBinding>() {
                 onItemClick = { data, position ->
                     BreastMilkHandleDialog().apply {
                         AppUtils.showDialog(this, this@RefrigerateFragment.childFragmentManager)
-                        onUse = {
+                        onConsumeClick = {
                             val dialog = BreastUseDialog()
                             AppUtils.showDialog(dialog, this@RefrigerateFragment.childFragmentManager)
                             dialog.onViewReady = {
                                 dialog.setRecordAmount(data.remainingNum.toInt())
                             }
-                            dialog.onConfirm = { amount ->
+                            dialog.onAmountSelected = { amount ->
                                 this@RefrigerateFragment.launchWithLoadingFragment {
                                     withContext(Dispatchers.IO) {
                                         ApiHelper.getBreastMilkApi()
@@ -93,7 +93,7 @@ class RefrigerateFragment : BaseFragment<FragmentRefrigerateBinding>() {
                                             return@launchWithLoadingFragment
                                         }
                                         AppUtils.onEvent("FD.Muru.Leng.Xiao.C")
-                                        sx.b().e(BreastMilkUseEvent())
+                                        EventBus.getDefault().post(BreastMilkUseEvent())
                                         // After using milk the remaining amount changes, so the
                                         // list is reloaded from the first page instead of patching
                                         // the one item.
@@ -104,7 +104,7 @@ class RefrigerateFragment : BaseFragment<FragmentRefrigerateBinding>() {
                             }
                             dismissAllowingStateLoss()
                         }
-                        onDelete = {
+                        onDiscardClick = {
                             DialogHelper.showDeleteDialog(this@RefrigerateFragment.childFragmentManager) {
                                 this@RefrigerateFragment.launchWithLoadingFragment {
                                     withContext(Dispatchers.IO) {
@@ -116,7 +116,7 @@ class RefrigerateFragment : BaseFragment<FragmentRefrigerateBinding>() {
                                             return@launchWithLoadingFragment
                                         }
                                         AppUtils.onEvent("FD.Muru.Leng.Remove.C")
-                                        sx.b().e(DelBreastEvent())
+                                        EventBus.getDefault().post(DelBreastEvent())
                                         // position is the index captured when the item was
                                         // clicked; removing by it assumes the list has not been
                                         // reloaded or shifted since, because a reload replaces
@@ -158,17 +158,17 @@ class RefrigerateFragment : BaseFragment<FragmentRefrigerateBinding>() {
     /**
      * Any record update elsewhere reloads this list from the first page.
      */
-    @rd1(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onUpdateRecordEvent(event: UpdateRecordEvent) {
         loadData()
     }
 
-    fun loadData(){
+    override fun loadData(){
         // Every reload restarts from the first page and replaces the whole list, so page is reset
         // here and only advanced after a successful response.
         page = 1
         // reset the "no more data" state before reloading from the first page
-        binding.refreshLayout.x(false)
+        binding.refreshLayout.setNoMoreData(false)
         launchWithLoadingFragment {
             withContext(Dispatchers.IO) {
                 ApiHelper.getBreastMilkApi()
@@ -176,7 +176,7 @@ class RefrigerateFragment : BaseFragment<FragmentRefrigerateBinding>() {
             }.let {
                 // The refresh indicator is finished before the result is checked, so it stops on
                 // failure as well as on success.
-                binding.refreshLayout.p()
+                binding.refreshLayout.finishRefresh()
                 if (it.isFailure()) {
                     ViewUtils.toast(it.msg)
                 } else {
@@ -213,7 +213,7 @@ class RefrigerateFragment : BaseFragment<FragmentRefrigerateBinding>() {
                 }.let {
                     // The load-more indicator is finished before the failure check so it never
                     // stays spinning after an error.
-                    fragment.binding.refreshLayout.j()
+                    fragment.binding.refreshLayout.finishLoadMore()
                     if (it.isFailure()) {
                         ViewUtils.toast(it.msg)
                         return@launchWithLoadingFragment
@@ -224,7 +224,7 @@ class RefrigerateFragment : BaseFragment<FragmentRefrigerateBinding>() {
                     // requests until loadData resets that state.
                     if (list.isEmpty()) {
                         // an empty page means there is nothing more to load
-                        fragment.binding.refreshLayout.x(true)
+                        fragment.binding.refreshLayout.setNoMoreData(true)
                     } else {
                         fragment.items.addAll(list)
                         // The inserted range starts at the old list size; for example 3 items plus

@@ -19,6 +19,10 @@ import kotlin.math.abs
  * total, daily average and change from last week.
  */
 class WeekBreastFeedItemBinder : ViewBindingItemBinder<WeekBreastFeedItem, WeekBreastFeedBinding>() {
+
+    /** A tap on the date range; the list asks for another week. */
+    var onItemClick: ((Any) -> Unit)? = null
+
     override fun onCreateViewBinding(inflater: LayoutInflater, parent: ViewGroup): WeekBreastFeedBinding {
         return WeekBreastFeedBinding.inflate(inflater, parent, false)
     }

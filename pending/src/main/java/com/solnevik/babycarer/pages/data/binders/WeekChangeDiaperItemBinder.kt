@@ -20,6 +20,10 @@ import kotlin.math.abs
  * card, with a different palette and arrow icons.
  */
 class WeekChangeDiaperItemBinder : ViewBindingItemBinder<WeekChangeDiaperItem, WeekChangeDiaperBinding>() {
+
+    /** A tap on the date range; the list asks for another week. */
+    var onItemClick: ((Any) -> Unit)? = null
+
     override fun onCreateViewBinding(inflater: LayoutInflater, parent: ViewGroup): WeekChangeDiaperBinding {
         return WeekChangeDiaperBinding.inflate(inflater, parent, false)
     }

@@ -21,25 +21,21 @@ import unnamed.onClick as setOnDebouncedClickListener
  * Binds the weekly bottle-feeding card: date range, two tabs (breast milk and formula), summary
  * figures and bar chart.
  */
-class WeekFeedItemBinder : ClickableDelegate<Any, ItemBinding>() {
+class WeekFeedItemBinder : ClickableDelegate<WeekFeedItem, ItemBinding>() {
+
+    /** A tap on the date range; the list asks for another week. */
+    var onItemClick: ((Any) -> Unit)? = null
+
     override fun createViewBinding(inflater: LayoutInflater, parent: ViewGroup): ItemBinding {
         return WeekFeedBinding.inflate(inflater, parent, false)
     }
 
-    override fun onBindViewHolder(holder: BannerViewHolder, binding: ItemBinding, data: Any) {
+    override fun onBindViewHolder(holder: BannerViewHolder, binding: ItemBinding, data: WeekFeedItem) {
         val feedBinding = binding as WeekFeedBinding
         val item = data as WeekFeedItem
 
         feedBinding.viewDate.setOnDebouncedClickListener {
-            // 显示日期区间选择对话框
-            DateRangePickerBottomDialog(it.context) { beginCal, endCal ->
-                // 处理选择的日期范围
-                item.beginCal = beginCal
-                item.endCal = endCal
-                // The whole list is refreshed, not this one row, so anything else reading this
-                // item's date range redraws too.
-                adapter.notifyDataSetChanged()
-            }.show(item.beginCal, item.endCal)
+            onItemClick?.invoke(item)
         }
 
         // 日期区间文字
@@ -81,7 +77,7 @@ class WeekFeedItemBinder : ClickableDelegate<Any, ItemBinding>() {
                 item.childIndex = position
                 // getOrNull lets a tab with no matching data entry pass null, which leaves the
                 // summary texts as they were.
-                val selected = item.dataList.getOrNull(position)
+                val selected = listOf(item.mrpw, item.nfpw).getOrNull(position)
                 this@WeekFeedItemBinder.bindFeedStats(selected, feedBinding)
                 feedBinding.barChart.setData(selected)
             }

@@ -19,7 +19,11 @@ import unnamed.onClick as setOnDebouncedClickListener
 /**
  * 周睡眠统计模块
  */
-class WeekSleepItemBinder : ClickableDelegate<Any, ItemBinding>() {
+class WeekSleepItemBinder : ClickableDelegate<WeekSleepItem, ItemBinding>() {
+
+    /** A tap on the date range; the list asks for another week. */
+    var onItemClick: ((Any) -> Unit)? = null
+
     /**
      * Binds the weekly sleep card; sleep totals arrive in seconds and are shown in hours.
      */
@@ -28,18 +32,11 @@ class WeekSleepItemBinder : ClickableDelegate<Any, ItemBinding>() {
     }
 
     @SuppressLint("SetTextI18n")
-    override fun onBindViewHolder(holder: BannerViewHolder, binding: ItemBinding, data: Any) {
+    override fun onBindViewHolder(holder: BannerViewHolder, binding: ItemBinding, data: WeekSleepItem) {
         val sleepBinding = binding as WeekSleepBinding
         val item = data as WeekSleepItem
         sleepBinding.viewDate.setOnDebouncedClickListener {
-            // 显示日期区间选择对话框
-            DateRangePickerBottomDialog(it.context) { beginCal, endCal ->
-                // 处理选择的日期范围
-                item.beginCal = beginCal
-                item.endCal = endCal
-                // Refreshes the whole list so this card rebinds with the new range.
-                adapter.notifyDataSetChanged()
-            }.show(item.beginCal, item.endCal)
+            onItemClick?.invoke(item)
         }
 
         // 日期区间文字

@@ -47,7 +47,7 @@ class AreaCodeActivity : ViewBindingActivity<ActivityAreaCodeBinding>() {
         binding.titleBar.setTitle("区号选择")
         binding.titleBar.setBackClick{finish()}
         adapter.register(AreaCodeHeader::class.java, AreaCodeHeaderBinder(2))
-        adapter.register(AreaCodeResult.Detail::class.java, ItemTypeFactory(5).apply {
+        adapter.register(AreaCodeResult.Detail::class.java, ItemTypeFactory<AreaCodeResult.Detail>(5).apply {
             // Returns the chosen code under "areaCode" with RESULT_OK and closes the screen.
             onItemClick = { detail, _ ->
                 val intent = Intent()
@@ -105,7 +105,7 @@ class AreaCodeActivity : ViewBindingActivity<ActivityAreaCodeBinding>() {
             adapter.notifyDataSetChanged()
             val indexs = detailData.map { it.index }
             // Posted so the side bar gets its letters after it has been laid out.
-            binding.sideBarView.post(AreaCodeIndexRunnable(this,indexs))
+            binding.sideBarView.post(AreaCodeIndexRunnable(this@AreaCodeActivity,indexs))
 
         }
     }

@@ -16,11 +16,11 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import unnamed.ActivityPhoneLoginBinding
 import unnamed.ActivityResultHelper
-import unnamed.AppEventBus
+import org.greenrobot.eventbus.EventBus as AppEventBus
 import unnamed.AppUtils
-import unnamed.KeyboardUtils
-import unnamed.ResendCountDownTimer
-import unnamed.ResultCallback
+import com.blankj.utilcode.util.KeyboardUtils
+import unnamed.CodeCountDownTimer
+import unnamed.ActivityResultHelper.ResultCallback
 import unnamed.ViewUtils
 import unnamed.onClick
 
@@ -33,7 +33,7 @@ class PhoneLoginActivity : ViewBindingActivity<ActivityPhoneLoginBinding>() {
      * Holds the resend countdown so that repeat taps can be blocked and it can be cancelled in
      * onDestroy.
      */
-    private var countDownTimer: CountDownTimer? = null
+    var countDownTimer: CountDownTimer? = null
 
     /**
      * Dialing code without the plus sign; showAreaCode adds "+" for display, and requests send it
@@ -70,7 +70,7 @@ class PhoneLoginActivity : ViewBindingActivity<ActivityPhoneLoginBinding>() {
                 return@onClick
             }
 
-            KeyboardUtils.hideKeyboard(this)
+            KeyboardUtils.hideSoftInput(this)
             val body = GetCodeBody(phone, areaCode)
             launchWithLoadingDefaults {
                 val result = withContext(Dispatchers.IO) { ApiHelper.getUserApi().getCode(body) }
@@ -84,7 +84,7 @@ class PhoneLoginActivity : ViewBindingActivity<ActivityPhoneLoginBinding>() {
             }
             ViewUtils.showToast("发送验证码成功")
             countDownTimer?.cancel()
-            countDownTimer = ResendCountDownTimer(this).apply { start() }
+            countDownTimer = CodeCountDownTimer(this).apply { start() }
         }
 
         binding.btnLogin.onClick {
@@ -106,7 +106,7 @@ class PhoneLoginActivity : ViewBindingActivity<ActivityPhoneLoginBinding>() {
                     ViewUtils.showToast("请输入验证码")
                     return@onClick
                 }
-                KeyboardUtils.hideKeyboard(this)
+                KeyboardUtils.hideSoftInput(this)
                 val body = PhoneLoginBody(areaCode, phone, code)
                 launchWithLoadingDefaults {
                     val result = withContext(Dispatchers.IO) { ApiHelper.getUserApi().bindPhone(body) }
@@ -136,7 +136,7 @@ class PhoneLoginActivity : ViewBindingActivity<ActivityPhoneLoginBinding>() {
                     return@onClick
                 }
 
-                KeyboardUtils.hideKeyboard(this)
+                KeyboardUtils.hideSoftInput(this)
                 val body = PhoneLoginBody(areaCode, phone, code)
                 launchWithLoadingDefaults {
                     val result = withContext(Dispatchers.IO) { ApiHelper.getUserApi().phoneLogin(body) }

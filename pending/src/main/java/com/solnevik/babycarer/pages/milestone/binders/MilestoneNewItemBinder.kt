@@ -34,7 +34,7 @@ class MilestoneNewItemBinder(private val showAddCustom: Boolean) :
         // A new adapter is built on every bind, so the grid never keeps items from the group this
         // view showed before.
         val adapter = ItemAdapter(item.detailData, 6).apply {
-            register(MedalResult.DetailData::class.java, MedalItemBinder(2).apply {
+            register(MedalResult.DetailData::class.java, MedalItemBinder().apply {
                 // The inner item shadows the bound group, so the callback receives the tapped
                 // medal's DetailData, not the TypeData.
                 onItemClickListener = { item, _ ->

@@ -1,4 +1,5 @@
 package com.solnevik.babycarer.pages.milestone.binders
+import unnamed.previewImages
 
 import android.view.LayoutInflater
 import android.view.View
@@ -70,7 +71,7 @@ class NoteListItemBinder : ViewBindingItemBinder<MainDataResult.DetailData, Item
             // The preview gets the whole imageUrls list and the tapped position, so paging starts
             // at the tapped image.
             onItemClick = { _, position ->
-                Analytics2.previewImages(binding.root.context, position, imageUrls)
+                previewImages(binding.root.context, position, imageUrls)
             }
         }
         binding.nineGridView.isVisible = imageUrls.isNotEmpty()

@@ -54,7 +54,7 @@ class BabyLoveItemBinder : ViewBindingItemBinder<RelaxResult.DetailData, BabyLov
         binding.contentItem.background = bgDrawable
         // The highlight needs both selection and MixerAudioPlayer playing; a selected tile with
         // the mixer paused stays unhighlighted.
-        bgDrawable.setSelectedState(item.isSelected && MixerAudioPlayer.isPlaying())
+        bgDrawable.setAnimating(item.isSelected && MixerAudioPlayer.isPlaying())
         binding.ivSelectBg.setBackgroundResource(
             if (item.isSelected) R.drawable.baby_love_selected
             else R.drawable.baby_love_def

@@ -52,7 +52,7 @@ class ClassicalItemBinder : ViewBindingItemBinder<RelaxResult.DetailData, GoldIt
         binding.background.background = bgDrawable
         // Unlike the pause icon, the highlight follows selection alone, whether or not
         // ExoAudioPlayer is playing.
-        bgDrawable.setSelectedState(item.isSelected)
+        bgDrawable.setAnimating(item.isSelected)
         // A selected row with ExoAudioPlayer stopped shows the play icon, not pause.
         binding.ivPlay.setImageResource(
             //具备选中且正在播放状态

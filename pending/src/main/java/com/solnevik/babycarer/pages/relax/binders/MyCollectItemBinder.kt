@@ -48,7 +48,7 @@ import unnamed.setCornerRadius
         binding.root.setCornerRadius(8F)
         val  bgDrawable =  RoundedBackgroundDrawable(color)
         binding.contentItem.background = bgDrawable
-        bgDrawable.setSelectedState(item.isSelected)
+        bgDrawable.setAnimating(item.isSelected)
         binding.ivPlay.setImageResource(
             //具备选中且正在播放状态
             if (item.isSelected  && MixerAudioPlayer.isPlaying())

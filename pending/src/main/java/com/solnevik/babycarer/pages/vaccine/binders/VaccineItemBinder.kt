@@ -12,7 +12,7 @@ import com.solnevik.babycarer.beans.resp.VaccineResult
 import com.solnevik.babycarer.helpers.CalendarHelper
 import unnamed.BannerViewHolder
 import unnamed.SpannableTextBuilder
-import unnamed.TagSpan
+import unnamed.TagBackgroundSpan
 import unnamed.VaccineItemBinding
 import unnamed.onClick as clickWithTrigger
 import unnamed.dpToPx
@@ -71,7 +71,7 @@ class VaccineItemBinder : ViewBindingItemBinder<VaccineResult.DetailData, Vaccin
         binding.tvYfjb.run {
             val spanBuilder = SpannableTextBuilder()
             if (item.yellowContent.isNotEmpty()) {
-                spanBuilder.appendSpan(item.yellowContent, TagSpan(
+                spanBuilder.appendSpan(item.yellowContent, TagBackgroundSpan(
                         ContextCompat.getColor(context, R.color.c_FFF5C6),
                         ContextCompat.getColor(context, R.color.c_FFB335),
                         context.dpToPx(4F).toInt(),
@@ -84,7 +84,7 @@ class VaccineItemBinder : ViewBindingItemBinder<VaccineResult.DetailData, Vaccin
         }
         // The isPressed check makes only a user tap fire checkListener; setting isChecked from
         // data during binding leaves cb unpressed.
-        binding.checkBox.setOnCheckedListener { cb, _ -> if (cb.isPressed) checkListener?.invoke(item) }
+        binding.checkBox.setOnCheckedChangeListener { cb, _ -> if (cb.isPressed) checkListener?.invoke(item) }
         binding.tvTime.clickWithTrigger { labelClickListener?.invoke(item, binding.tvTime) }
         // A conflicting item hides the check box and shows tvIsConflict instead, so it cannot be
         // marked from this row.

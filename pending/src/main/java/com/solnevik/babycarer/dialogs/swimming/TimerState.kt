@@ -1,0 +1,7 @@
+package com.solnevik.babycarer.dialogs.swimming
+
+enum class TimerState {
+    Idle,
+    Running,
+    Paused,
+}

@@ -1,0 +1,101 @@
+package unnamed
+
+import android.app.Activity
+import android.os.Handler
+import android.os.Looper
+import com.alipay.sdk.app.PayTask
+import com.solnevik.babycarer.beans.req.QueryStatusBody
+import com.solnevik.babycarer.beans.resp.OrderResult
+import com.solnevik.babycarer.pages.vip.VipActivity
+import com.tencent.mm.opensdk.modelpay.PayReq
+import com.tencent.mm.opensdk.openapi.WXAPIFactory
+
+/** The fields of a WeChat Pay request, as the server's WxPayInfo gives them. */
+class WxPayParams {
+    var appId: String? = null
+    var partnerId: String? = null
+    var prepayId: String? = null
+    var nonceStr: String? = null
+    var timestamp: String? = null
+    var pkg: String? = null
+    var sign: String? = null
+}
+
+class WxPayCallback(
+    val onSuccess: () -> Unit,
+    val onFailure: () -> Unit,
+    val onCancel: () -> Unit
+)
+
+/** Sends a pay request to WeChat; the answer comes back through [onPayResult]. */
+class WxPayHelper private constructor() {
+    private var callback: WxPayCallback? = null
+
+    fun pay(activity: Activity, params: WxPayParams, callback: WxPayCallback) {
+        val api = WXAPIFactory.createWXAPI(activity, params.appId, true)
+        api.registerApp(params.appId)
+        val req = PayReq().apply {
+            appId = params.appId
+            partnerId = params.partnerId
+            prepayId = params.prepayId
+            nonceStr = params.nonceStr
+            timeStamp = params.timestamp
+            packageValue = params.pkg
+            sign = params.sign
+        }
+        // Without WeChat installed the request is refused at once: the order stays unpaid.
+        if (!api.isWXAppInstalled || !api.sendReq(req)) {
+            "请先安装微信".showToast()
+            callback.onFailure()
+            return
+        }
+        this.callback = callback
+    }
+
+    /** WeChat's pay answer: 0 paid, -2 cancelled, anything else failed. */
+    fun onPayResult(errCode: Int) {
+        val cb = callback ?: return
+        callback = null
+        when (errCode) {
+            0 -> cb.onSuccess()
+            -2 -> cb.onCancel()
+            else -> cb.onFailure()
+        }
+    }
+
+    companion object {
+        private val instance by lazy { WxPayHelper() }
+
+        fun getInstance(): WxPayHelper = instance
+    }
+}
+
+class AliPayParams {
+    var orderInfo: String? = null
+}
+
+class AliPayCallback(val onSuccess: () -> Unit, val onCancel: () -> Unit)
+
+/** Pays an Alipay order string; any answer but 9000 (paid) counts as not paid. */
+class AliPayHelper {
+    fun pay(activity: Activity, params: AliPayParams, callback: AliPayCallback) {
+        val orderInfo = params.orderInfo ?: return callback.onCancel()
+        Thread {
+            val result = PayTask(activity).payV2(orderInfo, true)
+            Handler(Looper.getMainLooper()).post {
+                if (result["resultStatus"] == "9000") callback.onSuccess() else callback.onCancel()
+            }
+        }.start()
+    }
+}
+
+/** After the pay SDK reports success, asks the server whether order [order] is really paid. */
+class PaySuccessRunnable(
+    private val activity: VipActivity,
+    private val vipId: Int,
+    private val order: OrderResult
+) : Runnable {
+    override fun run() {
+        if (!activity.isFinishing) activity.checkOrderStatus(QueryStatusBody(order.orderNo))
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed
+
+fun CharSequence?.isNotNullOrEmpty(): Boolean = !isNullOrEmpty()
+
+fun isNotNullOrEmpty(text: CharSequence?): Boolean = text.isNotNullOrEmpty()
