@@ -38,21 +38,6 @@ object ViewUtils {
     fun setVerticalPadding(view: View, top: Int, bottom: Int) =
         view.setPadding(view.paddingLeft, top, view.paddingRight, bottom)
 
-    fun setPadding(view: View, horizontal: Int, top: Int, bottom: Int) =
-        view.setPadding(horizontal, top, horizontal, bottom)
-
-    /** Spaces a grid's items by [start] px: before each column (the first only with [isStartOffset]) and below each row. */
-    fun setItemSpace(recyclerView: RecyclerView, start: Int, isStartOffset: Boolean = true) {
-        recyclerView.addItemDecoration(object : RecyclerView.ItemDecoration() {
-            override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
-                val spanCount = (parent.layoutManager as? androidx.recyclerview.widget.GridLayoutManager)?.spanCount ?: 1
-                val column = parent.getChildAdapterPosition(view) % spanCount
-                outRect.left = if (column == 0 && !isStartOffset) 0 else start
-                outRect.bottom = start
-            }
-        })
-    }
-
     /** Content drawn under a transparent status bar, with dark icons on the app's light pages. */
     fun setupStatusBar(activity: Activity) {
         val window = activity.window
@@ -107,12 +92,17 @@ object ViewUtils {
     fun addChipSpacing(recyclerView: RecyclerView, edge: Int, horizontal: Int, vertical: Int, lines: Int) =
         addItemSpacing(recyclerView, edge, horizontal, vertical, lines)
 
-    /** [start] px before every row; before the first one too only with [isStartOffset]. */
-    fun setItemSpace(recyclerView: RecyclerView, start: Int, isStartOffset: Boolean = true) =
-        SpacingDecoration(0, start).also {
-            it.includeEdge = isStartOffset
-            recyclerView.addItemDecoration(it)
-        }
+    /** Spaces a grid's items by [start] px: before each column (the first only with [isStartOffset]) and below each row. */
+    fun setItemSpace(recyclerView: RecyclerView, start: Int, isStartOffset: Boolean = true) {
+        recyclerView.addItemDecoration(object : RecyclerView.ItemDecoration() {
+            override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
+                val spanCount = (parent.layoutManager as? androidx.recyclerview.widget.GridLayoutManager)?.spanCount ?: 1
+                val column = parent.getChildAdapterPosition(view) % spanCount
+                outRect.left = if (column == 0 && !isStartOffset) 0 else start
+                outRect.bottom = start
+            }
+        })
+    }
 
     fun setPadding(view: View, horizontal: Int, top: Int, bottom: Int) {
         view.setPadding(horizontal, top, horizontal, bottom)

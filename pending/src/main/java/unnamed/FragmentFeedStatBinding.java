@@ -7,17 +7,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import com.solnevik.babycarer.R;
-import com.solnevik.babycarer.views.calendar.CalendarViewPager;
 
 /** View binding of R.layout.fragment_feed_stat. */
 public final class FragmentFeedStatBinding implements ViewBinding {
     private final ConstraintLayout rootView;
-    public final CalendarViewPager calendarPager;
     public final RecyclerView recyclerView;
 
-    public FragmentFeedStatBinding(ConstraintLayout rootView, CalendarViewPager calendarPager, RecyclerView recyclerView) {
+    public FragmentFeedStatBinding(ConstraintLayout rootView, RecyclerView recyclerView) {
         this.rootView = rootView;
-        this.calendarPager = calendarPager;
         this.recyclerView = recyclerView;
     }
 
@@ -35,11 +32,9 @@ public final class FragmentFeedStatBinding implements ViewBinding {
     public static FragmentFeedStatBinding bind(View rootView) {
         int id = 0;
         missingId: {
-            CalendarViewPager calendarPager = (CalendarViewPager) rootView.findViewById(id = R.id.calendarPager);
-            if (calendarPager == null) break missingId;
             RecyclerView recyclerView = (RecyclerView) rootView.findViewById(id = R.id.recyclerView);
             if (recyclerView == null) break missingId;
-            return new FragmentFeedStatBinding((ConstraintLayout) rootView, calendarPager, recyclerView);
+            return new FragmentFeedStatBinding((ConstraintLayout) rootView, recyclerView);
         }
         throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
     }

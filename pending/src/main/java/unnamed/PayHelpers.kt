@@ -83,7 +83,12 @@ class AliPayHelper {
         Thread {
             val result = PayTask(activity).payV2(orderInfo, true)
             Handler(Looper.getMainLooper()).post {
-                if (result["resultStatus"] == "9000") callback.onSuccess() else callback.onCancel()
+                if (result["resultStatus"] == "9000") {
+                    callback.onSuccess()
+                } else {
+                    "支付未完成".showToast()
+                    callback.onCancel()
+                }
             }
         }.start()
     }

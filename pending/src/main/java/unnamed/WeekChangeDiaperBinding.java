@@ -9,13 +9,13 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import com.solnevik.babycarer.R;
-import com.solnevik.babycarer.views.chat.ChatView;
+import com.solnevik.babycarer.views.chat.BarChatView;
 import com.solnevik.babycarer.views.vip.OpenVipView;
 
 /** View binding of R.layout.week_change_diaper. */
 public final class WeekChangeDiaperBinding implements ViewBinding {
     private final ConstraintLayout rootView;
-    public final ChatView chatView;
+    public final BarChatView chatView;
     public final ImageView ivArrow;
     public final OpenVipView openVipView;
     public final TextView tvAvg;
@@ -25,7 +25,7 @@ public final class WeekChangeDiaperBinding implements ViewBinding {
     public final TextView tvNum;
     public final LinearLayout viewDate;
 
-    public WeekChangeDiaperBinding(ConstraintLayout rootView, ChatView chatView, ImageView ivArrow, OpenVipView openVipView, TextView tvAvg, TextView tvDateRange, TextView tvDiff, TextView tvExample, TextView tvNum, LinearLayout viewDate) {
+    public WeekChangeDiaperBinding(ConstraintLayout rootView, BarChatView chatView, ImageView ivArrow, OpenVipView openVipView, TextView tvAvg, TextView tvDateRange, TextView tvDiff, TextView tvExample, TextView tvNum, LinearLayout viewDate) {
         this.rootView = rootView;
         this.chatView = chatView;
         this.ivArrow = ivArrow;
@@ -52,7 +52,7 @@ public final class WeekChangeDiaperBinding implements ViewBinding {
     public static WeekChangeDiaperBinding bind(View rootView) {
         int id = 0;
         missingId: {
-            ChatView chatView = (ChatView) rootView.findViewById(id = R.id.chatView);
+            BarChatView chatView = (BarChatView) rootView.findViewById(id = R.id.chatView);
             if (chatView == null) break missingId;
             ImageView ivArrow = (ImageView) rootView.findViewById(id = R.id.ivArrow);
             if (ivArrow == null) break missingId;

@@ -1,6 +1,7 @@
 package unnamed
 
 import android.graphics.Color
+import android.graphics.Typeface
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.solnevik.babycarer.base.ViewBindingItemBinder
@@ -16,6 +17,15 @@ class WeekDayItemBinder : ViewBindingItemBinder<RecordWeekItem, ItemRecordWeekBi
         // dayOfWeek runs 1 (Monday) to 7 (Sunday), as CalendarHelper.getWeekdayIndex gives it.
         binding.tvWeek.text = "一二三四五六日"[(item.dayOfWeek - 1).coerceIn(0, 6)].toString()
         binding.tvDay.text = item.dayOfMonth
-        binding.tvDay.setTextColor(if (item.futureDay) Color.parseColor("#FFCCCCCC") else Color.parseColor("#FF333333"))
+        val selected = item.date == selectedDate
+        binding.tvDay.setTextColor(
+            Color.parseColor(if (selected) "#FFFF7697" else if (item.futureDay) "#FFCCCCCC" else "#FF333333")
+        )
+        binding.tvDay.setTypeface(null, if (selected) Typeface.BOLD else Typeface.NORMAL)
+    }
+
+    companion object {
+        /** The day the day list shows; every week page marks it. */
+        var selectedDate: String? = null
     }
 }

@@ -12,7 +12,7 @@ import unnamed.DialogAgreeProtocolBinding
 import unnamed.LinkSpan
 import unnamed.SpannableTextBuilder
 import unnamed.onClick
-import unnamed.register
+import unnamed.applyDialogStyle
 
 /**
  * Shown as a consent gate: declining closes the hosting activity, accepting hands control to
@@ -23,7 +23,7 @@ class AgreeProtocolDialog : BaseBottomSheetDialog<DialogAgreeProtocolBinding>() 
     var onAgreed: (() -> Unit)? = null
 
     override fun initViews() {
-        register()
+        applyDialogStyle()
         val linkColor = ContextCompat.getColor(requireContext(), R.color.text_content)
         val textColor = ContextCompat.getColor(requireContext(), R.color.text_label)
         val appName = getString(R.string.app_name)

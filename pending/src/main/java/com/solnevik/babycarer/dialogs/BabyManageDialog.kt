@@ -34,7 +34,11 @@ class BabyManageDialog : BabyBaseDialog<ViewBinding>() {
     val babies = arrayListOf<BabyInfo.BabyData>()
     val adapter = ItemAdapter(babies)
 
+    /** Run each time the sheet shows, so the opener can fill [babies]. */
+    var onShow: (() -> Unit)? = null
+
     override fun onShow() {
+        onShow?.invoke()
     }
 
     override fun initView() {

@@ -20,6 +20,9 @@ class BreastUseDialog : BottomBaseTitleDialog<BreastUseBinding>() {
      */
     var onAmountSelected: ((Int) -> Unit)? = null
 
+    /** Run once the sheet's views exist, so the opener can give the amount in stock. */
+    var onViewReady: (() -> Unit)? = null
+
     override fun initView() {
         applyDialogStyle()
 
@@ -44,6 +47,7 @@ class BreastUseDialog : BottomBaseTitleDialog<BreastUseBinding>() {
             append("仅用作消耗记录，",ForegroundColorSpan(Color.parseColor("#FF7697")))
             append("不会保存至喂养记录。",ForegroundColorSpan(Color.parseColor("#333333")))
         }
+        onViewReady?.invoke()
 
     }
 

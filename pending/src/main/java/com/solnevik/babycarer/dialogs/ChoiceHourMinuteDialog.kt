@@ -13,6 +13,9 @@ class ChoiceHourMinuteDialog : BottomBaseTitleDialog<ChoiceHourMinuteBinding>() 
 
     var onTimeSelected: ((hour: Int, minute: Int) -> Unit)? = null
 
+    /** Run once the pickers have their rows, so the opener can set the time shown. */
+    var onPrepareCallback: (() -> Unit)? = null
+
     override fun initView() {
         applyDialogStyle()
         contentBinding.apply {
@@ -45,6 +48,7 @@ class ChoiceHourMinuteDialog : BottomBaseTitleDialog<ChoiceHourMinuteBinding>() 
             val minute = contentBinding.minutePicker.getSelectedItem().toInt()
             onTimeSelected?.invoke(hour, minute)
         })
+        onPrepareCallback?.invoke()
     }
 
     override fun onPrepare() {

@@ -14,7 +14,7 @@ import com.solnevik.babycarer.nets.NetHelper
 import kotlinx.serialization.encodeToString
 import unnamed.ChoiceNoteTagBinder
 import unnamed.DialogChoiceNoteTagBinding
-import unnamed.EditTextHelper
+import unnamed.setInputText
 import com.drakeet.multitype.MultiTypeAdapter
 import unnamed.findDetailData
 
@@ -70,7 +70,7 @@ class ChoiceNoteTagDialog : BottomBaseTitleDialog<DialogChoiceNoteTagBinding>() 
         // type when the list is first laid out.
         val tagBinder = ChoiceNoteTagBinder(2)
         tagBinder.onItemClick = { item, index ->
-            EditTextHelper.setText(contentBinding.etTag, item.text)
+            contentBinding.etTag.setInputText(item.text)
         }
         adapter.register(ChoiceNoteTagItem::class.java, tagBinder)
         // 用户自定义数据

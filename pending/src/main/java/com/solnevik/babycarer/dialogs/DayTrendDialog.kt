@@ -24,6 +24,13 @@ import unnamed.setMargins
  * three-column grid.
  */
 class DayTrendDialog : BaseBottomSheetDialog<DialogDayTrendBinding>() {
+    /** Run when the sheet closes, however it closes. */
+    var onClose: (() -> Unit)? = null
+
+    override fun onDismiss() {
+        onClose?.invoke()
+    }
+
     /**
      * Read lazily because arguments are only reliable once the fragment is attached; a missing
      * extra leaves the list empty and the date unset.

@@ -21,6 +21,12 @@ class RecordMoreDialog : BaseBottomSheetDialog<DialogRecordMoreBinding>() {
     var editCallback: (() -> Unit)? = null
     var deleteCallback: (() -> Unit)? = null
 
+    // The callers name the two actions in several ways.
+    var onEditClick by this::editCallback
+    var onEdit by this::editCallback
+    var onDeleteClick by this::deleteCallback
+    var onDelete by this::deleteCallback
+
     override fun inflateBinding(inflater: LayoutInflater, container: FrameLayout): DialogRecordMoreBinding {
         return DialogRecordMoreBinding.inflate(inflater, container, false)
     }

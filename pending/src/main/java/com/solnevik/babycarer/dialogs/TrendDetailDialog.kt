@@ -155,8 +155,11 @@ class TrendDetailDialog:BaseBottomSheetDialog<DialogTrendDetailBinding>() {
         adapter.notifyDataSetChanged()
     }
 
-    override fun onDismiss() {
+    /** Run when the sheet closes, however it closes. */
+    var onClose: (() -> Unit)? = null
 
+    override fun onDismiss() {
+        onClose?.invoke()
     }
 
     override fun initView() {

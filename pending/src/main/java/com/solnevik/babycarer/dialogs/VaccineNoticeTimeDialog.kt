@@ -3,7 +3,7 @@ package com.solnevik.babycarer.dialogs
 import android.view.LayoutInflater
 import android.widget.FrameLayout
 import unnamed.VaccineNoticeTimeBinding
-import unnamed.fitStore
+import unnamed.applyDialogStyle
 
 class VaccineNoticeTimeDialog : BottomBaseTitleDialog<VaccineNoticeTimeBinding>() {
 
@@ -16,7 +16,7 @@ class VaccineNoticeTimeDialog : BottomBaseTitleDialog<VaccineNoticeTimeBinding>(
         VaccineNoticeTimeBinding.inflate(layoutInflater, viewGroup, false)
 
     override fun initView() {
-        fitStore()
+        applyDialogStyle()
         setTitle("时间选择")
         setLeftButton()
         setRightButton("确定") {

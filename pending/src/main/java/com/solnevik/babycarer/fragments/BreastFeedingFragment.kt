@@ -506,14 +506,14 @@ class BreastFeedingFragment : BaseFragment<FragmentBreastFeedingBinding>() {
             // Registering on the EventBus is what lets this page act on type 2 confirm events from
             // the parent.
             Analytics2.registerEventBus(EventBus.getDefault(), this)
-            binding.leftWrapper.setRadius(ViewUtils.dp2px(this, 20f))
-            binding.leftWrapper.setItemHeight(ViewUtils.dp2px(this, 40f))
+            binding.leftWrapper.radius = ViewUtils.dp2px(this, 20f)
+            binding.leftWrapper.itemHeight = ViewUtils.dp2px(this, 40f)
             binding.leftPickerView.setAdapter(TextPickerAdapter(minuteItems))
             binding.leftPickerView.setData(minuteItems)
             PickerRecyclerView.e(binding.leftPickerView)
 
-            binding.rightWrapper.setRadius(ViewUtils.dp2px(this, 20f))
-            binding.rightWrapper.setItemHeight(ViewUtils.dp2px(this, 40f))
+            binding.rightWrapper.radius = ViewUtils.dp2px(this, 20f)
+            binding.rightWrapper.itemHeight = ViewUtils.dp2px(this, 40f)
             binding.rightPickerView.setAdapter(TextPickerAdapter(minuteItems))
             binding.rightPickerView.setData(minuteItems)
             PickerRecyclerView.e(binding.rightPickerView)

@@ -70,10 +70,10 @@ class FeederNurseFragment : BaseFragment<FeederNurseBinding>() {
         // is restored only when adding, never over an existing record's value.
         _binding.amountPicker.post {
             // 选中上次保存的毫升数
-            val lastAmount = KVConfig.mmkv.getString("default_milk_milliliters", "")
+            val lastAmount = KVConfig.mmkv.getString("default_milk_milliliters", "").orEmpty()
             // A stored string that is not one of the generated options, including the empty
             // default, leaves the picker at its own default.
-            if (detailDataLazy.value == null && amountOptions.contains(lastAmount.orEmpty())) {
+            if (detailDataLazy.value == null && amountOptions.contains(lastAmount)) {
                 _binding.amountPicker.selectItem(lastAmount)
             }
         }

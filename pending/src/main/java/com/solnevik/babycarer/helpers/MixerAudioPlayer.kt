@@ -38,10 +38,6 @@ object MixerAudioPlayer {
             player.play()
         }
 
-        fun pauseAt(index: Int) {
-            tracks.getOrNull(index)?.pause()
-        }
-
         fun stopAt(index: Int) {
             tracks.getOrNull(index)?.stop()
         }
@@ -56,10 +52,10 @@ object MixerAudioPlayer {
             if (index in tracks.indices) tracks[index] = null
         }
 
-        fun isPlayingAt(index: Int) = tracks.getOrNull(index)?.playWhenReady == true
+        /** Asked to play and not stopped, buffering included. */
+        fun isAnyPlaying() = tracks.any { it != null && it.playWhenReady && it.playbackState != Player.STATE_IDLE }
 
-        fun urlAt(index: Int): String? =
-            tracks.getOrNull(index)?.currentMediaItem?.localConfiguration?.uri?.toString()
+        fun pauseAll() = tracks.forEach { it?.pause() }
 
         fun stopAll() = tracks.forEach { it?.stop() }
 
@@ -92,9 +88,8 @@ object MixerAudioPlayer {
     /** Called when the mix starts, pauses or stops. */
     val playerStateListeners = mutableListOf<() -> Unit>()
 
-    private var playing = false
-
-    fun isPlaying() = playing && players.isNotEmpty()
+    /** True while any sound plays, an audition clip included. */
+    fun isPlaying() = audioMixer.isAnyPlaying()
 
     fun add(item: RelaxResult.DetailData) {
         if (players.any { it.item.id == item.id }) return
@@ -113,7 +108,6 @@ object MixerAudioPlayer {
         val track = players.firstOrNull { it.item.id == item.id } ?: return
         audioMixer.releaseAt(track.index)
         players.remove(track)
-        if (players.isEmpty()) playing = false
         notifyListeners()
         notifyState()
     }
@@ -130,19 +124,16 @@ object MixerAudioPlayer {
     fun play() {
         if (players.isEmpty()) return
         players.forEach { audioMixer.resumeAt(it.index) }
-        playing = true
         notifyState()
     }
 
     fun pause() {
-        players.forEach { audioMixer.pauseAt(it.index) }
-        playing = false
+        audioMixer.pauseAll()
         notifyState()
     }
 
     fun stopAll() {
         audioMixer.stopAll()
-        playing = false
         notifyState()
     }
 
@@ -150,7 +141,6 @@ object MixerAudioPlayer {
     fun stop() {
         players.forEach { audioMixer.releaseAt(it.index) }
         players.clear()
-        playing = false
         notifyListeners()
         notifyState()
     }
@@ -160,7 +150,6 @@ object MixerAudioPlayer {
         audioMixer.releaseAll()
         players.clear()
         activeIndices.clear()
-        playing = false
         notifyListeners()
         notifyState()
     }

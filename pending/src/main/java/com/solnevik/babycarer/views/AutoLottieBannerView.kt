@@ -65,15 +65,15 @@ class AutoLottieBannerView @JvmOverloads constructor(
         // Kept so the animation can be resumed after the view is reattached.
         currentLottieView = lottieView
         lottieView?.apply {
-            c()
+            cancelAnimation()
             // Progress is reset to 0 so the animation restarts from the first frame on every page
             // change.
             progress = 0f
             // Old listeners are removed before adding one, so listeners do not pile up across page
             // changes.
-            e_4.b.removeAllListeners()
-            f()
-            e_4.b.addListener(object : Animator.AnimatorListener {
+            removeAllAnimatorListeners()
+            playAnimation()
+            addAnimatorListener(object : Animator.AnimatorListener {
                 override fun onAnimationStart(animation: Animator) {
                 }
 
@@ -164,7 +164,7 @@ class AutoLottieBannerView @JvmOverloads constructor(
         }
         // The Lottie view is resumed only when a detach happened earlier, not on the first attach.
         if (resumeOnAttach) {
-            currentLottieView?.f()
+            currentLottieView?.playAnimation()
         }
         resumeOnAttach = false
     }

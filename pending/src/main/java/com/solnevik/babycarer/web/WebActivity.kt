@@ -115,6 +115,10 @@ class WebActivity : ViewBindingActivity<ActivityWebBinding>() {
         private const val EXTRA_TITLE = "extra_title"
         private const val EXTRA_IS_FULL = "extra_is_full"
 
+        fun start(context: Context, url: String?, title: String?) = Launcher.start(context, url, title)
+
+        fun jumpInner(context: Context, url: String?, title: String?) = Launcher.start(context, url, title)
+
         fun confirmUserInfo(promptResult: android.webkit.JsPromptResult?) {
             val u = AppUtils.getCurrentUser() ?: return
             val jsonData = hashMapOf(

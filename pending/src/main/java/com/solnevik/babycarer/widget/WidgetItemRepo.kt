@@ -15,7 +15,8 @@ object WidgetItemRepo {
     const val TYPE_QUICK_ADD = 2
 
     private val FEED_TYPES = listOf(AddRecordItem.WN, AddRecordItem.QW, AddRecordItem.HNB, AddRecordItem.SJ, AddRecordItem.XNQ)
-    private val QUICK_ADD_TYPES = (AddRecordItem.WN..AddRecordItem.SSJ).toList()
+    // 13 没有记录入口
+    private val QUICK_ADD_TYPES = (AddRecordItem.WN..AddRecordItem.SSJ).filter { it != AddRecordItem.HD }
     private const val DEFAULT_CHECKED = 3
 
     private val store by lazy { ConfigStore.create("widget_items") }

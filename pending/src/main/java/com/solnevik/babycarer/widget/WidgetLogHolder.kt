@@ -7,6 +7,9 @@ object WidgetLogHolder {
 
     private const val TAG = "BabyCarerWidget"
 
+    /** 日志始终输出 */
+    fun isEnabled() = true
+
     fun i(msg: String) {
         Log.i(TAG, msg)
     }

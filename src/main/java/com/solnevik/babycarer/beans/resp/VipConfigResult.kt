@@ -29,4 +29,10 @@ data class VipConfigResult(
     fun getRetainVip(): DetailData? {
         return detailData.firstOrNull { it.type == 2 }
     }
+
+    val dailyVip: DetailData?
+        @JvmName("dailyVipValue") get() = getDailyVip()
+
+    val retainVip: DetailData?
+        @JvmName("retainVipValue") get() = getRetainVip()
 }

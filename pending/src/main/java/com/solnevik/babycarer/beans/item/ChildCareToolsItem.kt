@@ -7,7 +7,7 @@ import com.solnevik.babycarer.pages.growth.GrowthTrendActivity
 import com.solnevik.babycarer.pages.knowledge.KnowledgeListActivity
 import com.solnevik.babycarer.pages.milestone.MineMilestoneActivity
 import com.solnevik.babycarer.pages.note.NoteListActivity
-import com.solnevik.babycarer.pages.recipe.BabyFoodActivity
+import com.solnevik.babycarer.pages.recipe.RecipeListActivity as BabyFoodActivity
 import com.solnevik.babycarer.pages.recipe.CanEatActivity
 import com.solnevik.babycarer.pages.recipe.MontherCookBookActivity
 import com.solnevik.babycarer.pages.vaccine.VaccineActivity

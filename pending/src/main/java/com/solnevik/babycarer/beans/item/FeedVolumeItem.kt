@@ -6,5 +6,5 @@ import com.solnevik.babycarer.beans.resp.FeedDetailData
  * list is a var so a date's feed details can be swapped; it defaults to an empty list.
  */
 class FeedVolumeItem(
-    val dateStr: String, var list: List<FeedDetailData> = arrayListOf<FeedDetailData>()
+    val dateStr: String, var list: MutableList<FeedDetailData> = arrayListOf<FeedDetailData>()
 )

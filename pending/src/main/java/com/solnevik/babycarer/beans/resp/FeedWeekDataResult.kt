@@ -94,14 +94,14 @@ data class FeedWeekDataResult(
 
 
     // 从选中分类中获取所有数据
-    fun getAllDataFromSelectedCategories(): List<FeedDetailData> {
+    val allDataFromSelectedCategories: List<FeedDetailData> get() {
         val selectedCategories = listOfNotNull(qw, mrpw, nfpw, yys)
         return selectedCategories.flatMap { it.detailData }
     }
 
 
     // 选中分类的有效数据按日期去重后求日均值
-    fun getAllDataFromSelectedLast7(): Int {
+    val allDataFromSelectedLast7: Int get() {
         val mrlLast = getValidLast7(mrpw)
         val nfpwLast = getValidLast7(nfpw)
         val yysLast = getValidLast7(yys)
@@ -122,7 +122,7 @@ data class FeedWeekDataResult(
     }
 
 
-    fun getHnbDataFromSelectedLast7(): Double {
+    val hnbDataFromSelectedLast7: Double get() {
         val hnbLast = getValidLast7(hnb)
 
         val total = hnbLast.sumOf { it.dataNum }
@@ -142,7 +142,7 @@ data class FeedWeekDataResult(
     }
 
     // 从选中分类中获取所有今日数据
-    fun getAllTodayDataFromSelectedCategories(): List<TodayData> {
+    val allTodayDataFromSelectedCategories: List<TodayData> get() {
         val selectedCategories = listOfNotNull( qw, mrpw, nfpw,yys)
         return selectedCategories
             .flatMap { it.detailData }
@@ -150,7 +150,7 @@ data class FeedWeekDataResult(
     }
 
     // 从选中分类中获取所有今日数据
-    fun getHnbTodayDataFromSelectedCategories(): List<TodayData> {
+    val hnbTodayDataFromSelectedCategories: List<TodayData> get() {
         val selectedCategories = listOfNotNull(hnb)
         return selectedCategories
             .flatMap { it.detailData }
@@ -158,7 +158,7 @@ data class FeedWeekDataResult(
     }
 
     // 从选中分类中获取所有今日睡眠数据
-    fun getSleepDataFromSelectedCategories(): List<TodayData> {
+    val sleepDataFromSelectedCategories: List<TodayData> get() {
         val selectedCategories = listOfNotNull(sm)
         return selectedCategories
             .flatMap { it.detailData }
@@ -204,7 +204,7 @@ data class FeedWeekDataResult(
     /**
      * 获取 pwhz 中最大的 dataNum
      */
-    fun getMaxDataNum(): Double {
+    val maxDataNum: Double get() {
         // Returns 0.0 when pwhz is null or has no detail entries.
         return pwhz?.detailData?.maxOfOrNull { it.dataNum } ?: 0.0
     }

@@ -8,7 +8,7 @@ import com.solnevik.babycarer.nets.Repo
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import service.RecordServiceHolder
-import to.b_2
+import org.greenrobot.eventbus.EventBus
 import unnamed.Analytics
 
 private suspend fun ManualFragment.persistRecord(addRecordBody: AddRecordBody) {
@@ -22,7 +22,7 @@ private suspend fun ManualFragment.persistRecord(addRecordBody: AddRecordBody) {
         else -> {
             // On success an update event is posted, the record service is notified with this type,
             // and the parent dialog is closed.
-            b_2.b().f(UpdateRecordEvent())
+            EventBus.getDefault().post(UpdateRecordEvent())
             RecordServiceHolder.service.value.d(
                 2,
                 type.toString(),

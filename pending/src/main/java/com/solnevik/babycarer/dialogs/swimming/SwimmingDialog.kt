@@ -3,9 +3,10 @@ package com.solnevik.babycarer.dialogs.swimming
 import androidx.viewbinding.ViewBinding
 import android.os.Bundle
 import android.view.LayoutInflater
-import android.widget.FrameLayout
+import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
+import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.lifecycle.asLiveData
 import unnamed.BaseDialog as BaseDialogFragment
 import com.solnevik.babycarer.beans.resp.MainDataResult
@@ -28,7 +29,7 @@ class SwimmingDialog : BaseDialogFragment<DialogSwimmingBinding>() {
 
     override fun createBinding(
         inflater: LayoutInflater,
-        container: FrameLayout?
+        container: ViewGroup?
     ): DialogSwimmingBinding {
         return DialogSwimmingBinding.inflate(inflater, container, false)
     }
@@ -81,7 +82,7 @@ class SwimmingDialog : BaseDialogFragment<DialogSwimmingBinding>() {
     }
 
 
-    inner class PagerAdapter(dialog: SwimmingDialog) : p6.a_2(dialog) {
+    inner class PagerAdapter(dialog: SwimmingDialog) : FragmentStateAdapter(dialog) {
 
 
         override fun getItemCount(): Int {
@@ -92,7 +93,7 @@ class SwimmingDialog : BaseDialogFragment<DialogSwimmingBinding>() {
          * Position 0 is always the timer page and any other position the manual page, matching the
          * item count of 2.
          */
-        override fun i(position: Int): Fragment {
+        override fun createFragment(position: Int): Fragment {
             if (position == 0) {
                 return TimerFragment().apply {
                     arguments = Bundle().apply {

@@ -23,7 +23,7 @@ import kotlinx.coroutines.withContext
 import service.RecordServiceHolder
 import unnamed.Analytics
 import com.solnevik.babycarer.views.dialog.DateFormatter
-import utils.DurationFormatter
+import unnamed.Analytics2 as DurationFormatter
 
 class TimerFragment : BaseSwimmingFragment<FragmentSwimmingTimerBinding>() {
 
@@ -125,12 +125,12 @@ class TimerFragment : BaseSwimmingFragment<FragmentSwimmingTimerBinding>() {
     }
 
     fun updateEndTimeView() {
-        binding.timeEnd.setTime(DateFormatter.format(endTime, DateFormatter.now()))
+        binding.timeEnd.time = DateFormatter.format(endTime, DateFormatter.now())
         updateDurationView()
     }
 
     fun updateBeginTimeView() {
-        binding.timeBegin.setTime(DateFormatter.format(beginTime, DateFormatter.now()))
+        binding.timeBegin.time = DateFormatter.format(beginTime, DateFormatter.now())
         updateDurationView()
     }
 
@@ -175,8 +175,8 @@ class TimerFragment : BaseSwimmingFragment<FragmentSwimmingTimerBinding>() {
                 endTime,
                 if (detailData?.isVoiceAdd() == true) "语音" else "手动",
                 "计时器",
-                !binding.remark.getRemarkText().isNullOrEmpty(),
-                binding.remark.getImageSize()
+                !binding.remark.remarkText.isNullOrEmpty(),
+                binding.remark.imageSize
             )
         }
     }

@@ -273,7 +273,7 @@ class FeedStatFragment : BaseFragment<FragmentFeedStatBinding>() {
             val dialog = ChoiceWeekDialog()
             // The pager is reset to the current date, while the highlighted selection is the row's
             // week start.
-            dialog.onShow = {
+            dialog.showAction = {
                 CalendarViewPager.selectedCalendar = itemBeginCal
 
                 dialog.binding.calendarPager.setCalendar(Calendar.getInstance())

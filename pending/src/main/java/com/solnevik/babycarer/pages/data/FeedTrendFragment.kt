@@ -13,6 +13,7 @@ import androidx.core.view.isGone
 import com.blankj.utilcode.util.Utils
 import com.solnevik.babycarer.R
 import unnamed.BaseFragment
+import com.solnevik.babycarer.base.BaseActivity
 import com.solnevik.babycarer.beans.event.OpenVipEvent
 import com.solnevik.babycarer.beans.event.UpdateBabyEvent
 import com.solnevik.babycarer.beans.event.UpdateRecordEvent
@@ -61,7 +62,7 @@ class FeedTrendFragment : BaseFragment<FragmentFeedTrendBinding>() {
             }
             dialog.shows(frag.childFragmentManager)
             dialog.onClose = {
-                HighLightView.hide(frag.hostActivity)
+                HighLightView.detachFrom(frag.hostActivity as BaseActivity)
             }
         }
 
@@ -177,8 +178,8 @@ class FeedTrendFragment : BaseFragment<FragmentFeedTrendBinding>() {
                     windowManager.defaultDisplay.getSize(point)
                     point.y
                 }
-                HighLightView.show(
-                    hostActivity,
+                HighLightView.attachTo(
+                    hostActivity as BaseActivity,
                     arrayListOf(
                         RectF(
                             item.rect.left - horizontalScrollView.scrollX + location[0],
@@ -195,7 +196,7 @@ class FeedTrendFragment : BaseFragment<FragmentFeedTrendBinding>() {
                 }
                 dialog.shows(childFragmentManager)
                 dialog.onClose = {
-                    HighLightView.hide(hostActivity)
+                    HighLightView.detachFrom(hostActivity as BaseActivity)
                 }
             }
             // Converts the icon's content coordinates to screen coordinates by subtracting both
@@ -212,8 +213,8 @@ class FeedTrendFragment : BaseFragment<FragmentFeedTrendBinding>() {
                 if (top < location[1]) {
                     top = location[1] - stubH
                 }
-                HighLightView.show(
-                    hostActivity,
+                HighLightView.attachTo(
+                    hostActivity as BaseActivity,
                     arrayListOf(
                         RectF(
                             left,
@@ -257,9 +258,9 @@ class FeedTrendFragment : BaseFragment<FragmentFeedTrendBinding>() {
                         )
                     )
                 }
-                HighLightView.show(
-                    hostActivity,
-                    highlights = highlights,
+                HighLightView.attachTo(
+                    hostActivity as BaseActivity,
+                    list = highlights,
                 )
 
                 showDetailDialog(this@FeedTrendFragment, items.last().item)
@@ -270,7 +271,7 @@ class FeedTrendFragment : BaseFragment<FragmentFeedTrendBinding>() {
                 // The picker's chosen values are copied into the fragment's own calendars rather
                 // than replacing them. dateView and the next picker opening keep referring to the
                 // same instances.
-                dialog.onConfirm = { startCal, endCal ->
+                dialog.onRangeSelected = { startCal, endCal ->
                     this@FeedTrendFragment.startCal.timeInMillis = startCal.timeInMillis
                     this@FeedTrendFragment.endCal.timeInMillis = endCal.timeInMillis
                     getData(startCal, endCal)
@@ -279,10 +280,10 @@ class FeedTrendFragment : BaseFragment<FragmentFeedTrendBinding>() {
                 // The picker's calendar view only exists once the dialog is ready. The current
                 // range is pushed in then, and the adapter is refreshed so the preselected range
                 // is drawn.
-                dialog.onReady = {
+                dialog.showAction = {
                     dialog.binding.calendarView.apply {
-                        startCalendar = this@FeedTrendFragment.startCal
-                        endCalendar = this@FeedTrendFragment.endCal
+                        mStartCal = this@FeedTrendFragment.startCal
+                        mEndCal = this@FeedTrendFragment.endCal
                         adapter?.notifyDataSetChanged()
                     }
                 }

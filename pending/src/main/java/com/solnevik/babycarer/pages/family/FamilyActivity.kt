@@ -8,9 +8,9 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.blankj.utilcode.util.ClipboardUtils
 import com.solnevik.babycarer.base.ViewBindingActivity
 import com.solnevik.babycarer.beans.req.FamilyDelMemberBody
-import com.solnevik.babycarer.beans.req.FamilyRolesBody
 import com.solnevik.babycarer.beans.resp.FamilyResult
 import com.solnevik.babycarer.databinding.ActivityFamilyBinding
+import com.solnevik.babycarer.dialogs.IdentitySwitchDialog
 import com.solnevik.babycarer.ktx.launchWithLoadingDefaults
 import com.solnevik.babycarer.nets.ApiHelper
 import kotlinx.coroutines.Dispatchers
@@ -18,6 +18,7 @@ import kotlinx.coroutines.withContext
 import unnamed.ItemAdapter
 import unnamed.onClick
 import unnamed.setupStatusBar
+import unnamed.showDialog
 import unnamed.showToast
 
 /**
@@ -71,20 +72,9 @@ class FamilyActivity : ViewBindingActivity<ActivityFamilyBinding>() {
             showToast("邀请码已复制")
         }
         binding.tvRole.onClick {
-            AlertDialog.Builder(this)
-                .setTitle("设置我的身份")
-                .setItems(ROLES) { _, which -> changeRole(ROLES[which]) }
-                .show()
-        }
-    }
-
-    private fun changeRole(name: String) {
-        launchWithLoadingDefaults {
-            val resp = withContext(Dispatchers.IO) {
-                ApiHelper.familyApi.value.changeFamilyRoles(FamilyRolesBody(name))
-            }
-            hideLoading()
-            showToast(if (resp.respIsFail()) resp.msg else "已设置为%s".format(name))
+            IdentitySwitchDialog().apply {
+                mOnChooseResultListener = { name -> binding.tvRole.text = "我的身份：%s".format(name) }
+            }.showDialog(supportFragmentManager)
         }
     }
 
@@ -116,9 +106,5 @@ class FamilyActivity : ViewBindingActivity<ActivityFamilyBinding>() {
         fun start(context: Context) {
             context.startActivity(Intent(context, FamilyActivity::class.java))
         }
-    }
-
-    companion object {
-        private val ROLES = arrayOf("妈妈", "爸爸", "爷爷", "奶奶", "外公", "外婆", "其他")
     }
 }

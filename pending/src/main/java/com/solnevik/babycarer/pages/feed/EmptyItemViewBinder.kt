@@ -11,13 +11,13 @@ import com.solnevik.babycarer.beans.resp.AppEmptyItem
 import unnamed.dpToPx
 
 /**
- * The row a list shows when it has nothing: AppEmptyItem's text, or "暂无数据". [fillHeight] makes
+ * The row a list shows when it has nothing: its text, or "暂无数据". [fillHeight] makes
  * the row as tall as the list; [topMargin] (dp) pushes the text down.
  */
-class EmptyItemViewBinder<T : Any>(
+class EmptyItemViewBinder(
     private val fillHeight: Boolean = false,
     private val topMargin: Int = 0
-) : ItemViewBinder<T, EmptyItemViewBinder.Holder>() {
+) : ItemViewBinder<AppEmptyItem, EmptyItemViewBinder.Holder>() {
 
     class Holder(val text: TextView) : RecyclerView.ViewHolder(text)
 
@@ -33,7 +33,7 @@ class EmptyItemViewBinder<T : Any>(
         return Holder(text)
     }
 
-    override fun onBindViewHolder(holder: Holder, item: T) {
-        holder.text.text = (item as? AppEmptyItem)?.text?.takeIf { it.isNotEmpty() } ?: "暂无数据"
+    override fun onBindViewHolder(holder: Holder, item: AppEmptyItem) {
+        holder.text.text = item.text.ifEmpty { "暂无数据" }
     }
 }

@@ -1,6 +1,8 @@
 package com.solnevik.babycarer.pages.knowledge
 
 import android.app.Activity
+import android.content.Context
+import android.content.Intent
 import android.os.Bundle
 import android.os.Parcelable
 import android.view.View
@@ -70,6 +72,8 @@ class KnowledgeListActivity : ViewBindingActivity<KnowledgeListBinding>() {
 
     companion object {
         private const val AGE_TAB_INDEX = 0
+
+        fun jump(context: Context) = context.startActivity(Intent(context, KnowledgeListActivity::class.java))
     }
 
     private val typeTabs = arrayListOf<KnowledgeTypesResult.Type>()

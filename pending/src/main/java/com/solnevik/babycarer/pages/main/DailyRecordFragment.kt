@@ -25,6 +25,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import unnamed.BaseFragment
 import unnamed.FragmentDailyRecordBinding
+import unnamed.WeekDayItemBinder
 import unnamed.registerEventBus
 
 /**
@@ -85,6 +86,8 @@ class DailyRecordFragment : BaseFragment<FragmentDailyRecordBinding>() {
 
     private fun showDay(day: String) {
         date = day
+        WeekDayItemBinder.selectedDate = day
+        weekAdapter.notifyDataSetChanged()
         val calendar = CalendarHelper.parseCalendar(day, CalendarHelper.dateFormat)
         val today = CalendarHelper.isSameDay(calendar, Calendar.getInstance())
         binding.tvDate.text = CalendarHelper.formatCalendar(calendar, CalendarHelper.chineseDateFormat) +

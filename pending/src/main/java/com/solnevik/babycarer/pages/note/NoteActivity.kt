@@ -138,7 +138,7 @@ class NoteActivity : ViewBindingActivity<ActivityNoteBinding>() {
                 }
                 // The dialog is seeded with the current calendar once its listeners are ready, so
                 // it opens on the chosen time.
-                choiceDialog.initListener = {
+                choiceDialog.onInit = {
                     choiceDialog.setCalendar(calendar)
                 }
             }
@@ -291,7 +291,7 @@ class NoteActivity : ViewBindingActivity<ActivityNoteBinding>() {
             }
 
             Analytics.trackEvent("photo_rec", eventData)
-        }.onFailure(NetHelper::handleError)
+        }.onFailure(NetHelper::reportCrash)
         finish()
     }
 }

@@ -344,7 +344,7 @@ class NoticeSettingActivity : ViewBindingActivity<ActivityNoticeSettingBinding>(
                 // The picker values are set by a posted runnable, so they are applied after the
                 // time picker view has been laid out rather than in the middle of the prepare
                 // callback.
-                contentBinding.timePicker.post(
+                contentBinding.hourPicker.post(
                     SetTimeRunnable(
                         contentBinding,
                         selectedHour,

@@ -28,7 +28,7 @@ abstract class BaseListFragment<B : ViewBinding> : BaseFragment<B>() {
 
     /** Runs once the view exists, before the first page is asked for. */
     open fun onViewCreated() {
-        adapter.register(AppEmptyItem::class.java, EmptyItemViewBinder<AppEmptyItem>())
+        adapter.register(AppEmptyItem::class.java, EmptyItemViewBinder())
         binding.root.findViewById<RecyclerView>(R.id.recyclerView)?.let {
             it.layoutManager = LinearLayoutManager(requireContext())
             it.adapter = adapter

@@ -1,5 +1,7 @@
 package com.solnevik.babycarer.pages.recipe
 
+import android.content.Context
+import android.content.Intent
 import android.os.Bundle
 import com.solnevik.babycarer.R
 import com.solnevik.babycarer.base.ViewBindingActivity
@@ -10,6 +12,8 @@ import unnamed.Analytics
 class MontherCookBookActivity : ViewBindingActivity<CanEatActivityBinding>() {
     companion object {
         const val DEFAULT_VALUE = 0
+
+        fun jump(context: Context) = context.startActivity(Intent(context, MontherCookBookActivity::class.java))
     }
 
     override fun createBinding(): CanEatActivityBinding {

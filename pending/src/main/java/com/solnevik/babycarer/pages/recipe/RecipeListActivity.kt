@@ -1,5 +1,7 @@
 package com.solnevik.babycarer.pages.recipe
 
+import android.content.Context
+import android.content.Intent
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
@@ -16,6 +18,8 @@ class RecipeListActivity : ViewBindingActivity<ActivityRecipeListBinding>(){
 
     companion object {
         const val DEFAULT_VALUE = 0
+
+        fun jump(context: Context) = context.startActivity(Intent(context, RecipeListActivity::class.java))
     }
 
     class RecipeListPagerAdapter(

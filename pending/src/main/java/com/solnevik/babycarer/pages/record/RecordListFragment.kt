@@ -172,7 +172,7 @@ class RecordListFragment : BaseFragment<FragmentRecordListBinding>() {
                     track("H.DeleteFeedNote.Click")
                     val alertDialog = BottomAlertDialog()
                     alertDialog.showIn(childFragmentManager)
-                    alertDialog.onShowCallback = {
+                    alertDialog.showAction = {
                         alertDialog.setMessage("注意！")
                         alertDialog.setTitle("确定要删除本条记录吗？记录删除后将无法恢复，请谨慎操作")
                         alertDialog.setLeftButton {

@@ -178,6 +178,9 @@ class SleepActivity : ViewBindingActivity<SleepBinding>() {
                 reportPageFrom("睡觉记录页", from)
             }
         }
+
+        fun start(context: Context, data: MainDataResult.DetailData? = null, sourcePage: String? = null) =
+            launch(context, data, sourcePage)
     }
 
     /**

@@ -60,7 +60,7 @@ class TimerFragment : BaseFragment<FragmentTimerBinding>() {
                 frag.dismissAllowingStateLoss()
                 onSuccess(it)
                 updateTimeLabels()
-                EventBus.getDefault().post(EventBus.getDefault().post(AppTimer.sleepTimerEvent.value))
+                EventBus.getDefault().post(EventBus.getDefault().post(AppTimer.sleepTimerEvent))
             }
         }
     }

@@ -26,7 +26,7 @@ class VaccineActivity : ViewBindingActivity<ViewBinding>() {
             // The list fragment is added on every call; this relies on initView running once per
             // activity instance.
             supportFragmentManager.beginTransaction()
-                .add(R.id.fcv, VaccineListFragment())
+                .add(R.id.fcv, VaccineFragment())
                 .commit()
 
         }

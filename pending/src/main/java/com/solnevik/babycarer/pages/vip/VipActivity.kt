@@ -305,7 +305,7 @@ class VipActivity : ViewBindingActivity<ActivityVipBinding>() {
             // Accepting the offer clears every selection, selects the plan whose addMonth is 999,
             // refreshes only the price row, and starts payment. If no such plan exists,
             // selectedVip becomes null and startPay shows the "please select" toast.
-            retainCallback = {
+            onContent = {
                 val priceItem = items.filterIsInstance<VipPriceItem>().firstOrNull()
                 if (priceItem != null) {
                     val vipData = priceItem.data?.vipData ?: emptyList()

@@ -1,7 +1,9 @@
 package com.solnevik.babycarer.views.feed
 
+import android.annotation.SuppressLint
 import android.content.Context
 import android.util.AttributeSet
+import android.view.MotionEvent
 import androidx.core.widget.NestedScrollView
 
 /** The scroll of the trend chart's time axis: it follows the chart's vertical scroll and takes no touches itself. */
@@ -15,8 +17,8 @@ class TrendTimeScrollView @JvmOverloads constructor(
         })
     }
 
-    override fun onInterceptTouchEvent(ev: android.view.MotionEvent) = false
+    override fun onInterceptTouchEvent(ev: MotionEvent) = false
 
-    @android.annotation.SuppressLint("ClickableViewAccessibility")
-    override fun onTouchEvent(ev: android.view.MotionEvent) = false
+    @SuppressLint("ClickableViewAccessibility")
+    override fun onTouchEvent(ev: MotionEvent) = false
 }

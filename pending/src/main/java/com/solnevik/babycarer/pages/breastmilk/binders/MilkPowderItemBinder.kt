@@ -15,6 +15,7 @@ import unnamed.ItemMilkPowderBinding
 import unnamed.dp
 import unnamed.durationTexts
 import unnamed.gone
+import unnamed.setGray
 import unnamed.onClick
 import unnamed.visible
 

@@ -34,13 +34,13 @@ class WeekBreastFeedItemBinder : ViewBindingItemBinder<WeekBreastFeedItem, WeekB
         binding.tvDateRange.text = String.format("%s-%s",
                 CalendarHelper.formatCalendar(item.beginCal, CalendarHelper.getSlashDateFormat()),
                 CalendarHelper.formatCalendar(item.endCal, CalendarHelper.getSlashDateFormat()))
-        binding.chatView.setAccentColor(ContextCompat.getColor(binding.root.context, R.color.main))
-        binding.chatView.setIndicatorTextColor(ContextCompat.getColor(binding.root.context, R.color.color_147B9A))
-        binding.chatView.setStartColor(ContextCompat.getColor(binding.root.context, R.color.color_9DD6FF))
-        binding.chatView.setEndColor(ContextCompat.getColor(binding.root.context, R.color.color_147B9A))
-        binding.chatView.setToDayTextColor(ContextCompat.getColor(binding.root.context, R.color.color_147B9A))
+        binding.chatView.accentColor = ContextCompat.getColor(binding.root.context, R.color.main)
+        binding.chatView.indicatorTextColor = ContextCompat.getColor(binding.root.context, R.color.color_147B9A)
+        binding.chatView.startColor = ContextCompat.getColor(binding.root.context, R.color.color_9DD6FF)
+        binding.chatView.endColor = ContextCompat.getColor(binding.root.context, R.color.color_147B9A)
+        binding.chatView.toDayTextColor = ContextCompat.getColor(binding.root.context, R.color.color_147B9A)
         binding.chatView.setData(item.data, true)
-        binding.openVipView.buttonText = "解锁亲喂统计"
+        binding.openVipView.setButtonText("解锁亲喂统计")
         // Visibility is set on every bind, in both directions, so a reused row follows the current
         // VIP state.
         binding.openVipView.visibility = if (isVip()) View.GONE else View.VISIBLE

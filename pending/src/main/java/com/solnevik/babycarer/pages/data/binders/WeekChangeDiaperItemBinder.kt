@@ -35,13 +35,13 @@ class WeekChangeDiaperItemBinder : ViewBindingItemBinder<WeekChangeDiaperItem, W
         binding.tvDateRange.text = String.format("%s-%s",
                 CalendarHelper.formatCalendar(item.beginCal, CalendarHelper.getSlashDateFormat()),
                 CalendarHelper.formatCalendar(item.endCal, CalendarHelper.getSlashDateFormat()))
-        binding.chatView.setAccentColor(ContextCompat.getColor(binding.root.context, R.color.color_6999FF))
-        binding.chatView.setIndicatorTextColor(Color.parseColor("#65BEFF"))
-        binding.chatView.setStartColor(Color.parseColor("#9DD6FF"))
-        binding.chatView.setEndColor(Color.parseColor("#65BEFF"))
-        binding.chatView.setToDayTextColor(Color.parseColor("#65BEFF"))
+        binding.chatView.accentColor = ContextCompat.getColor(binding.root.context, R.color.color_6999FF)
+        binding.chatView.indicatorTextColor = Color.parseColor("#65BEFF")
+        binding.chatView.startColor = Color.parseColor("#9DD6FF")
+        binding.chatView.endColor = Color.parseColor("#65BEFF")
+        binding.chatView.toDayTextColor = Color.parseColor("#65BEFF")
         binding.chatView.setData(item.data, true)
-        binding.openVipView.buttonText = "解锁尿布次数"
+        binding.openVipView.setButtonText("解锁尿布次数")
         // Visibility is set on every bind, in both directions, so a reused row follows the current
         // VIP state.
         binding.openVipView.visibility = if (isVip()) View.GONE else View.VISIBLE

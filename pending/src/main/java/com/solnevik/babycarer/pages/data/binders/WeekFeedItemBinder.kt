@@ -50,43 +50,37 @@ class WeekFeedItemBinder : ClickableDelegate<WeekFeedItem, ItemBinding>() {
                 CalendarHelper.getSlashDateFormat()
             )
         )
-        feedBinding.barChart.setAccentColor(ContextCompat.getColor(feedBinding.root.context, R.color.themeColor))
-        feedBinding.barChart.setIndicatorTextColor(
-            ContextCompat.getColor(
+        feedBinding.barChart.accentColor = ContextCompat.getColor(feedBinding.root.context, R.color.themeColor)
+        feedBinding.barChart.indicatorTextColor = ContextCompat.getColor(
                 feedBinding.root.context,
                 R.color.colorPrimary
             )
-        )
-        feedBinding.barChart.setStartColor(ContextCompat.getColor(feedBinding.root.context, R.color.blue3))
-        feedBinding.barChart.setEndColor(ContextCompat.getColor(feedBinding.root.context, R.color.colorPrimary))
-        feedBinding.barChart.setToDayTextColor(
-            ContextCompat.getColor(
+        feedBinding.barChart.startColor = ContextCompat.getColor(feedBinding.root.context, R.color.blue3)
+        feedBinding.barChart.endColor = ContextCompat.getColor(feedBinding.root.context, R.color.colorPrimary)
+        feedBinding.barChart.toDayTextColor = ContextCompat.getColor(
                 feedBinding.root.context,
                 R.color.colorPrimary
             )
-        )
         // Non-VIP users see the sample label and the unlock button instead of the date picker;
         // these three flags must stay in step.
         feedBinding.tvExample.isVisible = !AppUtils.isVip()
         feedBinding.viewDate.isVisible = AppUtils.isVip()
 
         // 设置标签切换监听器
-        feedBinding.titleIndicator.setOnSelected(object : TitleIndicatorView.OnSelectedListener {
-            override fun onSelected(view: TitleIndicatorView, position: Int) {
-                // The chosen tab is stored on the item so a rebind restores it through setTitles.
-                item.childIndex = position
-                // getOrNull lets a tab with no matching data entry pass null, which leaves the
-                // summary texts as they were.
-                val selected = listOf(item.mrpw, item.nfpw).getOrNull(position)
-                this@WeekFeedItemBinder.bindFeedStats(selected, feedBinding)
-                feedBinding.barChart.setData(selected)
-            }
-        })
+        feedBinding.titleIndicator.onSelected = { position ->
+            // The chosen tab is stored on the item so a rebind restores it through setTitles.
+            item.childIndex = position
+            // getOrNull lets a tab with no matching data entry pass null, which leaves the
+            // summary texts as they were.
+            val selected = listOf(item.mrpw, item.nfpw).getOrNull(position)
+            this@WeekFeedItemBinder.bindFeedStats(selected, feedBinding)
+            feedBinding.barChart.setData(selected)
+        }
         // Tab position 0 is breast milk and 1 is formula, so it must line up with the order of
         // dataList.
         feedBinding.titleIndicator.setTitles(item.childIndex, arrayListOf("瓶喂母乳", "瓶喂奶粉"))
         // Only VIP users can switch tabs; others stay on the tab stored in childIndex.
-        feedBinding.titleIndicator.setCanClick(AppUtils.isVip())
+        feedBinding.titleIndicator.canClick = AppUtils.isVip()
         feedBinding.openVipView.setButtonText("解锁瓶喂统计")
         feedBinding.openVipView.isVisible = !AppUtils.isVip()
     }

@@ -45,13 +45,13 @@ class WeekSleepItemBinder : ClickableDelegate<WeekSleepItem, ItemBinding>() {
             CalendarHelper.formatCalendar(item.beginCal, CalendarHelper.getSlashDateFormat()),
             CalendarHelper.formatCalendar(item.endCal, CalendarHelper.getSlashDateFormat())
         )
-        sleepBinding.barChart.setAccentColor(ContextCompat.getColor(sleepBinding.root.context, R.color.sleep_color))
+        sleepBinding.barChart.accentColor = ContextCompat.getColor(sleepBinding.root.context, R.color.sleep_color)
         // Styling maps to indicator text color and gradient columns + today highlight
-        sleepBinding.barChart.setIndicatorTextColor(Color.WHITE)
+        sleepBinding.barChart.indicatorTextColor = Color.WHITE
         // Bars fade from fully transparent to a near-white tint.
-        sleepBinding.barChart.setStartColor(Color.parseColor("#00FFFFFF"))
-        sleepBinding.barChart.setEndColor(Color.parseColor("#FFF9F3FF"))
-        sleepBinding.barChart.setToDayTextColor(Color.parseColor("#C68DFF"))
+        sleepBinding.barChart.startColor = Color.parseColor("#00FFFFFF")
+        sleepBinding.barChart.endColor = Color.parseColor("#FFF9F3FF")
+        sleepBinding.barChart.toDayTextColor = Color.parseColor("#C68DFF")
         sleepBinding.barChart.setData(item.data)
         sleepBinding.openVipView.setButtonText("解锁睡眠趋势")
         // The unlock button, the sample label and the hidden date picker all follow the same VIP
