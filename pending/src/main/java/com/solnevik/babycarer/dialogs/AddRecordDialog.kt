@@ -72,7 +72,7 @@ class AddRecordDialog : BottomBaseTitleDialog<ViewBinding>() {
                 val user = currentUser()
                 // When no user is present the guide flag is skipped, but saveUser still receives
                 // null.
-                user?.guide = true
+                user?.isGuide = true
                 saveUser(user)
                 dialog.dismiss()
                 Analytics2.trackEvent("新手指导完成点击", null)

@@ -27,7 +27,7 @@ suspend fun IdentitySwitchDialog.updateFamilyRemote(name: String) {
     dismiss()
     // With no stored user, the local save is skipped but the listener still fires.
     UserStore.getUser()?.let {
-        it.setFamilyRoles(name)
+        it.familyRoles = name
         UserStore.saveUser(it)
     }
     mOnChooseResultListener?.invoke(name)

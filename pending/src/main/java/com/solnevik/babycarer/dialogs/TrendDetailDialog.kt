@@ -96,16 +96,16 @@ class TrendDetailDialog:BaseBottomSheetDialog<DialogTrendDetailBinding>() {
             val calendar = Calendar.getInstance()
             calendar.timeInMillis = detail.time
             when (it) {
-                TypeConfig.Type.BOTTLE_FEED -> {
+                TypeConfig.Type.MILK -> {
                     items.add(TrendDetailItem("时间", CalendarHelper.formatCalendarDefault(calendar)))
                     // dataNum is truncated to a whole number, so 120.7 shows as 120ml.
                     items.add(TrendDetailItem("计量", String.format("%sml", detail.dataNum.toInt())))
                 }
-                TypeConfig.Type.BREAST_FEED -> {
+                TypeConfig.Type.BREAST -> {
                     items.add(TrendDetailItem("时间", CalendarHelper.formatCalendarDefault(calendar)))
                     items.add(TrendDetailItem("持续时间",TypeConfig.formatDataNum(detail.dataNum,detail.type)))
                 }
-                TypeConfig.Type.DIAPER -> {
+                TypeConfig.Type.CHANGE_DIAPER -> {
                     items.add(TrendDetailItem("时间", CalendarHelper.formatCalendarDefault(calendar)))
                     items.add(TrendDetailItem("类型",TypeConfig.getSubTypeName(detail.type)))
                 }
@@ -120,14 +120,14 @@ class TrendDetailDialog:BaseBottomSheetDialog<DialogTrendDetailBinding>() {
                     items.add(TrendDetailItem("结束时间", CalendarHelper.formatCalendarDefault(calendar)))
                     items.add(TrendDetailItem("持续时间",formatDuration(detail.dataNum.toLong())))
                 }
-                TypeConfig.Type.PUMP -> {
+                TypeConfig.Type.BREAST_PUMP -> {
                     items.add(TrendDetailItem("时间", CalendarHelper.formatCalendarDefault(calendar)))
                     items.add(TrendDetailItem("计量", String.format("%sml", detail.dataNum.toInt())))
                     // A missing option or selection leaves the method row empty instead of
                     // throwing.
                     items.add(TrendDetailItem("方式", detail.extraOption.firstOrNull()?.selected?.firstOrNull()?.name?:""))
                 }
-                TypeConfig.Type.COMPLEMENTARY_FOOD -> {
+                TypeConfig.Type.FEED_FOOD -> {
                     //輔食
                     items.add(TrendDetailItem("时间", CalendarHelper.formatCalendarDefault(calendar)))
                     // Each selected entry becomes its own row; selected is asserted non-null, so a
@@ -138,7 +138,7 @@ class TrendDetailDialog:BaseBottomSheetDialog<DialogTrendDetailBinding>() {
                         }
                     }
                 }
-                TypeConfig.Type.SUPPLEMENTARY_DRUG -> {
+                TypeConfig.Type.TOPIC -> {
                     items.add(TrendDetailItem("时间", CalendarHelper.formatCalendarDefault(calendar)))
                     detail.extraOption.forEach {item->
                         item.selected!!.forEach {

@@ -20,6 +20,7 @@ data class MainDataResult (
         val extraOption:List<ExtraOption> = emptyList(),
         val content: String = "",
         val unit:String = "",
+        val familyRoles: String? = null, //记录人, not carried in the parcel
     ):Parcelable{
         /**
          * Collects the selections of every option whose mainType matches, in list order; no match
@@ -223,7 +224,7 @@ data class MainDataResult (
                 // "null" followed by the unit, e.g. null with unit "ml" gives "nullml".
                 return if (dataNum == 0.0 && dataNum != null) "" else "%s%s".format(dataNum, unit)
             }
-            fun getDecimalPoint():String{
+            val decimalPoint: String get() {
                 // Takes the text after the dot of the double's string form, e.g. 2.5 gives ".5"
                 // and 3.0 gives ".0"; a null amount has no dot and index 1 throws.
                 return ".%s".format(dataNum.toString().split(".")[1])
@@ -231,7 +232,7 @@ data class MainDataResult (
             /**
              * Text before the dot, e.g. 2.5 gives "2"; for a null amount this is "null".
              */
-            fun getIntegerPart():String{
+            val dataNumText: String get() {
                 return dataNum.toString().split(".")[0]
             }
 

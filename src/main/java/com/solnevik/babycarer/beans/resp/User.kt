@@ -29,6 +29,7 @@ data class User(val createTime: String?,
     val isPhone:Boolean=false, //是否绑定了手机号
     val phone:String="",
     val isWx:Boolean=false, //是否绑定了微信号
+    var familyRoles: String? = null, //家庭身份，记录上显示为记录人
 ) {
     /**
      * Zero or a missing babyCount, which defaults to 0, means no baby.

@@ -73,7 +73,9 @@ class FamilyActivity : ViewBindingActivity<ActivityFamilyBinding>() {
         }
         binding.tvRole.onClick {
             IdentitySwitchDialog().apply {
-                mOnChooseResultListener = { name -> binding.tvRole.text = "我的身份：%s".format(name) }
+                mOnChooseResultListener = { name ->
+                    this@FamilyActivity.binding.tvRole.text = "我的身份：%s".format(name)
+                }
             }.showDialog(supportFragmentManager)
         }
     }

@@ -46,7 +46,7 @@ import org.greenrobot.eventbus.ThreadMode
 
 import unnamed.UserStore
 
-import log.WidgetLogHolder
+import com.solnevik.babycarer.widget.WidgetLogHolder
 import unnamed.dpToPx
 import adapter.BaseFragmentAdapter
 import unnamed.registerSafely

@@ -35,7 +35,7 @@ import unnamed.setupStatusBar as setupSystemBars
 import unnamed.showToast
 import hk.AddRecordItemBinder
 import lj.AppSettings
-import lj.WidgetLogHolder
+import com.solnevik.babycarer.widget.WidgetLogHolder
 import nj.ActivityAllTools2Binding
 import unnamed.Analytics
 import qj.DelayedAppearListener

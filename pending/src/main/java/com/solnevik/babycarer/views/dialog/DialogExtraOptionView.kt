@@ -22,7 +22,7 @@ import com.solnevik.babycarer.beans.resp.ExtraOptionResult
 import databinding.ItemOptionListDialogBinding
 import databinding.ItemOptionSwitchDialogBinding
 import unnamed.dp
-import log.WidgetLogHolder
+import com.solnevik.babycarer.widget.WidgetLogHolder
 import optionbinder.OptionChildBinder
 import optionbinder.OptionChildGridBinder
 import viewutil.setPaddings
