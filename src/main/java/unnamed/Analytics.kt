@@ -30,6 +30,11 @@ object Analytics {
 
     fun onEvent(key: String, value: String?, event: String) = trackEvent(key, value, event)
 
+    /** An event with one unnamed value, e.g. where a screen was entered from. */
+    fun onEvent(event: String, value: String) = trackEvent(event, mapOf("value" to value))
+
+    fun onEvent(event: String, props: JSONObject) = trackEvent(event, props)
+
     fun track(event: String, params: Map<String, Any?>? = null) = trackEvent(event, params)
 
     fun track(key: String, value: String?, event: String) = trackEvent(key, value, event)

@@ -70,7 +70,8 @@ object AppUtils {
 
     fun isVipUser(): Boolean = isVip()
 
-    fun saveUser(context: Context, user: User?) = unnamed.saveUser(user)
+    /** The phone sign-in's save: the user goes on as after any sign-in. */
+    fun saveUser(context: Context, user: User) = onLoginSuccess(context as Activity, user)
 
     /** After a sign-in: a user without a baby checks one in first, the others go to the main screen. */
     fun onLoginSuccess(activity: Activity, user: User) {

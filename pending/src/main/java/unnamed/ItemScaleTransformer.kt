@@ -23,9 +23,9 @@ class ItemScaleTransformer(private val minScale: Float = 0.8f) {
 fun RecyclerView.setItemTransformer(transformer: ItemScaleTransformer) {
     if (layoutManager == null) layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
     if (onFlingListener == null) LinearSnapHelper().attachToRecyclerView(this)
-    val apply = { for (i in 0 until childCount) transformer.transform(getChildAt(i), this) }
+    val scaleAll = { for (i in 0 until childCount) transformer.transform(getChildAt(i), this) }
     addOnScrollListener(object : RecyclerView.OnScrollListener() {
-        override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) = apply()
+        override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) = scaleAll()
     })
-    addOnLayoutChangeListener { _, _, _, _, _, _, _, _, _ -> apply() }
+    addOnLayoutChangeListener { _, _, _, _, _, _, _, _, _ -> scaleAll() }
 }

@@ -55,9 +55,13 @@ open class PickerRecyclerView @JvmOverloads constructor(
         scrollToSelected()
     }
 
-    /** The listener hears the position of every row that comes to rest in the centre. */
+    /**
+     * The listener hears the position of every row that comes to rest in the centre, starting with
+     * the row centred now, as the wheel reports it once it has settled.
+     */
     fun c(listener: (Int) -> Unit) {
         onSelected = listener
+        if ((adapter?.itemCount ?: 0) > 0) listener(selectedPosition)
     }
 
     fun selectPosition(position: Int) {

@@ -47,6 +47,8 @@ class BottomAlertDialog : BaseBottomSheetDialog<BottomAlertBinding>() {
 
     var showContent by this::showAction
 
+    var content by this::showAction
+
     fun setTitle(text: CharSequence) {
         val binding = mBinding
         binding.d.text = text

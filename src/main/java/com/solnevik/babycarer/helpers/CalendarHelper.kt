@@ -45,7 +45,9 @@ object CalendarHelper {
     fun pattern() = "yyyy-MM-dd"
     fun timePattern() = "HH:mm"
 
-    fun formatCalendar(calendar: Calendar, format: SimpleDateFormat): String = format.format(calendar.time)
+    /** The date pickers hand back a Calendar?; no date gives empty text. */
+    fun formatCalendar(calendar: Calendar?, format: SimpleDateFormat): String =
+        calendar?.let { format.format(it.time) } ?: ""
 
     @JvmName("formatCalendarExt")
     fun Calendar.formatCalendar(format: SimpleDateFormat): String = format.format(time)

@@ -221,7 +221,11 @@ class AddMilkPowderDialog : BottomBaseTitleDialog<DialogAddMilkPowderBinding>() 
         throw NullPointerException("Missing required view with ID: " + resourceName)
     }
 
+    /** Set by the opener to fill the fields of a tin being edited, once the views exist. */
+    var initCallback: (() -> Unit)? = null
+
     override fun initData() {
+        initCallback?.invoke()
     }
 
     fun updateTimeText() {

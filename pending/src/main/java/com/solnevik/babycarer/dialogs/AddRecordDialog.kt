@@ -80,6 +80,22 @@ class AddRecordDialog : BottomBaseTitleDialog<ViewBinding>() {
         }
     }
 
+    /** Runs when the sheet shows; MainActivity goes on with the new-user guide from here. */
+    var onShown: (() -> Unit)? = null
+
+    override fun onShowing() {
+        onShown?.invoke()
+    }
+
+    /** The guide's step on the sheet: the record items, explained over it. */
+    fun guideStep() {
+        GuideDialog(requireActivity()).apply {
+            show()
+            showGuideOn((binding as DialogAddRecordBinding).recyclerView)
+            inflateGuide(R.layout.layout_add_record_guide) { bindGuideView(it, this) }
+        }
+    }
+
     val items = arrayListOf<AddRecordItem>()
     /**
      * The adapter wraps this same list, so rows added to items show after the adapter is notified.

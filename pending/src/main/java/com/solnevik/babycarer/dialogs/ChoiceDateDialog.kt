@@ -17,8 +17,12 @@ class ChoiceDateDialog : BaseBottomSheetDialog<ChoiceDateBinding>() {
         const val DEFAULT_VALUE = 0
     }
 
-    var onDateSelected: ((Calendar?)->Unit)? = null
+    var onDateSelected: ((Calendar)->Unit)? = null
     var onCancel: (() -> Unit)? = null
+
+    /** Run each time the sheet shows, so the opener can set the date shown. */
+    var showContent by this::showAction
+    var onDateInit by this::showAction
 
     override fun initListener() {
         binding.apply {

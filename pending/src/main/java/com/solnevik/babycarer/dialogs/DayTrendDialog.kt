@@ -53,7 +53,7 @@ class DayTrendDialog : BaseBottomSheetDialog<DialogDayTrendBinding>() {
         var feedFoodNum = 0f
         var topicNum = 0f
         var activityNum = 0f
-        dayItemLazy.value?.getAllItems()?.forEach {
+        dayItemLazy.value?.allItems?.forEach {
             TypeConfig.resolveType(it.type) { bigType ->
                 // Totals are grouped by the position of the big type
                 when (bigType.ordinal) {

@@ -53,7 +53,7 @@ class ToAuditionDialog : BottomBaseTitleDialog<ToAuditionBinding>() {
             root.roundCorners(22f)
             val backgroundDrawable = RoundedBackgroundDrawable(backgroundColor)
             layoutBackground.background = backgroundDrawable
-            backgroundDrawable.setRounded(true)
+            backgroundDrawable.setAnimating(true)
             viewMask.setBackgroundResource(R.drawable.transparent_gradient)
             btnOpenVip.clickNoRepeat {
                 VipActivity.start(requireContext(), if (typeLazy.value == 1) "宝宝爱听" else "古典音乐")

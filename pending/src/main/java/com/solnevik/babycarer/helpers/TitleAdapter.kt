@@ -38,17 +38,17 @@ class TitleAdapter(
 
     override fun c(index: Int, context: Context): TextTitleView {
         return TextTitleView(context, null).apply {
-            setUnSelectedColor(tc1)
-            setSelectedColor(tc2)
+            unSelectedColor = tc1
+            selectedColor = tc2
             // Backgrounds pair the other way round from colours: bg1 is selected and bg2
             // unselected, while tc1 is unselected and tc2 selected.
-            setSelectedBackgroundRes(bg1)
-            setUnSelectedBackgroundRes(bg2)
-            setTextSize(this@TitleAdapter.textSize)
+            selectedBackgroundRes = bg1
+            unSelectedBackgroundRes = bg2
+            textSize = this@TitleAdapter.textSize
             text = titles[index]
-            setPaddingHorizontal(this@TitleAdapter.paddingHorizontal)
-            setPaddingVertical(this@TitleAdapter.paddingVertical)
-            setMarginHorizontal(this@TitleAdapter.marginHorizontal)
+            paddingHorizontal = this@TitleAdapter.paddingHorizontal
+            paddingVertical = this@TitleAdapter.paddingVertical
+            marginHorizontal = this@TitleAdapter.marginHorizontal
             applyStyle()
             // A click moves the indicator first, then calls the optional listener with the same
             // index.

@@ -218,7 +218,7 @@ class UpdateInterceptor(val activity: Activity, val dialog: IUpdateDialog, val r
                                                 val intent = Intent(Intent.ACTION_VIEW)
                                                 if (Build.VERSION.SDK_INT >= 24) { // SDK 24 即 7.0 以上得适配
                                                     val uriForFile = FileProvider.getUriForFile(
-                                                        context, ".apkFileProvider" + context.packageName, apkFile)
+                                                        context, context.packageName + ".apkFileProvider", apkFile)
                                                     //给目标应用临时授权该Uri路径 必须
                                                     intent.flags = Intent.FLAG_GRANT_READ_URI_PERMISSION or Intent.FLAG_GRANT_PERSISTABLE_URI_PERMISSION
                                                     intent.setDataAndType(uriForFile, "application/vnd.android.package-archive")

@@ -6,4 +6,4 @@ import kotlinx.serialization.Serializable
  * code defaults to null, so kotlinx omits it unless encodeDefaults is enabled.
  */
 @Serializable
-data class AddRecordBody(val data: MutableList<RecordBodyItem>, var code:String?=null)
+data class AddRecordBody(val data: List<RecordBodyItem>, var code:String?=null)

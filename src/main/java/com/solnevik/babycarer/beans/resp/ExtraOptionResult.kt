@@ -21,8 +21,13 @@ data class ExtraOptionResult(
         val id: Long = 0,
         val name: String = "",
         val optionData: List<OptionData> = emptyList(),
-        val type: Int
-    )
+        val type: Int,
+        /** A page explaining the option, opened from its ⓘ icon; empty when there is none. */
+        val scienceUrl: String = "",
+    ) {
+        /** The on/off state of a switch option (type 3). */
+        var isChecked: Boolean = false
+    }
 
     /**
      * Every field here lacks a default, so JSON missing color, id, name or sort fails to decode.

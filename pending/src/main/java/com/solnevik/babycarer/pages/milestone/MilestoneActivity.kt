@@ -6,11 +6,14 @@ import android.content.Intent
 import android.graphics.Color
 import android.view.View
 import coil.load
+import androidx.fragment.app.FragmentActivity
+import com.solnevik.babycarer.base.BaseActivity
 import com.solnevik.babycarer.base.ViewBindingActivity
 import com.solnevik.babycarer.beans.event.UpdateMilestoneEvent
 import com.solnevik.babycarer.beans.event.UpdateRecordEvent
 import com.solnevik.babycarer.beans.req.CodeBody
 import com.solnevik.babycarer.beans.resp.MainDataResult
+import com.solnevik.babycarer.beans.resp.MedalResult
 import com.solnevik.babycarer.dialogs.RecordMoreDialog
 import com.solnevik.babycarer.helpers.CalendarHelper
 import com.solnevik.babycarer.helpers.DialogHelper
@@ -49,6 +52,21 @@ class MilestoneActivity : ViewBindingActivity<MilestoneBinding>() {
 
     companion object {
         fun start(context: Context, data: MainDataResult.DetailData) = Launcher.start(context, data)
+
+        /** A reached milestone opens its note, fetched by the medal's code as the milestones page does. */
+        fun start(activity: FragmentActivity, medal: MedalResult.DetailData) {
+            (activity as BaseActivity).launchWithLoadingDefaults {
+                val result = withContext(Dispatchers.IO) {
+                    ApiHelper.getRecordApi().getFeedDetail(medal.code)
+                }
+                activity.hideLoading()
+                if (result.isFailure()) {
+                    toastS(result.msg)
+                    return@launchWithLoadingDefaults
+                }
+                Launcher.start(activity, result.data!!.detailData)
+            }
+        }
 
         private val zero = 0
     }

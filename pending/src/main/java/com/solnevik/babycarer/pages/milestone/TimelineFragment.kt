@@ -41,7 +41,7 @@ class TimelineFragment : BaseFragment<FragmentTimelineBinding>() {
     private val adapter = MultiTypeAdapter(items)
     private var page = 1
 
-    companion object
+    companion object {}
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentTimelineBinding {
         return FragmentTimelineBinding.inflate(inflater, container, false)
@@ -153,7 +153,7 @@ class TimelineFragment : BaseFragment<FragmentTimelineBinding>() {
         }
     }
 
-    private fun getData() {
+    override fun getData() {
         // A refresh always reloads the first page; the increment after success makes the next
         // load-more ask for page 2.
         page = 1

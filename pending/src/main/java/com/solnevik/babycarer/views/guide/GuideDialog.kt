@@ -3,6 +3,7 @@ package com.solnevik.babycarer.views.guide
 import android.content.Context
 import android.os.Bundle
 import android.view.View
+import androidx.annotation.LayoutRes
 import unnamed.BaseDialog3
 import unnamed.GuideBinding
 import unnamed.ShowGuideRunnable
@@ -20,6 +21,7 @@ class GuideDialog(context: Context): BaseDialog3(context) {
            view
         ))
     }
+    fun inflateGuide(@LayoutRes id: Int, block: (View) -> Unit) = binding.guideView.inflateView(id, block)
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)

@@ -9,11 +9,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import com.solnevik.babycarer.R;
+import com.solnevik.babycarer.views.growth.GrowthCurveView;
 
 /** View binding of R.layout.fragment_growth_curve. */
 public final class FragmentGrowthCurveBinding implements ViewBinding {
     private final ConstraintLayout rootView;
-    public final LinearLayout curveView;
+    public final GrowthCurveView curveView;
     public final RecyclerView rvMonth;
     public final RecyclerView rvType;
     public final TextView tvStandard;
@@ -21,7 +22,7 @@ public final class FragmentGrowthCurveBinding implements ViewBinding {
     public final LinearLayout viewDataType;
     public final TextView viewTitle;
 
-    public FragmentGrowthCurveBinding(ConstraintLayout rootView, LinearLayout curveView, RecyclerView rvMonth, RecyclerView rvType, TextView tvStandard, TextView tvUnit, LinearLayout viewDataType, TextView viewTitle) {
+    public FragmentGrowthCurveBinding(ConstraintLayout rootView, GrowthCurveView curveView, RecyclerView rvMonth, RecyclerView rvType, TextView tvStandard, TextView tvUnit, LinearLayout viewDataType, TextView viewTitle) {
         this.rootView = rootView;
         this.curveView = curveView;
         this.rvMonth = rvMonth;
@@ -46,7 +47,7 @@ public final class FragmentGrowthCurveBinding implements ViewBinding {
     public static FragmentGrowthCurveBinding bind(View rootView) {
         int id = 0;
         missingId: {
-            LinearLayout curveView = (LinearLayout) rootView.findViewById(id = R.id.curveView);
+            GrowthCurveView curveView = (GrowthCurveView) rootView.findViewById(id = R.id.curveView);
             if (curveView == null) break missingId;
             RecyclerView rvMonth = (RecyclerView) rootView.findViewById(id = R.id.rvMonth);
             if (rvMonth == null) break missingId;

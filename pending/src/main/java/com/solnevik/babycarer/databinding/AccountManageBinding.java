@@ -3,10 +3,11 @@ package com.solnevik.babycarer.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import androidx.constraintlayout.widget.ConstraintLayout;
 import android.widget.TextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import com.solnevik.babycarer.R;
+import com.solnevik.babycarer.views.TitleBar;
 import me.simple.building.BuildingRecyclerView;
 
 /** View binding of R.layout.account_manage. */
@@ -15,12 +16,14 @@ public final class AccountManageBinding implements ViewBinding {
     public final TextView btnLogout;
     public final TextView delUser;
     public final BuildingRecyclerView recyclerView;
+    public final TitleBar titleBar;
 
-    public AccountManageBinding(ConstraintLayout rootView, TextView btnLogout, TextView delUser, BuildingRecyclerView recyclerView) {
+    public AccountManageBinding(ConstraintLayout rootView, TextView btnLogout, TextView delUser, BuildingRecyclerView recyclerView, TitleBar titleBar) {
         this.rootView = rootView;
         this.btnLogout = btnLogout;
         this.delUser = delUser;
         this.recyclerView = recyclerView;
+        this.titleBar = titleBar;
     }
 
     @Override
@@ -47,7 +50,9 @@ public final class AccountManageBinding implements ViewBinding {
             if (delUser == null) break missingId;
             BuildingRecyclerView recyclerView = (BuildingRecyclerView) rootView.findViewById(id = R.id.recyclerView);
             if (recyclerView == null) break missingId;
-            return new AccountManageBinding((ConstraintLayout) rootView, btnLogout, delUser, recyclerView);
+            TitleBar titleBar = (TitleBar) rootView.findViewById(id = R.id.titleBar);
+            if (titleBar == null) break missingId;
+            return new AccountManageBinding((ConstraintLayout) rootView, btnLogout, delUser, recyclerView, titleBar);
         }
         throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
     }

@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.solnevik.babycarer.R;
+import com.solnevik.babycarer.views.TitleBar;
 import me.simple.ui.ImageCheckBox;
 
 /** View binding of R.layout.activity_note_list. */
@@ -17,13 +18,15 @@ public final class ActivityNoteListBinding implements ViewBinding {
     public final RecyclerView recyclerView;
     public final SmartRefreshLayout refreshLayout;
     public final View viewOnlyMilestone;
+    public final TitleBar titleBar;
 
-    public ActivityNoteListBinding(ConstraintLayout rootView, ImageCheckBox checkBox, RecyclerView recyclerView, SmartRefreshLayout refreshLayout, View viewOnlyMilestone) {
+    public ActivityNoteListBinding(ConstraintLayout rootView, ImageCheckBox checkBox, RecyclerView recyclerView, SmartRefreshLayout refreshLayout, View viewOnlyMilestone, TitleBar titleBar) {
         this.rootView = rootView;
         this.checkBox = checkBox;
         this.recyclerView = recyclerView;
         this.refreshLayout = refreshLayout;
         this.viewOnlyMilestone = viewOnlyMilestone;
+        this.titleBar = titleBar;
     }
 
     @Override
@@ -52,7 +55,9 @@ public final class ActivityNoteListBinding implements ViewBinding {
             if (refreshLayout == null) break missingId;
             View viewOnlyMilestone = rootView.findViewById(id = R.id.viewOnlyMilestone);
             if (viewOnlyMilestone == null) break missingId;
-            return new ActivityNoteListBinding((ConstraintLayout) rootView, checkBox, recyclerView, refreshLayout, viewOnlyMilestone);
+            TitleBar titleBar = (TitleBar) rootView.findViewById(id = R.id.titleBar);
+            if (titleBar == null) break missingId;
+            return new ActivityNoteListBinding((ConstraintLayout) rootView, checkBox, recyclerView, refreshLayout, viewOnlyMilestone, titleBar);
         }
         throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
     }

@@ -10,6 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import com.solnevik.babycarer.R;
+import com.solnevik.babycarer.views.TitleBar;
 
 /** View binding of R.layout.activity_vip. */
 public final class ActivityVipBinding implements ViewBinding {
@@ -27,8 +28,9 @@ public final class ActivityVipBinding implements ViewBinding {
     public final View vipBg;
     public final TextView vipExpire;
     public final ImageView vipIcon;
+    public final TitleBar title;
 
-    public ActivityVipBinding(ConstraintLayout rootView, View bottomBar, TextView btnOpenVip, TextView hour, ImageView ivAvatar, TextView minute, TextView second, TextView nickName, RecyclerView recyclerView, LinearLayout timerLayout, View timerRight, View vipBg, TextView vipExpire, ImageView vipIcon) {
+    public ActivityVipBinding(ConstraintLayout rootView, View bottomBar, TextView btnOpenVip, TextView hour, ImageView ivAvatar, TextView minute, TextView second, TextView nickName, RecyclerView recyclerView, LinearLayout timerLayout, View timerRight, View vipBg, TextView vipExpire, ImageView vipIcon, TitleBar title) {
         this.rootView = rootView;
         this.bottomBar = bottomBar;
         this.btnOpenVip = btnOpenVip;
@@ -43,6 +45,7 @@ public final class ActivityVipBinding implements ViewBinding {
         this.vipBg = vipBg;
         this.vipExpire = vipExpire;
         this.vipIcon = vipIcon;
+        this.title = title;
     }
 
     @Override
@@ -89,7 +92,9 @@ public final class ActivityVipBinding implements ViewBinding {
             if (vipExpire == null) break missingId;
             ImageView vipIcon = (ImageView) rootView.findViewById(id = R.id.vipIcon);
             if (vipIcon == null) break missingId;
-            return new ActivityVipBinding((ConstraintLayout) rootView, bottomBar, btnOpenVip, hour, ivAvatar, minute, second, nickName, recyclerView, timerLayout, timerRight, vipBg, vipExpire, vipIcon);
+            TitleBar title = (TitleBar) rootView.findViewById(id = R.id.title);
+            if (title == null) break missingId;
+            return new ActivityVipBinding((ConstraintLayout) rootView, bottomBar, btnOpenVip, hour, ivAvatar, minute, second, nickName, recyclerView, timerLayout, timerRight, vipBg, vipExpire, vipIcon, title);
         }
         throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
     }
