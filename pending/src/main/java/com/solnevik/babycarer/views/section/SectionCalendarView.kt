@@ -177,6 +177,12 @@ class SectionCalendarView @JvmOverloads constructor(
         }
     }
 
+    fun setDateRange(start: Calendar, end: Calendar) {
+        mStartCal = start
+        mEndCal = end
+        adapter.notifyDataSetChanged()
+    }
+
     fun nextPage() {
         val currentItem = viewPager2.currentItem
         // Stops at the last page, which is the current month; there are no future months.
