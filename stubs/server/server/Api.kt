@@ -105,6 +105,30 @@ class Api(private val s: StandIn) {
             null
         }
         s.post("/api/Family/ChangeFamilyRoles") { c -> c.user.familyRoles = c.need("familyRoles"); null }
+        s.get("/api/Family/GetFamily") { c ->
+            val family = c.user.family
+            val members = st.users.values.filter { it.family.id == family.id }
+            obj(
+                "familySharingCode" to family.code, "isAdmin" to (family.owner == c.user.id), "num" to members.size,
+                "userData" to members.map {
+                    obj("headimgurl" to it.headimgurl, "id" to it.id, "nickName" to it.nickName,
+                        "joinTime" to it.createTime, "isAdmin" to (family.owner == it.id))
+                },
+            )
+        }
+        s.post("/api/Family/DelMember") { c ->
+            val family = c.user.family
+            if (family.owner != c.user.id) throw Fail(400, "只有家庭创建者可以移除成员")
+            val member = st.users[c.need("userId")]?.takeIf { it.family.id == family.id && it != c.user }
+                ?: throw Fail(400, "该成员不在家庭中")
+            member.family = st.newFamily(member.id)
+            member.currentBaby = null
+            null
+        }
+        s.get("/api/Config/GetGroupQrCode") {
+            st.files.getOrPut("group_qr.png") { cat.bytes("group_qr.png") }
+            obj("qrCode" to s.baseUrl + "files/group_qr.png")
+        }
     }
 
     fun babyJson(b: Baby, u: User) = obj(

@@ -73,7 +73,7 @@ object Time {
     }
 }
 
-class Family(val id: Long, val code: String)
+class Family(val id: Long, val code: String, val owner: String)
 
 class User(val id: String, var family: Family) {
     var token: String? = null
@@ -162,12 +162,14 @@ class Store(val catalog: Catalog) {
     fun userByToken(token: String?): User? = token?.takeIf { it.isNotBlank() }?.let { t -> users.values.firstOrNull { it.token == t } }
 
     fun newUser(): User {
-        val family = Family(nextId(), shareCode())
-        families[family.id] = family
-        val u = User(nextId().toString(), family)
+        val id = nextId().toString()
+        val u = User(id, newFamily(id))
         users[u.id] = u
         return u
     }
+
+    /** A family of its own for [owner]: a new user's, or a removed member's. */
+    fun newFamily(owner: String): Family = Family(nextId(), shareCode(), owner).also { families[it.id] = it }
 
     private fun shareCode(): String {
         val chars = "ABCDEFGHJKLMNPQRSTUVWXYZ23456789"
@@ -220,6 +222,8 @@ class Store(val catalog: Catalog) {
 /** Catalogue content from the JSON files in stubs/server/data/, read once each. */
 class Catalog(private val dir: File) {
     private val cache = HashMap<String, JsonElement>()
+
+    fun bytes(name: String): ByteArray = File(dir, name).readBytes()
 
     fun file(name: String): JsonElement = synchronized(cache) {
         cache.getOrPut(name) {

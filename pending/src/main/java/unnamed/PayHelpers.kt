@@ -64,9 +64,9 @@ class WxPayHelper private constructor() {
     }
 
     companion object {
-        private val instance by lazy { WxPayHelper() }
+        private val shared by lazy { WxPayHelper() }
 
-        fun getInstance(): WxPayHelper = instance
+        fun getInstance(): WxPayHelper = shared
     }
 }
 
