@@ -41,6 +41,7 @@ open class CommonNavigator(context: Context) : FrameLayout(context), IPagerNavig
 
     override fun notifyDataSetChanged() {
         removeAllViews()
+        (row.parent as? ViewGroup)?.removeView(row)
         row.removeAllViews()
         titles.clear()
         val source = adapter ?: return
