@@ -52,7 +52,7 @@ class StartTest {
 
     @Test
     fun phoneSignInChecksInABabyAndOpensTheMainScreen() {
-        val phone = "13900000001"
+        val phone = "13900000010"
         val login = Robolectric.buildActivity(PhoneLoginActivity::class.java).setup().get()
         login.findViewById<EditText>(R.id.etPhone).setText(phone)
         login.findViewById<View>(R.id.tvGetCode).performClick()
