@@ -157,6 +157,7 @@ class Api(private val s: StandIn) {
             null
         }
         s.post("/api/Baby/UpdateBaby") { c -> fillBaby(babyOf(c, c.long("id")), c.body); null }
+        s.post("/api/Baby/ChangeBaby") { c -> c.user.currentBaby = babyOf(c, c.long("id")).id; null }
         s.post("/api/Baby/DeleteBaby") { c -> st.removeBaby(babyOf(c, c.long("id")).id); null }
         s.post("/api/Baby/UpdateAvatar") { c -> babyOf(c, c.long("babyId")).headimgurl = c.need("url"); null }
         s.get("/api/Baby/GetBabyList") { c -> obj("detailData" to st.babiesOf(c.user).map { babyJson(it, c.user) }) }

@@ -24,6 +24,10 @@ interface BabyApi {
     @POST("/api/Baby/DeleteBaby")
     suspend fun deleteBaby(@Body body: IdBody): BaseResult<Unit>
 
+    /** Makes the baby the user's current one, as the baby sheet's confirm asks. */
+    @POST("/api/Baby/ChangeBaby")
+    suspend fun switchBaby(@Body body: IdBody): BaseResult<Unit>
+
     @GET("/api/Baby/GetBabyList")
     suspend fun getBabyList(): BaseResult<BabyInfo>
 

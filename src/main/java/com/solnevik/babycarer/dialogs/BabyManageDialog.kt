@@ -73,12 +73,10 @@ class BabyManageDialog : BabyBaseDialog<ViewBinding>() {
             if (baby == null) {
                 ViewUtils.showToast("请选择一个宝宝")
             } else {
-                // The confirm button sends the selected baby's id to deleteBaby, not a switch
-                // request.
                 val idBody = IdBody(baby.id)
                 launchWithLoadingFragment {
                     val result = withContext(Dispatchers.IO) {
-                        ApiHelper.getBabyApi().deleteBaby(idBody)
+                        ApiHelper.getBabyApi().switchBaby(idBody)
                     }
                     // On failure the message is shown and the dialog stays open, so no update
                     // event is posted and main data is not refreshed.
@@ -87,7 +85,7 @@ class BabyManageDialog : BabyBaseDialog<ViewBinding>() {
                         return@launchWithLoadingFragment
                     }
                     // The update event goes out before the dismiss, so listeners react to the
-                    // deletion even though the dialog is closing.
+                    // switch even though the dialog is closing.
                     EventBus.getDefault().post(UpdateBabyEvent())
                     Repo.getMainTop()
                     dismissAllowingStateLoss()
