@@ -3,75 +3,40 @@ package unnamed
 import com.solnevik.babycarer.beans.item.MedicineItem
 import com.solnevik.babycarer.dialogs.DosageChoiceDialog
 import com.solnevik.babycarer.dialogs.FeedFoodDosageDialog
+import me.simple.picker.widget.TextPickerView
 
 // Posted once the dose wheels have their rows: each centres its part of the saved dose
 // ("12" + ".5" + "片"). The int is the slot the calls were numbered by; it changes nothing.
 
-class IntegerSelectRunnable(
+/** Centres [wheel] on the part of the saved dose that [part] reads, when the wheel offers it. */
+open class DoseSelectRunnable(
     private val medicine: MedicineItem,
-    private val dialog: DosageChoiceDialog,
-    private val binding: DialogDosageBinding,
-    private val slot: Int
+    private val items: List<String>,
+    private val wheel: TextPickerView,
+    private val part: (MedicineItem) -> String?,
 ) : Runnable {
     override fun run() {
-        medicine.dataNum?.takeIf { it in dialog.integerItems }?.let { binding.wheelInteger.selectItem(it) }
+        part(medicine)?.takeIf { it in items }?.let { wheel.selectItem(it) }
     }
 }
 
-class FractionSelectRunnable(
-    private val medicine: MedicineItem,
-    private val dialog: DosageChoiceDialog,
-    private val binding: DialogDosageBinding,
-    private val slot: Int
-) : Runnable {
-    override fun run() {
-        medicine.decimalPoint?.takeIf { it in dialog.fractionItems }?.let { binding.wheelFraction.selectItem(it) }
-    }
-}
+class IntegerSelectRunnable(medicine: MedicineItem, dialog: DosageChoiceDialog, binding: DialogDosageBinding, slot: Int) :
+    DoseSelectRunnable(medicine, dialog.integerItems, binding.wheelInteger, MedicineItem::dataNum)
 
-class UnitSelectRunnable(
-    private val medicine: MedicineItem,
-    private val dialog: DosageChoiceDialog,
-    private val binding: DialogDosageBinding,
-    private val slot: Int
-) : Runnable {
-    override fun run() {
-        medicine.unit?.takeIf { it in dialog.unitItems }?.let { binding.wheelUnit.selectItem(it) }
-    }
-}
+class FractionSelectRunnable(medicine: MedicineItem, dialog: DosageChoiceDialog, binding: DialogDosageBinding, slot: Int) :
+    DoseSelectRunnable(medicine, dialog.fractionItems, binding.wheelFraction, MedicineItem::decimalPoint)
 
-class FoodIntegerSelectRunnable(
-    private val medicine: MedicineItem,
-    private val dialog: FeedFoodDosageDialog,
-    private val binding: DialogDosageBinding,
-    private val slot: Int
-) : Runnable {
-    override fun run() {
-        medicine.dataNum?.takeIf { it in dialog.integerItems }?.let { binding.wheelInteger.selectItem(it) }
-    }
-}
+class UnitSelectRunnable(medicine: MedicineItem, dialog: DosageChoiceDialog, binding: DialogDosageBinding, slot: Int) :
+    DoseSelectRunnable(medicine, dialog.unitItems, binding.wheelUnit, MedicineItem::unit)
 
-class FoodFractionSelectRunnable(
-    private val medicine: MedicineItem,
-    private val dialog: FeedFoodDosageDialog,
-    private val binding: DialogDosageBinding,
-    private val slot: Int
-) : Runnable {
-    override fun run() {
-        medicine.decimalPoint?.takeIf { it in dialog.fractionItems }?.let { binding.wheelFraction.selectItem(it) }
-    }
-}
+class FoodIntegerSelectRunnable(medicine: MedicineItem, dialog: FeedFoodDosageDialog, binding: DialogDosageBinding, slot: Int) :
+    DoseSelectRunnable(medicine, dialog.integerItems, binding.wheelInteger, MedicineItem::dataNum)
 
-class FoodUnitSelectRunnable(
-    private val medicine: MedicineItem,
-    private val dialog: FeedFoodDosageDialog,
-    private val binding: DialogDosageBinding,
-    private val slot: Int
-) : Runnable {
-    override fun run() {
-        medicine.unit?.takeIf { it in dialog.unitItems }?.let { binding.wheelUnit.selectItem(it) }
-    }
-}
+class FoodFractionSelectRunnable(medicine: MedicineItem, dialog: FeedFoodDosageDialog, binding: DialogDosageBinding, slot: Int) :
+    DoseSelectRunnable(medicine, dialog.fractionItems, binding.wheelFraction, MedicineItem::decimalPoint)
+
+class FoodUnitSelectRunnable(medicine: MedicineItem, dialog: FeedFoodDosageDialog, binding: DialogDosageBinding, slot: Int) :
+    DoseSelectRunnable(medicine, dialog.unitItems, binding.wheelUnit, MedicineItem::unit)
 
 /** Posted once the amount wheel has its rows: it stands on the largest amount, the whole portion. */
 class PickerPostRunnable(private val slot: Int, private val binding: BreastUseBinding) : Runnable {
