@@ -1,64 +1,28 @@
 package com.solnevik.babycarer.pages
 
-import android.app.Activity
-import android.os.Looper
 import android.view.View
 import android.widget.EditText
-import android.widget.TextView
-import androidx.fragment.app.DialogFragment
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.solnevik.babycarer.R
-import com.solnevik.babycarer.beans.req.BabyBodyItem
-import com.solnevik.babycarer.beans.req.CreateBabyBody
-import com.solnevik.babycarer.beans.req.GetCodeBody
-import com.solnevik.babycarer.beans.req.PhoneLoginBody
 import com.solnevik.babycarer.dialogs.ChoiceDateDialog
-import com.solnevik.babycarer.nets.ApiHelper
+import com.solnevik.babycarer.pages.Jobs.find
+import com.solnevik.babycarer.pages.Jobs.signedInWithBaby
+import com.solnevik.babycarer.pages.Jobs.text
+import com.solnevik.babycarer.pages.Jobs.until
 import com.solnevik.babycarer.pages.baby.ModifyOrAddBabyActivity
 import com.solnevik.babycarer.pages.breastmilk.BreastAndMilkActivity
 import com.solnevik.babycarer.pages.family.FamilyActivity
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import server.StandIn
 import server.Stock
-import unnamed.saveUser
 
 @RunWith(RobolectricTestRunner::class)
 class MineJobsTest {
     private val server = StandIn.shared
-
-    /** Signs a new phone user in as the login screen does and gives it a baby, returning the server's user. */
-    private fun signedInWithBaby(phone: String): server.User = runBlocking {
-        ApiHelper.userApi.getCode(GetCodeBody(phone, "86"))
-        val login = ApiHelper.userApi.phoneLogin(PhoneLoginBody("86", phone, server.sms.lastCode(phone)!!))
-        saveUser(login.data)
-        ApiHelper.babyApi.createBaby(CreateBabyBody(arrayListOf(BabyBodyItem(null, "大宝", 1, "2026-01-02 00:00:00"))))
-        server.store.users[login.data!!.id]!!
-    }
-
-    private fun until(what: String, cond: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!cond()) {
-            assertTrue("timed out: $what", System.currentTimeMillis() < end)
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-    }
-
-    private fun Activity.text(id: Int) = findViewById<TextView>(id).text.toString()
-
-    private fun all(fs: List<Fragment>): List<Fragment> = fs + fs.flatMap { all(it.childFragmentManager.fragments) }
-
-    private inline fun <reified T : Fragment> FragmentActivity.find(): T? =
-        all(supportFragmentManager.fragments).filterIsInstance<T>().firstOrNull()
 
     @Test
     fun addBabyIsStoredOnTheServer() {

@@ -1,0 +1,47 @@
+package com.solnevik.babycarer.pages
+
+import android.app.Activity
+import android.os.Looper
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import com.solnevik.babycarer.beans.req.BabyBodyItem
+import com.solnevik.babycarer.beans.req.CreateBabyBody
+import com.solnevik.babycarer.beans.req.GetCodeBody
+import com.solnevik.babycarer.beans.req.PhoneLoginBody
+import com.solnevik.babycarer.nets.ApiHelper
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertTrue
+import org.robolectric.Shadows.shadowOf
+import server.StandIn
+
+/** What the job tests share: a signed-in user with a baby, made through the app's own calls, and waiting on the UI. */
+object Jobs {
+    val server = StandIn.shared
+
+    /** Signs a new phone user in as the login screen does and gives it a baby, returning the server's user. */
+    fun signedInWithBaby(phone: String, baby: String = "大宝"): server.User = runBlocking {
+        ApiHelper.userApi.getCode(GetCodeBody(phone, "86"))
+        val login = ApiHelper.userApi.phoneLogin(PhoneLoginBody("86", phone, server.sms.lastCode(phone)!!))
+        unnamed.saveUser(login.data)
+        ApiHelper.babyApi.createBaby(CreateBabyBody(arrayListOf(BabyBodyItem(null, baby, 1, "2026-01-02 00:00:00"))))
+        server.store.users[login.data!!.id]!!
+    }
+
+    /** Runs the main looper until [cond] holds; the app's calls finish on OkHttp's threads. */
+    fun until(what: String, timeoutMs: Long = 10_000, cond: () -> Boolean) {
+        val end = System.currentTimeMillis() + timeoutMs
+        while (!cond()) {
+            assertTrue("timed out: $what", System.currentTimeMillis() < end)
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+
+    fun Activity.text(id: Int) = findViewById<TextView>(id).text.toString()
+
+    fun all(fs: List<Fragment>): List<Fragment> = fs + fs.flatMap { all(it.childFragmentManager.fragments) }
+
+    inline fun <reified T : Fragment> FragmentActivity.find(): T? =
+        all(supportFragmentManager.fragments).filterIsInstance<T>().firstOrNull()
+}
