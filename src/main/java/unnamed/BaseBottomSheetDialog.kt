@@ -10,9 +10,9 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
 /**
  * A bottom sheet built on one view binding (read as binding, mBinding or contentBinding). The
- * hooks are those of [BaseDialog]: views, data, then listeners once the view exists.
+ * hooks are [DialogHooks].
  */
-abstract class BaseBottomSheetDialog<T : ViewBinding> : BottomSheetDialogFragment() {
+abstract class BaseBottomSheetDialog<T : ViewBinding> : BottomSheetDialogFragment(), DialogHooks {
 
     private lateinit var viewBinding: ViewBinding
 
@@ -43,10 +43,7 @@ abstract class BaseBottomSheetDialog<T : ViewBinding> : BottomSheetDialogFragmen
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        onPrepare()
-        initViews()
-        initData()
-        initListeners()
+        onViewReady()
     }
 
     override fun onStart() {
@@ -90,36 +87,7 @@ abstract class BaseBottomSheetDialog<T : ViewBinding> : BottomSheetDialogFragmen
 
     fun hideLoading() = dismissLoading()
 
-    open fun initViews() = initView()
-
-    open fun initView() {}
-
-    open fun initData() = loadData()
-
-    open fun loadData() {}
-
-    open fun initListeners() {
-        initListener()
-        bindListeners()
-    }
-
-    open fun initListener() {}
-
-    open fun bindListeners() {}
-
-    open fun onPrepare() {}
-
-    open fun onShow() = onShowing()
-
-    open fun onShowing() {}
-
     open fun onResumeView() {}
 
-    open fun onHide() = onDismissed()
-
-    open fun onDismissed() {}
-
     open fun onReset() {}
-
-    open fun onRelease() {}
 }

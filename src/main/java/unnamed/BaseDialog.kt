@@ -10,11 +10,10 @@ import androidx.viewbinding.ViewBinding
 
 /**
  * A dialog built on one view binding, shown across the bottom of the screen like the app's
- * record sheets. Subclasses name their hooks in several ways (initViews/initView,
- * initListeners/initListener/bindListeners, initData/loadData, inflateBinding/createBinding);
- * each is a hook here, run in the order views, data, listeners once the view exists.
+ * record sheets; its binding comes from inflateBinding or createBinding, its hooks are
+ * [DialogHooks].
  */
-abstract class BaseDialog<T : ViewBinding> : DialogFragment() {
+abstract class BaseDialog<T : ViewBinding> : DialogFragment(), DialogHooks {
 
     lateinit var mBinding: ViewBinding
 
@@ -37,10 +36,7 @@ abstract class BaseDialog<T : ViewBinding> : DialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        onPrepare()
-        initViews()
-        initData()
-        initListeners()
+        onViewReady()
     }
 
     override fun onStart() {
@@ -73,35 +69,4 @@ abstract class BaseDialog<T : ViewBinding> : DialogFragment() {
     }
 
     fun hideLoading() = dismissLoading()
-
-    open fun initViews() = initView()
-
-    open fun initView() {}
-
-    open fun initData() = loadData()
-
-    open fun loadData() {}
-
-    open fun initListeners() {
-        initListener()
-        bindListeners()
-    }
-
-    open fun initListener() {}
-
-    open fun bindListeners() {}
-
-    /** Before the views are set up. */
-    open fun onPrepare() {}
-
-    open fun onShow() = onShowing()
-
-    open fun onShowing() {}
-
-    open fun onHide() = onDismissed()
-
-    open fun onDismissed() {}
-
-    /** When the view goes: timers and players the dialog started stop here. */
-    open fun onRelease() {}
 }

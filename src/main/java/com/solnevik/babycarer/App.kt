@@ -6,6 +6,11 @@ import android.os.Handler
 import android.os.Looper
 import androidx.appcompat.app.AppCompatDelegate
 import com.blankj.utilcode.util.Utils
+import com.igexin.sdk.PushManager
+import com.solnevik.babycarer.configs.AppConfig
+import com.solnevik.babycarer.services.PushIntentService
+import com.solnevik.yftracker.YfSDKConfig
+import com.solnevik.yftracker.YfTrackerSdk
 import cn.thinkingdata.android.ThinkingAnalyticsSDK
 import com.tencent.mmkv.MMKV
 import unnamed.Analytics
@@ -66,8 +71,11 @@ class App : Application() {
          * then, and on each later start).
          */
         fun initSdks() {
-            // The share and push SDKs are stand-ins that need no start here.
             Analytics.thinkingSdk = ThinkingAnalyticsSDK.sharedInstance(app, "babycarer", null)
+            // The client id comes back through PushIntentService, which binds it to the user.
+            PushManager.getInstance().registerPushIntentService(app, PushIntentService::class.java)
+            PushManager.getInstance().initialize(app)
+            YfTrackerSdk.create().init(app, YfSDKConfig.instance(AppConfig.CHANNEL).setAppId("babycarer"))
         }
     }
 

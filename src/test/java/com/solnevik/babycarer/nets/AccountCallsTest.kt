@@ -1,40 +1,23 @@
 package com.solnevik.babycarer.nets
 
-import com.jakewharton.retrofit2.converter.kotlinx.serialization.asConverterFactory
 import com.solnevik.babycarer.beans.req.GetCodeBody
 import com.solnevik.babycarer.beans.req.PhoneLoginBody
-import kotlinx.serialization.json.Json
-import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.OkHttpClient
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import retrofit2.Retrofit
 import server.StandIn
-import unnamed.CommonParamsInterceptor
-import unnamed.UserApi
 import unnamed.currentUser
 import unnamed.saveUser
-import java.util.concurrent.ConcurrentHashMap
 import kotlinx.coroutines.runBlocking
 
-/**
- * The account calls against the server stand-in. Until NetHelper builds (it waits in pending/ for the login
- * screens), the client is put together here as NetHelper does it, from the babycarer.base_url setting.
- */
+/** The account calls, through the app's own client (ApiHelper on NetHelper), against the server stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class AccountCallsTest {
     private val server = StandIn.shared
-
-    private val userApi: UserApi = Retrofit.Builder()
-        .client(OkHttpClient.Builder().addInterceptor(CommonParamsInterceptor(ConcurrentHashMap(mapOf("TimeZone" to "8", "Chn" to "官方版"))) {}).build())
-        .baseUrl(System.getProperty("babycarer.base_url")!!)
-        .addConverterFactory(Json { ignoreUnknownKeys = true; explicitNulls = false; coerceInputValues = true }
-            .asConverterFactory("application/json".toMediaType()))
-        .build().create(UserApi::class.java)
+    private val userApi = ApiHelper.userApi
 
     @Test
     fun phoneLoginThenUserReadBackAndWrongTokenRefused() = runBlocking {
