@@ -72,8 +72,14 @@ class StandIn(
         }
         val route = routes["${ex.requestMethod} $path"]
         val out: JsonObject = if (path.startsWith("/api/services/app/AutoUpgrade/")) {
-            // The updater's host, with its own envelope: nothing newer than the running build is offered.
-            buildJsonObject { put("success", true); put("result", JsonNull); put("error", JsonNull) }
+            // The updater's host, with its own envelope: the stored upgrade record when it is newer than the asking build.
+            val call = Call(ex, this)
+            synchronized(store) {
+                val offer = store.upgrade?.takeIf { path.endsWith("/GetUpgradeData") }
+                    ?.takeIf { (it.l("versionCode") ?: 0) > (call.q("versionCode")?.toLongOrNull() ?: 0) }
+                if (!path.endsWith("/GetUpgradeData")) store.upgradeReports += path.substringAfterLast('/') to call.body
+                buildJsonObject { put("success", true); put("result", offer ?: JsonNull); put("error", JsonNull) }
+            }
         } else if (route == null) {
             envelope(404, "接口不存在: $path", null)
         } else try {

@@ -159,6 +159,10 @@ class Store(val catalog: Catalog) {
     val files = HashMap<String, ByteArray>()
     val activations = ArrayList<JsonObject>()
 
+    /** The updater's upgrade record (UpdateInfoBean.Result), its file under files/; the updater's reports by name. */
+    var upgrade: JsonObject? = null
+    val upgradeReports = ArrayList<Pair<String, JsonObject>>()
+
     fun userByToken(token: String?): User? = token?.takeIf { it.isNotBlank() }?.let { t -> users.values.firstOrNull { it.token == t } }
 
     fun newUser(): User {
