@@ -22,6 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import server.StandIn
 import unnamed.currentUser
+import unnamed.saveUser
 
 /** The start: consent, phone sign-in, baby check-in and the main screen, against the server stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -42,6 +43,7 @@ class StartTest {
 
     @Test
     fun consentOpensLogin() {
+        saveUser(null) // a fresh install: the job tests before this one leave their user signed in
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
         settle()
         splash.tapInDialog(R.id.btnSure)
