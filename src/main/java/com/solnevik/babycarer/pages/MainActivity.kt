@@ -71,6 +71,7 @@ import unnamed.setupStatusBar
 import unnamed.show
 import unnamed.toast
 import unnamed.visible
+import com.solnevik.babycarer.beans.event.PageSelectedEvent
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -633,7 +634,7 @@ class MainActivity : ViewBindingActivity<ActivityMainBinding>() {
                 VaccineFragment.fromAddRecord = true
                 activity.binding.vpFeatures.currentItem = 1
                 activity.binding.vpFeatures.post {
-
+                    EventBus.getDefault().post(PageSelectedEvent(3))
                 }
                 AppUtils.trackEvent("VACC.Item", mapOf("Enter" to "添加记录"))
                 AppUtils.trackEvent("H.AddFeedNote.Click", mapOf("Type" to "疫苗"))

@@ -61,7 +61,7 @@ class AddVaccineActivity : ViewBindingActivity<ActivityAddVaccineBinding>() {
                         var dialog = BottomAlertDialog()
                         // The dialog is shown before its message, title and buttons are set, so
                         // these setters run on an already shown dialog.
-                        AppUtils.showDialog(dialog,supportFragmentManager)
+                        AppUtils.showDialogNow(dialog,supportFragmentManager)
                         dialog.setMessage("提示")
                         dialog.setTitle(SpannableTextBuilder().apply {
                             append("确定要移除", ForegroundColorSpan(ContextCompat.getColor(this@AddVaccineActivity,R.color.color_333333)))

@@ -78,7 +78,7 @@ class VaccineFragment: BaseFragment<FragmentVaccineBinding>() {
                 BottomAlertDialog().let {
                     // The dialog is shown before its message, title and buttons are set, so those
                     // setters must work on a dialog that is already showing.
-                    AppUtils.show(it, childFragmentManager)
+                    AppUtils.showDialogNow(it, childFragmentManager)
                     it.setMessage("注意！")
                     val ab = SpannableTextBuilder()
                     ab.append("确定要取消接种", ForegroundColorSpan(ContextCompat.getColor(requireActivity(), R.color.color_333)))
@@ -115,11 +115,10 @@ class VaccineFragment: BaseFragment<FragmentVaccineBinding>() {
                 AppUtils.track("VACC.Time.C", mapOf("name" to data.name))
                 val time = CalendarHelper.formatCalendar(
                     Calendar.getInstance(),
-                    CalendarHelper.singleMonthDateTimeFormat
+                    CalendarHelper.dateFormat
                 )
-                // The dialog opens at the current time formatted with singleMonthDateTimeFormat,
-                // but showTimeDialog parses its start with dateFormat; the chosen date comes back
-                // in singleMonthDateTimeFormat.
+                // The dialog opens at today in dateFormat, the form showTimeDialog parses and
+                // hands the chosen date back in.
                 showTimeDialog(time) { times ->
                     val req =
                         CompleteVaccineBody(data.vaccineId, data.numId, data.planInoculationTime, times)
@@ -164,7 +163,7 @@ class VaccineFragment: BaseFragment<FragmentVaccineBinding>() {
                                 CalendarHelper.reformatDateWithStyle(
                                     data.actualInoculationTime,
                                     CalendarHelper.dateFormat,
-                                    CalendarHelper.singleMonthDateTimeFormat
+                                    CalendarHelper.dateFormat
                                 )
                             )
                         }
@@ -265,14 +264,14 @@ class VaccineFragment: BaseFragment<FragmentVaccineBinding>() {
     fun showTimeDialog(startTime: String, block: (String)->Unit) {
         AppUtils.track("VACC.Time.IM")
         val dialog = ChoiceDateDialog()
-        AppUtils.show(dialog, childFragmentManager)
+        AppUtils.showDialogNow(dialog, childFragmentManager)
         dialog.setDate(startTime, CalendarHelper.dateFormat)
         // The dialog is dismissed before block runs, so block may open another loading dialog
         // without stacking on the picker.
         dialog.onDateSelected = {
             dialog.dismissAllowingStateLoss()
             //选择时间
-            block(CalendarHelper.formatCalendar(it, CalendarHelper.singleMonthDateTimeFormat))
+            block(CalendarHelper.formatCalendar(it, CalendarHelper.dateFormat))
         }
         dialog.onCancel = {
             AppUtils.track("VACC.Time.Remove")
