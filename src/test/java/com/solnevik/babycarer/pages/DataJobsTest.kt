@@ -2,6 +2,7 @@ package com.solnevik.babycarer.pages
 
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
+import android.graphics.Canvas
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
@@ -20,6 +21,8 @@ import com.solnevik.babycarer.dialogs.AddRecordDialog
 import com.solnevik.babycarer.dialogs.BottomAlertDialog
 import com.solnevik.babycarer.dialogs.ChoiceDateDialog
 import com.solnevik.babycarer.dialogs.DayTrendDialog
+import com.solnevik.babycarer.dialogs.NurseDialog
+import com.solnevik.babycarer.dialogs.TrendDetailDialog
 import com.solnevik.babycarer.helpers.CalendarHelper
 import com.solnevik.babycarer.nets.ApiHelper
 import com.solnevik.babycarer.nets.Repo
@@ -45,8 +48,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
+import org.robolectric.shadows.ShadowSystemClock
 import server.StandIn
 import unnamed.AppUtils
+import java.time.Duration
 import java.time.LocalDate
 import java.time.Period
 
@@ -74,6 +79,8 @@ class DataJobsTest {
     }
 
     private fun tap(view: View, x: Float, y: Float) {
+        // The paused clock stands still: without a step, a second tap reads as a double tap.
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1))
         val t = SystemClock.uptimeMillis()
         view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0))
         view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0))
@@ -125,6 +132,34 @@ class DataJobsTest {
         until("totals") { grid.childCount > 0 }
         val totals = (0 until grid.childCount).map { grid.getChildAt(it).findViewById<TextView>(R.id.tvName).text.toString() }
         assertEquals(listOf("瓶喂\n180毫升", "亲喂\n15分钟", "换尿布\n1次", "睡觉\n1小时0分钟"), totals)
+    }
+
+    @Test
+    fun trendEventOpensItsDetailEditAndDelete() {
+        val user = signedInWithBaby("13900040007")
+        add(RecordBodyItem(120.0, today + 43_200_000, 102))
+        val main = dataTab()
+        becomeVip()
+        val chart = main.find<FeedTrendFragment>()!!.requireView().findViewById<FeedTrendView>(R.id.trendView)
+        until("trend") { chart.trendResult?.wy?.lastOrNull()?.detailData?.size == 1 }
+        // Icons get their bounds when drawn; the bar beside today's noon icon is tapped.
+        fun openDetail(): View {
+            chart.draw(Canvas())
+            tap(chart, chart.width - chart.width / 64f, chart.height / 2f)
+            until("detail") { main.find<TrendDetailDialog>()?.view?.findViewById<RecyclerView>(R.id.recyclerView)?.adapter?.itemCount == 2 }
+            return main.find<TrendDetailDialog>()!!.requireView()
+        }
+        val detail = openDetail()
+        assertEquals("计量 120ml", detail.findViewById<RecyclerView>(R.id.recyclerView).at(1)!!.let { "${it.text(R.id.tvItemText)} ${it.text(R.id.tvRightText)}" })
+        detail.findViewById<View>(R.id.ivEdit).performClick()
+        until("bottle form") { main.find<NurseDialog>() != null && main.find<TrendDetailDialog>() == null }
+        main.find<NurseDialog>()!!.dismissNow()
+
+        openDetail().findViewById<View>(R.id.ivDel).performClick()
+        until("confirm") { main.find<BottomAlertDialog>()?.view != null }
+        main.find<BottomAlertDialog>()!!.requireView().findViewById<View>(R.id.c).performClick()
+        until("deleted") { server.store.recordsOf(server.store.baby(user).id).isEmpty() }
+        until("trend reloaded") { chart.trendResult?.wy?.lastOrNull()?.detailData?.isEmpty() == true }
     }
 
     @Test
