@@ -189,6 +189,9 @@ class DataJobsTest {
             listOf("喂奶 2次 共180ml(母乳60ml/奶粉120ml)", "亲喂 1次 共15分钟", "换尿布 2次 尿尿1次/尿尿+便便1次"),
             today.rows().map { "${it.text(R.id.tvName)} ${it.text(R.id.tvNum)} ${it.text(R.id.tvDesc)}" },
         )
+        list.at(0)!!.findViewById<View>(R.id.ivMore).performClick()
+        until("today expanded") { today.adapter?.itemCount == 4 }
+        assertEquals("睡眠 1次 共90分钟(睡眠90分钟)", today.at(3)!!.let { "${it.text(R.id.tvName)} ${it.text(R.id.tvNum)} ${it.text(R.id.tvDesc)}" })
         until("week cards") {
             listOf(list.at(1)?.text(R.id.tvNum), list.at(2)?.text(R.id.tvTotal), list.at(3)?.text(R.id.tvNum)) == listOf("1", "60", "2")
         }

@@ -54,11 +54,9 @@ class TodayDataItemBinder : ViewBindingItemBinder<TodayDataItem, ViewBinding>() 
                 }else{
                     ivMore.animate().rotation(0F).start()
                 }
-                if(list.size>3){
-                    list.clear()
-                    list.addAll(data.subList(3,data.size))
-                    adapter.notifyItemRangeInserted(3,data.size)
-                }
+                list.clear()
+                list.addAll(if (isExpanded) data else data.take(3))
+                adapter.notifyDataSetChanged()
             }
         }
     }
