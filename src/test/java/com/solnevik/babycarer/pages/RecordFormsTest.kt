@@ -44,7 +44,7 @@ class RecordFormsTest {
         until("record options") { findDetailData(601) != null }
         fun stored(type: Int) = server.store.recordsOf(baby.id).firstOrNull { Records.mainType(it.items) == type }
 
-        // Bottle: formula, 120 ml; the volume is remembered for the next bottle.
+        // Bottle: formula, 120 ml.
         main.openFromSheet("喂奶")
         until("bottle form") { main.find<FeederNurseFragment>()?.view != null }
         val bottle = main.find<FeederNurseFragment>()!!.requireView()
@@ -91,7 +91,7 @@ class RecordFormsTest {
         pump.findViewById<TextPickerView>(R.id.amountPicker).selectItem("90ml")
         pump.tapRow(R.id.rvMethod, "冷冻")
         pump.findViewById<View>(R.id.c).performClick()
-        until("pump stored") { stored(601) != null }
+        until("pump stored in the stock") { server.store.stock.values.any { it.babyId == baby.id } }
         assertEquals(listOf(2 to 90.0), server.store.stock.values.filter { it.babyId == baby.id }.map { it.storage to it.total })
 
         // Sleep by hand: the screen opens on the last three hours.
