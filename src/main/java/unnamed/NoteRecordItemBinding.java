@@ -26,7 +26,7 @@ public final class NoteRecordItemBinding implements ViewBinding {
     public final TextView tvType;
     public final LinearLayoutCompat viewMilestone;
 
-    public NoteRecordItemBinding(ConstraintLayout rootView, DashLineView dashLineBottom, DashLineView dashLineTop, DayNightImageView ivIcon, DayNightImageView ivMore, NineGridView nineGridView, TextView tvMilestone, TextView tvRemark, TextView tvTime, TextView tvType, LinearLayoutCompat viewMilestone) {
+    public NoteRecordItemBinding(ConstraintLayout rootView, DashLineView dashLineBottom, DashLineView dashLineTop, DayNightImageView ivMore, DayNightImageView ivIcon, NineGridView nineGridView, TextView tvMilestone, TextView tvRemark, TextView tvTime, TextView tvType, LinearLayoutCompat viewMilestone) {
         this.rootView = rootView;
         this.dashLineBottom = dashLineBottom;
         this.dashLineTop = dashLineTop;
@@ -74,7 +74,7 @@ public final class NoteRecordItemBinding implements ViewBinding {
             if (tvType == null) break missingId;
             LinearLayoutCompat viewMilestone = (LinearLayoutCompat) rootView.findViewById(id = R.id.viewMilestone);
             if (viewMilestone == null) break missingId;
-            return new NoteRecordItemBinding((ConstraintLayout) rootView, dashLineBottom, dashLineTop, ivIcon, ivMore, nineGridView, tvMilestone, tvRemark, tvTime, tvType, viewMilestone);
+            return new NoteRecordItemBinding((ConstraintLayout) rootView, dashLineBottom, dashLineTop, ivMore, ivIcon, nineGridView, tvMilestone, tvRemark, tvTime, tvType, viewMilestone);
         }
         throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
     }

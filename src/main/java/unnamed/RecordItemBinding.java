@@ -46,7 +46,7 @@ public final class RecordItemBinding implements ViewBinding {
     public final LinearLayoutCompat viewSleep;
     public final LinearLayoutCompat viewWeight;
 
-    public RecordItemBinding(ConstraintLayout rootView, DashLineView dashLineBottom, DashLineView dashLineTop, DayNightImageView ivIcon, DayNightImageView ivMore, TextView textSleepHour, TextView tvBreastAmount, TextView tvBreastPumpAmount, TextView tvDiaperStatus, TextView tvDiaperType, TextView tvFood, TextView tvHeadValue, TextView tvHeightValue, TextView tvMilkAmount, TextView tvMilkType, TextView tvSleepHour, TextView tvSleepMinute, TextView tvSleepSecond, TextView tvTime, TextView tvTopic, TextView tvType, TextView tvWeightValue, HorizontalScrollView viewBody, LinearLayoutCompat viewBreast, LinearLayoutCompat viewBreastPump, LinearLayoutCompat viewChangeDiaper, LinearLayoutCompat viewHead, LinearLayoutCompat viewHeight, LinearLayoutCompat viewMilk, LinearLayoutCompat viewSleep, LinearLayoutCompat viewWeight) {
+    public RecordItemBinding(ConstraintLayout rootView, DashLineView dashLineBottom, DashLineView dashLineTop, DayNightImageView ivMore, DayNightImageView ivIcon, TextView textSleepHour, TextView tvBreastAmount, TextView tvBreastPumpAmount, TextView tvDiaperType, TextView tvDiaperStatus, TextView tvFood, TextView tvHeadValue, TextView tvHeightValue, TextView tvMilkAmount, TextView tvMilkType, TextView tvSleepHour, TextView tvSleepMinute, TextView tvSleepSecond, TextView tvTime, TextView tvTopic, TextView tvType, TextView tvWeightValue, HorizontalScrollView viewBody, LinearLayoutCompat viewBreast, LinearLayoutCompat viewBreastPump, LinearLayoutCompat viewChangeDiaper, LinearLayoutCompat viewHead, LinearLayoutCompat viewHeight, LinearLayoutCompat viewMilk, LinearLayoutCompat viewSleep, LinearLayoutCompat viewWeight) {
         this.rootView = rootView;
         this.dashLineBottom = dashLineBottom;
         this.dashLineTop = dashLineTop;
@@ -154,7 +154,7 @@ public final class RecordItemBinding implements ViewBinding {
             if (viewSleep == null) break missingId;
             LinearLayoutCompat viewWeight = (LinearLayoutCompat) rootView.findViewById(id = R.id.viewWeight);
             if (viewWeight == null) break missingId;
-            return new RecordItemBinding((ConstraintLayout) rootView, dashLineBottom, dashLineTop, ivIcon, ivMore, textSleepHour, tvBreastAmount, tvBreastPumpAmount, tvDiaperStatus, tvDiaperType, tvFood, tvHeadValue, tvHeightValue, tvMilkAmount, tvMilkType, tvSleepHour, tvSleepMinute, tvSleepSecond, tvTime, tvTopic, tvType, tvWeightValue, viewBody, viewBreast, viewBreastPump, viewChangeDiaper, viewHead, viewHeight, viewMilk, viewSleep, viewWeight);
+            return new RecordItemBinding((ConstraintLayout) rootView, dashLineBottom, dashLineTop, ivMore, ivIcon, textSleepHour, tvBreastAmount, tvBreastPumpAmount, tvDiaperType, tvDiaperStatus, tvFood, tvHeadValue, tvHeightValue, tvMilkAmount, tvMilkType, tvSleepHour, tvSleepMinute, tvSleepSecond, tvTime, tvTopic, tvType, tvWeightValue, viewBody, viewBreast, viewBreastPump, viewChangeDiaper, viewHead, viewHeight, viewMilk, viewSleep, viewWeight);
         }
         throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
     }

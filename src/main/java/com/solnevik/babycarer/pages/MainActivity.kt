@@ -279,7 +279,8 @@ class MainActivity : ViewBindingActivity<ActivityMainBinding>() {
             GuideDialog(this@MainActivity).apply {
                 show()
                 this.showGuideOn(binding.viewAdd)
-                binding.guideView.inflateView(R.layout.layout_nw_guide) { view ->
+                // The guide page goes on the guide dialog, the only window a tap reaches while it shows.
+                inflateGuide(R.layout.layout_nw_guide) { view ->
                     val tvText = view.findViewById<TextView>(R.id.tv_beian)
                     val tvBean = SpannableTextBuilder().apply {
                         val startColor = ContextCompat.getColor(this@MainActivity, R.color.hex_875CED)
