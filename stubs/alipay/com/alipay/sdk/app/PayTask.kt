@@ -9,11 +9,11 @@ class PayTask(private val activity: Activity) {
 
     /** Blocks like the real SDK; call it off the main thread. */
     fun payV2(orderInfo: String, isShowPayLoading: Boolean): Map<String, String> =
-        mapOf("resultStatus" to resultStatus, "result" to "", "memo" to "")
+        mapOf("resultStatus" to answer(orderInfo), "result" to "", "memo" to "")
 
     companion object {
-        /** The answer of every payV2 call; "9000" would mean paid. */
+        /** The answer of a payV2 call to its order string; "9000" would mean paid. */
         @JvmStatic
-        var resultStatus: String = "6001"
+        var answer: (orderInfo: String) -> String = { "6001" }
     }
 }

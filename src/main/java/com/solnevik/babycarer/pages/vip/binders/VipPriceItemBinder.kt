@@ -48,9 +48,9 @@ class VipPriceItemBinder : ViewBindingItemBinder<VipPriceItem, VipPriceItemBindi
             priceViews.get(index).also {
                 it.visible()
                 it.bindData(d)
-                if (d.isDefault) {
-                    // A default plan is selected through the same click path as a user tap, so it
-                    // also notifies selectListener during binding.
+                if (d.isSelected) {
+                    // The selected plan (at first the server's default) is re-selected through the
+                    // same click path as a user tap, so a rebind keeps the page's choice.
                     priceViews.get(index).performClick()
                 }
             }
