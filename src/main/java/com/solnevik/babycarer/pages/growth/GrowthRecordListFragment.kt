@@ -13,16 +13,24 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 import com.drakeet.multitype.MultiTypeAdapter
 import com.solnevik.babycarer.base.ViewBindingItemBinder
+import com.solnevik.babycarer.beans.event.UpdateRecordEvent
+import com.solnevik.babycarer.beans.req.CodeBody
 import com.solnevik.babycarer.beans.resp.HeightWeightRecordListResult
 import com.solnevik.babycarer.helpers.CalendarHelper
+import com.solnevik.babycarer.helpers.DialogHelper
 import kotlinx.coroutines.launch
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
 import unnamed.BannerViewHolder
 import unnamed.FragmentGrowthRecordListBinding
 import unnamed.dpToPx
+import unnamed.registerSafely
 
 /**
  * The growth page's record list: the baby's height, weight and head records, newest first, 20 a
- * page, the next page loaded at the end of the list. Its loading is in GetData.kt.
+ * page, the next page loaded at the end of the list. Its loading is in GetData.kt; a long press on a record asks to
+ * delete it (DelRecord.kt), and the list loads again on the change.
  */
 @SuppressLint("NotifyDataSetChanged")
 class GrowthRecordListFragment : Fragment() {
@@ -40,7 +48,7 @@ class GrowthRecordListFragment : Fragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        adapter.register(HeightWeightRecordListResult.DetailData::class.java, RecordBinder())
+        adapter.register(HeightWeightRecordListResult.DetailData::class.java, RecordBinder(::confirmDelete))
         binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
         binding.recyclerView.adapter = adapter
         binding.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
@@ -48,6 +56,27 @@ class GrowthRecordListFragment : Fragment() {
                 if (!recyclerView.canScrollVertically(1)) loadPage()
             }
         })
+        EventBus.getDefault().registerSafely(this)
+        loadPage()
+    }
+
+    override fun onDestroyView() {
+        EventBus.getDefault().unregister(this)
+        super.onDestroyView()
+    }
+
+    private fun confirmDelete(item: HeightWeightRecordListResult.DetailData) {
+        DialogHelper.showDeleteDialog(childFragmentManager) {
+            viewLifecycleOwner.lifecycleScope.launch { delRecord(CodeBody(item.code)) }
+        }
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onUpdateRecordEvent(event: UpdateRecordEvent) {
+        records.clear()
+        adapter.notifyDataSetChanged()
+        page = 1
+        hasMore = true
         loadPage()
     }
 
@@ -64,7 +93,9 @@ class GrowthRecordListFragment : Fragment() {
     }
 
     /** A record's day, its measures and the evaluation the server gives it. */
-    private class RecordBinder : ViewBindingItemBinder<HeightWeightRecordListResult.DetailData, ViewBinding>() {
+    private class RecordBinder(
+        private val onLongClick: (HeightWeightRecordListResult.DetailData) -> Unit,
+    ) : ViewBindingItemBinder<HeightWeightRecordListResult.DetailData, ViewBinding>() {
         override fun createViewBinding(inflater: LayoutInflater, parent: ViewGroup): ViewBinding {
             val padding = parent.context.dpToPx(14f).toInt()
             val textView = TextView(parent.context).apply {
@@ -79,6 +110,7 @@ class GrowthRecordListFragment : Fragment() {
             (binding.root as TextView).text = listOf(
                 CalendarHelper.formatMillis(item.time, CalendarHelper.dateFormat), measures, item.dataEvaluation
             ).filter { it.isNotEmpty() }.joinToString("\n")
+            binding.root.setOnLongClickListener { onLongClick(item); true }
         }
     }
 }

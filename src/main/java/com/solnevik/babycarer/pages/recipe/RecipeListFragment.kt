@@ -17,10 +17,10 @@ import unnamed.dp2px
 class RecipeListFragment: BaseListFragment<BabyFoodFragmentBinding>(){
 
     /**
-     * Read lazily on first use, so the fragment must be created with a "pageSize" argument; a
-     * missing key yields 0.
+     * The recipe type the hosts pass as "extra_type" (1 宝宝辅食, 2 宝妈精选); the list call takes it
+     * as its second argument.
      */
-    private val pageSize: Int by lazy { requireArguments().getInt("pageSize") }
+    private val pageSize: Int by lazy { requireArguments().getInt("extra_type") }
 
     override fun onViewCreated() {
         super.onViewCreated()
