@@ -90,13 +90,12 @@ class ToolScreensTest {
             activity.find<GrowthRecordListFragment>()?.records?.size == 2
         }
         val fragment = activity.find<GrowthRecordListFragment>()!!
-        val rows = fragment.binding.recyclerView
-        until("row") {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-            rows.findViewHolderForAdapterPosition(0) != null
-        }
+        // The row as the list binds it (the pager's page isn't laid out here).
+        val adapter = fragment.binding.recyclerView.adapter as MultiTypeAdapter
+        val row = adapter.createViewHolder(fragment.binding.recyclerView, adapter.getItemViewType(0))
+        adapter.bindViewHolder(row, 0)
         val first = fragment.records[0]
-        rows.findViewHolderForAdapterPosition(0)!!.itemView.performLongClick()
+        row.itemView.performLongClick()
         until("alert") { activity.find<BottomAlertDialog>()?.view != null }
         activity.find<BottomAlertDialog>()!!.requireView().findViewById<View>(R.id.c).performClick()
         until("deleted and reloaded") { fragment.records.size == 1 }
