@@ -25,13 +25,16 @@ import com.solnevik.babycarer.pages.login.BabyCheckInActivity
 import com.solnevik.babycarer.pages.record.RecordListFragment
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import server.StandIn
 
 /** Family sharing: joining by code, roles, removing a member, and the parents' group page. */
@@ -72,6 +75,24 @@ class FamilyJobsTest {
     }
 
     @Test
+    fun joinRefusesAnEmptyOrUnknownCode() {
+        val user = signedIn("13900060016")
+        val own = user.family.id
+        val checkIn = Robolectric.buildActivity(BabyCheckInActivity::class.java).setup().get()
+        checkIn.findViewById<View>(R.id.btnJoinFamily).performClick()
+        until("join dialog") { checkIn.find<JoinFamilyDialog>()?.view != null }
+        val dialog = checkIn.find<JoinFamilyDialog>()!!.requireView()
+        dialog.findViewById<View>(R.id.btnSure).performClick()
+        assertEquals("共享码为空", ShadowToast.getTextOfLatestToast())
+        dialog.findViewById<EditText>(R.id.etFamilyCode).setText("ZZZZZZ")
+        Thread.sleep(500) // the button takes one tap in 500 ms
+        dialog.findViewById<View>(R.id.btnSure).performClick()
+        until("refused") { ShadowToast.getTextOfLatestToast() == "家庭邀请码不存在" }
+        assertNull(shadowOf(checkIn).nextStartedActivity)
+        assertEquals(own, user.family.id)
+    }
+
+    @Test
     fun roleIsChangedAndTheOwnerRemovesAMember() {
         val owner = signedInWithBaby("13900060013")
         val member = signedIn("13900060014")
@@ -79,6 +100,10 @@ class FamilyJobsTest {
 
         val asMember = Robolectric.buildActivity(FamilyActivity::class.java).setup().get()
         until("members") { asMember.text(R.id.tvNum).contains("2人") }
+        assertEquals("我的身份：妈妈", asMember.text(R.id.tvRole))
+        val memberRows = asMember.findViewById<RecyclerView>(R.id.recyclerView)
+        until("rows") { memberRows.findViewHolderForAdapterPosition(0) != null }
+        assertFalse(memberRows.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.ivDel).isShown)
         asMember.findViewById<View>(R.id.tvRole).performClick()
         until("roles") { asMember.find<IdentitySwitchDialog>()?.view != null }
         val roles = asMember.find<IdentitySwitchDialog>()!!.requireView()

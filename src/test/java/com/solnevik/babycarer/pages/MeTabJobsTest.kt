@@ -1,10 +1,13 @@
 package com.solnevik.babycarer.pages
 
 import android.app.Activity
+import android.app.NotificationManager
+import android.content.ClipboardManager
 import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
+import android.widget.ImageView
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
@@ -21,7 +24,9 @@ import com.solnevik.babycarer.configs.KVConfig
 import com.solnevik.babycarer.dialogs.AvatarMoreDialog
 import com.solnevik.babycarer.dialogs.BabyManageDialog
 import com.solnevik.babycarer.dialogs.BottomAlertDialog
+import com.solnevik.babycarer.helpers.BabyDataHelper
 import com.solnevik.babycarer.nets.ApiHelper
+import com.solnevik.babycarer.nets.Repo
 import com.solnevik.babycarer.pages.Jobs.find
 import com.solnevik.babycarer.pages.Jobs.signedInWithBaby
 import com.solnevik.babycarer.pages.Jobs.text
@@ -40,16 +45,19 @@ import com.solnevik.babycarer.web.WebActivity
 import kotlinx.coroutines.runBlocking
 import me.simple.ui.ImageCheckBox
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowSystemClock
+import org.robolectric.shadows.ShadowToast
 import server.StandIn
 import server.obj
 import unnamed.currentUser
@@ -151,6 +159,11 @@ class MeTabJobsTest {
         until("avatar saved") { server.store.baby(user).headimgurl.isNotEmpty() }
         val name = server.store.baby(user).headimgurl.substringAfterLast("/")
         assertTrue(server.store.files[name]!!.contentEquals(photo.readBytes()))
+
+        Repo.getMainTop()
+        until("current baby's avatar") { BabyDataHelper.babyData?.headImgUrl?.isNotEmpty() == true }
+        val again = Robolectric.buildActivity(AvatarActivity::class.java).setup().get()
+        until("server's avatar shown") { again.findViewById<ImageView>(R.id.photoView).drawable != null }
     }
 
     @Test
@@ -161,6 +174,15 @@ class MeTabJobsTest {
         val activity = Robolectric.buildActivity(AccountManageActivity::class.java).setup().get()
         val rows = activity.findViewById<RecyclerView>(R.id.recyclerView)
         val subtitle = { i: Int -> rows.row(i).findViewById<android.widget.TextView>(R.id.txtSubTitle).text.toString() }
+        assertEquals("13900060003", subtitle(1))
+        rows.row(0).findViewById<View>(R.id.ivCopy).performClick()
+        val clip = activity.getSystemService(ClipboardManager::class.java).primaryClip!!
+        assertEquals(user.id, clip.getItemAt(0).text.toString())
+
+        // The phone is the only way in until WeChat is bound: the server refuses and the row keeps it.
+        rows.row(1).performClick()
+        activity.confirm()
+        until("refused") { ShadowToast.getTextOfLatestToast() == "请先绑定微信，再解绑手机号" }
         assertEquals("13900060003", subtitle(1))
 
         rows.row(2).performClick()
@@ -238,6 +260,20 @@ class MeTabJobsTest {
     }
 
     @Test
+    fun remindersAreNotSavedWhileNotificationsAreOff() {
+        val user = signedInWithBaby("13900060009")
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(NotificationManager::class.java)).setNotificationsEnabled(false)
+        val activity = Robolectric.buildActivity(NoticeSettingActivity::class.java).setup().get()
+        val rows = activity.findViewById<RecyclerView>(R.id.recyclerView)
+        until("settings") { rows.findViewHolderForAdapterPosition(3)?.itemView?.findViewById<ImageCheckBox>(R.id.checkbox)?.isChecked == true }
+        activity.find<BottomAlertDialog>()!!.dismissNow()
+        activity.findViewById<View>(R.id.btnSave).performClick()
+        until("notification prompt") { activity.find<BottomAlertDialog>()?.view != null }
+        assertFalse(activity.isFinishing)
+        assertNull(user.notice)
+    }
+
+    @Test
     fun updateCheckDownloadsTheOfferedFileAndHandsItToTheInstaller() {
         val apk = "新版安装包".toByteArray()
         server.store.files["babycarer-9.apk"] = apk
@@ -258,6 +294,16 @@ class MeTabJobsTest {
         assertTrue(install.data!!.path!!.endsWith("/9_0_0_900.apk"))
         assertTrue(File(activity.filesDir, "9_0_0_900.apk").readBytes().contentEquals(apk))
         until("reported") { server.store.upgradeReports.map { it.first }.containsAll(listOf("ReportPrepareDownload", "ReportDownloadSuccessful")) }
+        server.store.upgrade = null
+    }
+
+    @Test
+    fun updateCheckWithNothingNewerSaysSo() {
+        server.store.upgrade = obj("title" to "旧版本", "url" to "", "versionName" to "0.0.1", "versionCode" to "0")
+        val activity = Robolectric.buildActivity(AboutUsActivity::class.java).setup().get()
+        activity.findViewById<RecyclerView>(R.id.recyclerView).row(2).performClick()
+        until("toast") { ShadowToast.getTextOfLatestToast() == "当前已是最新版本" }
+        assertNull(ShadowDialog.getLatestDialog())
         server.store.upgrade = null
     }
 

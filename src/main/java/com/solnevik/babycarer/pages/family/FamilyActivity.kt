@@ -16,6 +16,7 @@ import com.solnevik.babycarer.nets.ApiHelper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import unnamed.ItemAdapter
+import unnamed.currentUser
 import unnamed.onClick
 import unnamed.setupStatusBar
 import unnamed.showDialog
@@ -42,6 +43,7 @@ class FamilyActivity : ViewBindingActivity<ActivityFamilyBinding>() {
         })
         binding.recyclerView.layoutManager = LinearLayoutManager(this)
         binding.recyclerView.adapter = adapter
+        currentUser()?.familyRoles?.let { binding.tvRole.text = "我的身份：%s".format(it) }
     }
 
     override fun initData() {
@@ -73,6 +75,7 @@ class FamilyActivity : ViewBindingActivity<ActivityFamilyBinding>() {
         }
         binding.tvRole.onClick {
             IdentitySwitchDialog().apply {
+                currentRole = currentUser()?.familyRoles
                 mOnChooseResultListener = { name ->
                     this@FamilyActivity.binding.tvRole.text = "我的身份：%s".format(name)
                 }
