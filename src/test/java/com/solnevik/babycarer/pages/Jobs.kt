@@ -2,9 +2,16 @@ package com.solnevik.babycarer.pages
 
 import android.app.Activity
 import android.os.Looper
+import android.os.SystemClock
+import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
+import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import com.luck.picture.lib.config.SelectorProviders
+import com.luck.picture.lib.entity.LocalMedia
+import com.luck.picture.lib.utils.DoubleUtils
 import com.solnevik.babycarer.beans.req.BabyBodyItem
 import com.solnevik.babycarer.beans.req.CreateBabyBody
 import com.solnevik.babycarer.beans.req.GetCodeBody
@@ -14,6 +21,8 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertTrue
 import org.robolectric.Shadows.shadowOf
 import server.StandIn
+import java.io.File
+import java.time.Duration
 
 /** What the job tests share: a signed-in user with a baby, made through the app's own calls, and waiting on the UI. */
 object Jobs {
@@ -38,10 +47,57 @@ object Jobs {
         }
     }
 
+    /** [until], running the frames that lay out lists and pagers: the paused clock runs none by itself. */
+    fun untilDrawn(what: String, cond: () -> Boolean) = until(what) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+        cond()
+    }
+
     fun Activity.text(id: Int) = findViewById<TextView>(id).text.toString()
 
     fun all(fs: List<Fragment>): List<Fragment> = fs + fs.flatMap { all(it.childFragmentManager.fragments) }
 
     inline fun <reified T : Fragment> FragmentActivity.find(): T? =
         all(supportFragmentManager.fragments).filterIsInstance<T>().firstOrNull()
+
+    fun Activity.findText(text: String): View? = window.decorView.findText(text)
+
+    /** The first shown TextView under this view whose text is [text]. */
+    fun View.findText(text: String): View? = when {
+        this is TextView && this.text.toString() == text && isShown -> this
+        this is ViewGroup -> (0 until childCount).firstNotNullOfOrNull { getChildAt(it).findText(text) }
+        else -> null
+    }
+
+    /** Clicks the nearest clickable view holding [this], as a finger on it would. */
+    fun View.tap() {
+        var v: View = this
+        while (!v.isClickable && v.parent is View) v = v.parent as View
+        v.performClick()
+    }
+
+    /** [text] in the topmost open dialog holding it. */
+    fun FragmentActivity.dialogText(text: String): View {
+        fun find() = all(supportFragmentManager.fragments).filterIsInstance<DialogFragment>()
+            .lastOrNull { it.view?.findText(text) != null }?.view?.findText(text)
+        untilDrawn("dialog with $text") { find() != null }
+        return find()!!
+    }
+
+    /** A picked image file holding [content], as PictureSelector hands it back. */
+    fun photo(content: String): LocalMedia {
+        val file = File.createTempFile("pick", ".jpg").apply { writeText(content); deleteOnExit() }
+        return LocalMedia.generateLocalMedia(file.path, "image/jpeg")
+    }
+
+    /** Taps [add] and hands [media] to the picker's result callback, as PictureSelector does once the user has chosen. */
+    fun pick(add: View, vararg media: LocalMedia) {
+        // The picker drops a tap within 600 ms of its last one as a double click; that time is a static, so it outlives
+        // a test while the clock starts anew with each.
+        val last = DoubleUtils::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }
+        last.setLong(null, SystemClock.elapsedRealtime() - 1000)
+        add.tap()
+        last.setLong(null, 0)
+        SelectorProviders.getInstance().selectorConfig.onResultCallListener.onResult(arrayListOf(*media))
+    }
 }
