@@ -77,6 +77,7 @@ object Jobs {
 
     /** Opens a record form as the main screen's "+" sheet does: tap "+", then the item. */
     fun MainActivity.openFromSheet(name: String) {
+        Thread.sleep(510) // the app drops a tap within 500 ms (real time) of the last one on the same view
         findViewById<View>(R.id.viewAdd).performClick()
         until("sheet") { find<AddRecordDialog>()?.view != null }
         find<AddRecordDialog>()!!.requireView().tapRow(R.id.recyclerView, name)
