@@ -5,6 +5,8 @@ package server
 import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.jsonObject
+import java.nio.ByteBuffer
+import java.nio.ByteOrder
 import java.time.LocalDate
 import java.time.LocalDateTime
 import java.time.Period
@@ -185,8 +187,30 @@ class Content(private val s: StandIn) {
         cat.file("relax").jsonObject.arr(t).flatMap { g -> g.jsonObject.arr("detailData").map { it.jsonObject } }
     }
 
+    /** A sound as the app gets it: its url made absolute, the placeholder audio behind it served from /files/. */
+    private fun served(o: JsonObject): JsonObject {
+        val path = o.s("url").orEmpty()
+        if (path.isEmpty() || "://" in path) return o
+        st.files.getOrPut(path) { silence() }
+        return o + obj("url" to s.baseUrl + "files/" + path)
+    }
+
+    /** Half a second of silence, 8 kHz 16-bit mono WAV. */
+    private fun silence(): ByteArray {
+        val n = 8000
+        return ByteBuffer.allocate(44 + n).order(ByteOrder.LITTLE_ENDIAN).apply {
+            put("RIFF".toByteArray()); putInt(36 + n); put("WAVEfmt ".toByteArray())
+            putInt(16); putShort(1); putShort(1); putInt(8000); putInt(16000); putShort(2); putShort(16)
+            put("data".toByteArray()); putInt(n)
+        }.array()
+    }
+
     private fun music() {
-        s.get("/api/Main/GetLulledSleep") { c -> obj("groupData" to cat.file("relax").jsonObject.arr(c.qInt("type", 1).toString())) }
+        s.get("/api/Main/GetLulledSleep") { c ->
+            obj("groupData" to cat.file("relax").jsonObject.arr(c.qInt("type", 1).toString()).map { g ->
+                g.jsonObject + obj("detailData" to g.jsonObject.arr("detailData").map { served(it.jsonObject) })
+            })
+        }
         s.post("/api/Main/ReportLulledSleepFavorites") { c ->
             val id = c.long("id") ?: throw Fail(400, "缺少参数 id")
             if (sounds().none { it.l("id") == id }) throw Fail(400, "音频不存在")
@@ -197,7 +221,7 @@ class Content(private val s: StandIn) {
             val all = sounds()
             obj("favoritesData" to st.mixes.values.filter { it.userId == c.user.id }.map { m ->
                 obj("id" to m.id, "name" to m.name, "detailData" to m.items.mapNotNull { (id, vol) ->
-                    all.firstOrNull { it.l("id") == id }?.let { it + obj("volume" to vol) }
+                    all.firstOrNull { it.l("id") == id }?.let { served(it) + obj("volume" to vol) }
                 })
             })
         }

@@ -76,6 +76,7 @@ abstract class BaseBottomSheetDialog<T : ViewBinding> : BottomSheetDialogFragmen
 
     override fun onDestroyView() {
         onRelease()
+        unregisterEventBus(this)
         super.onDestroyView()
     }
 

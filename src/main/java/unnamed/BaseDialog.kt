@@ -60,6 +60,7 @@ abstract class BaseDialog<T : ViewBinding> : DialogFragment() {
 
     override fun onDestroyView() {
         onRelease()
+        unregisterEventBus(this)
         super.onDestroyView()
     }
 

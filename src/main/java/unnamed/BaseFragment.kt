@@ -106,6 +106,7 @@ abstract class BaseFragment<T : ViewBinding> : LoadingUtils() {
 
     override fun onDestroyView() {
         onRelease()
+        unregisterEventBus(this)
         super.onDestroyView()
     }
 

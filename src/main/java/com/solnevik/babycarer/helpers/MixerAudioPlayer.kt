@@ -17,7 +17,7 @@ object MixerAudioPlayer {
     }
 
     class AudioMixer {
-        private val tracks = mutableListOf<ExoPlayer?>()
+        internal val tracks = mutableListOf<ExoPlayer?>()
 
         /** Returns the new track's index, or -1 when the player can't be made. */
         fun addTrack(url: String, volume: Float = 1f): Int = runCatching {
