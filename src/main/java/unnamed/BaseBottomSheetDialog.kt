@@ -73,6 +73,7 @@ abstract class BaseBottomSheetDialog<T : ViewBinding> : BottomSheetDialogFragmen
 
     override fun onDestroyView() {
         onRelease()
+        unregisterEventBus(this)
         super.onDestroyView()
     }
 

@@ -56,6 +56,7 @@ abstract class BaseDialog<T : ViewBinding> : DialogFragment(), DialogHooks {
 
     override fun onDestroyView() {
         onRelease()
+        unregisterEventBus(this)
         super.onDestroyView()
     }
 
