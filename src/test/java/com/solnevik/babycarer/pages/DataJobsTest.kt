@@ -28,6 +28,7 @@ import com.solnevik.babycarer.nets.ApiHelper
 import com.solnevik.babycarer.nets.Repo
 import com.solnevik.babycarer.pages.Jobs.find
 import com.solnevik.babycarer.pages.Jobs.signedInWithBaby
+import com.solnevik.babycarer.pages.Jobs.text
 import com.solnevik.babycarer.pages.Jobs.until
 import com.solnevik.babycarer.pages.data.FeedStatFragment
 import com.solnevik.babycarer.pages.data.FeedTrendFragment
@@ -107,7 +108,6 @@ class DataJobsTest {
     /** The dose rows shown in the schedule's month rows. */
     private fun RecyclerView.doses(): List<View> = rows().flatMap { it.findViewById<RecyclerView>(R.id.rvDetail).rows() }
 
-    private fun View.text(id: Int) = findViewById<TextView>(id).text.toString()
 
     @Test
     fun trendShowsTheDayTotalsOnceVip() {

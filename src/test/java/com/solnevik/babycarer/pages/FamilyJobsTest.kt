@@ -19,6 +19,7 @@ import com.solnevik.babycarer.pages.Jobs.find
 import com.solnevik.babycarer.pages.Jobs.signedInWithBaby
 import com.solnevik.babycarer.pages.Jobs.text
 import com.solnevik.babycarer.pages.Jobs.until
+import com.solnevik.babycarer.pages.main.MineFragment
 import com.solnevik.babycarer.pages.family.FamilyActivity
 import com.solnevik.babycarer.pages.join.JoinGroupActivity
 import com.solnevik.babycarer.pages.login.BabyCheckInActivity
@@ -71,7 +72,7 @@ class FamilyJobsTest {
         until("family's record") {
             main.find<RecordListFragment>()?.items?.filterIsInstance<MainDataResult.DetailData>()?.map { it.type } == listOf(102)
         }
-        until("family's baby") { main.text(R.id.tvName) == "小满" }
+        until("family's baby") { main.find<MineFragment>()?.view?.text(R.id.tvName) == "小满" }
     }
 
     @Test

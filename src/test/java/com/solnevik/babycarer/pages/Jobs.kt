@@ -85,6 +85,8 @@ object Jobs {
 
     fun Activity.text(id: Int) = findViewById<TextView>(id).text.toString()
 
+    fun View.text(id: Int) = findViewById<TextView>(id).text.toString()
+
     fun all(fs: List<Fragment>): List<Fragment> = fs + fs.flatMap { all(it.childFragmentManager.fragments) }
 
     inline fun <reified T : Fragment> FragmentActivity.find(): T? =

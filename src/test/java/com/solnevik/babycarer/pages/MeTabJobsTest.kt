@@ -101,7 +101,7 @@ class MeTabJobsTest {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         main.findViewById<View>(R.id.bmMine).performClick()
         val list = { main.find<RecordListFragment>()!!.items.filterIsInstance<MainDataResult.DetailData>() }
-        until("mine tab") { main.find<MineFragment>()?.view?.let { main.text(R.id.tvName) == "大宝" } == true }
+        until("mine tab") { main.find<MineFragment>()?.view?.text(R.id.tvName) == "大宝" }
 
         main.findViewById<View>(R.id.ivSwitch).performClick()
         until("baby list") { main.find<BabyManageDialog>()?.babies?.size == 2 }
@@ -142,7 +142,7 @@ class MeTabJobsTest {
         val user = signedInWithBaby("13900060002")
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         main.findViewById<View>(R.id.bmMine).performClick()
-        until("header") { main.find<MineFragment>()?.view != null && main.text(R.id.tvName) == "大宝" }
+        until("header") { main.find<MineFragment>()?.view?.text(R.id.tvName) == "大宝" }
         main.findViewById<View>(R.id.ivAvatar).performClick()
         val activity = Robolectric.buildActivity(AvatarActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
         activity.findViewById<View>(R.id.ivMore).performClick()
