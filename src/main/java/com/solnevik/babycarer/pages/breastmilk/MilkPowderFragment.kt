@@ -25,7 +25,6 @@ import org.greenrobot.eventbus.ThreadMode
 import unnamed.Analytics2
 import unnamed.AppUtils
 import unnamed.BaseFragment
-import unnamed.DialogAddMilkPowderBinding
 import unnamed.Divider
 import unnamed.FragmentMilkPowderBinding
 import unnamed.ItemAdapter
@@ -174,7 +173,7 @@ class MilkPowderFragment : BaseFragment<ViewBinding>() {
             // and calendar are set up only once the dialog initialises.
             ui.initCallback = {
                 ui.detailData = data
-                ViewUtils.setText((ui.binding as DialogAddMilkPowderBinding).etName, data.name)
+                ViewUtils.setText(ui.contentBinding.etName, data.name)
                 ui.calendar.timeInMillis = data.time
                 ui.updateTimeText()
                 ui.showCoverImage(data.picture ?: "")
