@@ -10,6 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import com.solnevik.babycarer.R;
+import com.solnevik.babycarer.views.TitleBar;
 
 /** View binding of R.layout.all_tools. */
 public final class AllToolsBinding implements ViewBinding {
@@ -21,9 +22,10 @@ public final class AllToolsBinding implements ViewBinding {
     public final View restore;
     public final View unusedEmpty;
     public final RecyclerView unusedType;
+    public final TitleBar title;
     public final LinearLayout voiceLayout;
 
-    public AllToolsBinding(ConstraintLayout rootView, TextView addEdit, TextView addedText, RecyclerView addedType, CheckBox hideVoiceSwitch, View restore, View unusedEmpty, RecyclerView unusedType, LinearLayout voiceLayout) {
+    public AllToolsBinding(ConstraintLayout rootView, TextView addEdit, TextView addedText, RecyclerView addedType, CheckBox hideVoiceSwitch, View restore, View unusedEmpty, RecyclerView unusedType, TitleBar title, LinearLayout voiceLayout) {
         this.rootView = rootView;
         this.addEdit = addEdit;
         this.addedText = addedText;
@@ -32,6 +34,7 @@ public final class AllToolsBinding implements ViewBinding {
         this.restore = restore;
         this.unusedEmpty = unusedEmpty;
         this.unusedType = unusedType;
+        this.title = title;
         this.voiceLayout = voiceLayout;
     }
 
@@ -67,9 +70,11 @@ public final class AllToolsBinding implements ViewBinding {
             if (unusedEmpty == null) break missingId;
             RecyclerView unusedType = (RecyclerView) rootView.findViewById(id = R.id.unusedType);
             if (unusedType == null) break missingId;
+            TitleBar title = (TitleBar) rootView.findViewById(id = R.id.title);
+            if (title == null) break missingId;
             LinearLayout voiceLayout = (LinearLayout) rootView.findViewById(id = R.id.voiceLayout);
             if (voiceLayout == null) break missingId;
-            return new AllToolsBinding((ConstraintLayout) rootView, addEdit, addedText, addedType, hideVoiceSwitch, restore, unusedEmpty, unusedType, voiceLayout);
+            return new AllToolsBinding((ConstraintLayout) rootView, addEdit, addedText, addedType, hideVoiceSwitch, restore, unusedEmpty, unusedType, title, voiceLayout);
         }
         throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
     }

@@ -3,6 +3,8 @@ package unnamed;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import com.solnevik.babycarer.R;
@@ -10,9 +12,15 @@ import com.solnevik.babycarer.R;
 /** View binding of R.layout.all_tools_item. */
 public final class AllToolsItemBinding implements ViewBinding {
     private final ConstraintLayout rootView;
+    public final ImageView ivIcon;
+    public final TextView tvAction;
+    public final TextView tvName;
 
-    public AllToolsItemBinding(ConstraintLayout rootView) {
+    public AllToolsItemBinding(ConstraintLayout rootView, ImageView ivIcon, TextView tvAction, TextView tvName) {
         this.rootView = rootView;
+        this.ivIcon = ivIcon;
+        this.tvAction = tvAction;
+        this.tvName = tvName;
     }
 
     @Override
@@ -27,6 +35,7 @@ public final class AllToolsItemBinding implements ViewBinding {
     }
 
     public static AllToolsItemBinding bind(View rootView) {
-        return new AllToolsItemBinding((ConstraintLayout) rootView);
+        return new AllToolsItemBinding((ConstraintLayout) rootView, rootView.findViewById(R.id.ivIcon),
+                rootView.findViewById(R.id.tvAction), rootView.findViewById(R.id.tvName));
     }
 }

@@ -49,4 +49,11 @@ abstract class ViewBindingActivity<T : ViewBinding> : BaseActivity() {
     open fun initListener() {}
 
     open fun bindListeners() {}
+
+    override fun onResume() {
+        super.onResume()
+        onResumeUi()
+    }
+
+    open fun onResumeUi() {}
 }

@@ -2,6 +2,7 @@ package com.solnevik.babycarer.helpers
 
 import com.solnevik.babycarer.R
 import com.solnevik.babycarer.beans.item.AddRecordItem
+import com.solnevik.babycarer.configs.KVConfig
 import com.solnevik.babycarer.nets.NetHelper
 import kotlinx.serialization.decodeFromString
 import unnamed.ConfigStore
@@ -51,6 +52,9 @@ object AllToolsHelper {
         AddRecordItem(15, R.drawable.ic_record_knowledge, "育儿知识"),
         AddRecordItem(16, R.drawable.ic_record_supplementary_food, "健康辅食"),
     )
+
+    /** The voice row's switch stores whether voice recording is offered ("is_voice_free"); checked hides it. */
+    fun isVoiceHidden() = !KVConfig.kv().getBoolean("is_voice_free", true)
 
     fun loadRecordItems(): ArrayList<AddRecordItem> {
         val recordItems = ArrayList<AddRecordItem>()

@@ -58,6 +58,10 @@ class TitleBar : FrameLayout {
         titleBarTitle.text = text
     }
 
+    fun setBarBackIsVisible(visible: Boolean) {
+        titleBarBack.visibility = if (visible) VISIBLE else GONE
+    }
+
     fun applyWhiteStyle() {
         titleBarBack.setImageResource(R.mipmap.pic_white_back_fill)
         titleBarTitle.setTextColor(Color.WHITE)

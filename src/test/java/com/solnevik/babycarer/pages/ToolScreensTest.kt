@@ -10,6 +10,7 @@ import com.solnevik.babycarer.beans.req.BodyRecordBodyItem
 import com.solnevik.babycarer.beans.resp.CanEatListResult
 import com.solnevik.babycarer.beans.resp.KnowledgeListResult
 import com.solnevik.babycarer.beans.resp.RecipeListResult
+import com.solnevik.babycarer.beans.item.AddRecordItem
 import com.solnevik.babycarer.beans.resp.VaccineResult
 import com.solnevik.babycarer.dialogs.BottomAlertDialog
 import com.solnevik.babycarer.nets.ApiHelper
@@ -24,6 +25,7 @@ import com.solnevik.babycarer.pages.recipe.CanEatActivity
 import com.solnevik.babycarer.pages.recipe.CanEatFragment
 import com.solnevik.babycarer.pages.recipe.MontherCookBookActivity
 import com.solnevik.babycarer.pages.recipe.RecipeListFragment
+import com.solnevik.babycarer.pages.tools.AllToolsActivity
 import com.solnevik.babycarer.pages.vaccine.VaccineActivity
 import com.solnevik.babycarer.pages.vaccine.VaccineFragment
 import kotlinx.coroutines.runBlocking
@@ -34,6 +36,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import server.StandIn
 import java.time.Duration
 
@@ -115,5 +118,32 @@ class ToolScreensTest {
         assertEquals(setOf("乙肝疫苗", "卡介苗"), first.detailData.map { it.name }.toSet())
         // Self-funded vaccines stay out of the schedule until added.
         assertTrue(list().none { g -> (g as VaccineResult.MonthAgeData).detailData.any { it.name == "13价肺炎疫苗" } })
+    }
+
+    @Test
+    fun allToolsMovesAToolToTheChosenGridAndKeepsAtLeastFive() {
+        signedInWithBaby("13900090010")
+        val tools = Robolectric.buildActivity(AllToolsActivity::class.java).setup().get()
+        val added = tools.findViewById<RecyclerView>(R.id.addedType)
+        val unused = tools.findViewById<RecyclerView>(R.id.unusedType)
+        fun names(rv: RecyclerView) = rv.items().map { (it as AddRecordItem).text }
+        fun tapAction(rv: RecyclerView, name: String) {
+            until("cell $name") {
+                rv.measure(0, 0); rv.layout(0, 0, 1080, 4000)
+                (0 until rv.childCount).any { rv.getChildAt(it).findViewById<android.widget.TextView>(R.id.tvName).text == name }
+            }
+            (0 until rv.childCount).map { rv.getChildAt(it) }
+                .first { it.findViewById<android.widget.TextView>(R.id.tvName).text == name }.findViewById<View>(R.id.tvAction).performClick()
+        }
+        // The page opens editing: the default tools are chosen, the three others wait below.
+        assertEquals(listOf("身高体重", "疫苗", "体温"), names(unused))
+        tapAction(unused, "体温")
+        assertEquals("体温", names(added).last())
+        assertEquals(listOf("身高体重", "疫苗"), names(unused))
+
+        while (names(added).size > 5) tapAction(added, names(added).first())
+        tapAction(added, names(added).first())
+        assertEquals(5, names(added).size)
+        assertEquals("至少保留5个~", ShadowToast.getTextOfLatestToast())
     }
 }

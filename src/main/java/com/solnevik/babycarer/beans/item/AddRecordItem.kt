@@ -7,6 +7,9 @@ import com.solnevik.babycarer.R
  */
 data class AddRecordItem(val type: Int, val resId: Int, val text: String) {
 
+    /** Whether the all-tools page is editing, so the cell shows its add or remove action. */
+    var isEdit = false
+
     companion object {
 
         /**

@@ -12,11 +12,11 @@ import com.solnevik.babycarer.base.ViewBindingActivity
 import com.solnevik.babycarer.beans.item.AddRecordItem
 import unnamed.setupStatusBar as statusBarMode
 import unnamed.toast
-import hk.ToolItemBinder
-import lj.AppSettings
+import com.solnevik.babycarer.configs.KVConfig
+import com.solnevik.babycarer.helpers.AllToolsHelper
+import com.solnevik.babycarer.pages.tools.binders.AllToolsItemBinder as ToolItemBinder
 import nj.AllToolsBinding
 import unnamed.Analytics
-import qj.ToolsRepository
 
 @SuppressLint("NotifyDataSetChanged")
 class AllToolsActivity : ViewBindingActivity<AllToolsBinding>() {
@@ -48,8 +48,8 @@ class AllToolsActivity : ViewBindingActivity<AllToolsBinding>() {
         //编辑切换
         d_2.P0(addEdit) { setEditMode(!isEditMode) }
         d_2.P0(restore) { setEditMode(!isEditMode) }
-        hideVoiceSwitch.setOnCheckedListener { check, _ ->
-            AppSettings.prefs().edit { putBoolean("is_voice_free", !check) }
+        hideVoiceSwitch.setOnCheckedChangeListener { _, check ->
+            KVConfig.kv().edit { putBoolean("is_voice_free", !check) }
         }
     }
 
@@ -62,10 +62,10 @@ class AllToolsActivity : ViewBindingActivity<AllToolsBinding>() {
         }
 
         //==================已添加==================
-        val oldTypes = ToolsRepository.getSavedTools()
+        val oldTypes = AllToolsHelper.loadRecordItems()
         // Saved tools appear in their stored order; the joined names are kept alongside.
         selectedItems.addAll(oldTypes)
-        selectedNames = selectedItems.joinToString("") { it.name }
+        selectedNames = selectedItems.joinToString("") { it.text }
         selectedAdapter.run {
             register(AddRecordItem::class.java, ToolItemBinder(true).apply {
                 onActionClick = { item, position -> deselectItem(item, position) }
@@ -83,7 +83,7 @@ class AllToolsActivity : ViewBindingActivity<AllToolsBinding>() {
         val oldTypeTypes = oldTypes.map { it.type }
         // Unselected tools are every known tool whose type is not among the saved ones, so each
         // type sits in exactly one list.
-        val unselectedTypes = ToolsRepository.allTools.filter { it.type !in oldTypeTypes }
+        val unselectedTypes = AllToolsHelper.allRecordItems.filter { it.type !in oldTypeTypes }
         unselectedItems.addAll(unselectedTypes)
         unselectedAdapter.run {
             register(AddRecordItem::class.java, ToolItemBinder(false).apply {
@@ -99,11 +99,11 @@ class AllToolsActivity : ViewBindingActivity<AllToolsBinding>() {
         //===========================================
 
         itemTouchHelper.attachToRecyclerView(binding.addedType)
-        binding.hideVoiceSwitch.setChecked(ToolsRepository.isVoiceHidden())
+        binding.hideVoiceSwitch.setChecked(AllToolsHelper.isVoiceHidden())
 
 
         // Holds the voice-hidden flag as read at startup.
-        savedEditState = ToolsRepository.isVoiceHidden()
+        savedEditState = AllToolsHelper.isVoiceHidden()
 
         // Defaults to edit mode when the "edit" extra is absent.
         setEditMode(defaultEdit)
@@ -167,7 +167,7 @@ class AllToolsActivity : ViewBindingActivity<AllToolsBinding>() {
             addedText.visibility = if (isEditMode) View.VISIBLE else View.GONE
             // The voice row is shown only while editing and only if "is_voice_free" is true,
             // defaulting to true when unset.
-            voiceLayout.visibility = if (AppSettings.prefs().getBoolean("is_voice_free", true) && isEditMode) View.VISIBLE else View.GONE
+            voiceLayout.visibility = if (KVConfig.kv().getBoolean("is_voice_free", true) && isEditMode) View.VISIBLE else View.GONE
         }
     }
 
