@@ -3,30 +3,44 @@ package com.solnevik.babycarer.pages
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.solnevik.babycarer.R
 import com.solnevik.babycarer.beans.req.AddRecordBody
 import com.solnevik.babycarer.beans.req.RecordBodyItem
 import com.solnevik.babycarer.beans.resp.MainDataResult
+import com.solnevik.babycarer.fragments.FeederNurseFragment
 import com.solnevik.babycarer.nets.ApiHelper
+import com.solnevik.babycarer.pages.Jobs.dialogText
 import com.solnevik.babycarer.pages.Jobs.find
+import com.solnevik.babycarer.pages.Jobs.server
 import com.solnevik.babycarer.pages.Jobs.signedInWithBaby
+import com.solnevik.babycarer.pages.Jobs.tap
+import com.solnevik.babycarer.pages.Jobs.tapRow
+import com.solnevik.babycarer.pages.Jobs.text
 import com.solnevik.babycarer.pages.Jobs.until
 import com.solnevik.babycarer.pages.record.RecordListFragment
+import com.solnevik.babycarer.views.guide.GuideDialog
 import java.util.Calendar
 import kotlinx.coroutines.runBlocking
+import me.simple.picker.widget.TextPickerView
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
+import server.Records
+import unnamed.currentUser
 
-/** Tab 0: the day list and its week strip. */
+/** Tab 0: the day list and its week strip, a record's "more" sheet, and the new-user guide. */
 @RunWith(RobolectricTestRunner::class)
 class RecordJobsTest {
     private fun add(type: Int, amount: Double, time: Long) = runBlocking {
         ApiHelper.recordApi.addRecord(AddRecordBody(listOf(RecordBodyItem(amount, time, type))))
     }
+
+    private fun records(user: server.User) = synchronized(server.store) { server.store.recordsOf(server.store.baby(user).id) }
 
     private fun shown(list: RecordListFragment) = list.items.filterIsInstance<MainDataResult.DetailData>()
 
@@ -37,6 +51,11 @@ class RecordJobsTest {
     }
 
     private fun MainActivity.list() = find<RecordListFragment>()?.takeIf { it.view != null }
+
+    private fun MainActivity.more() {
+        Thread.sleep(510) // a rebound row keeps its "more" view, and the app drops a tap within 500 ms of the last
+        list()!!.requireView().findViewById<RecyclerView>(R.id.recyclerView).getChildAt(0).findViewById<View>(R.id.ivMore).performClick()
+    }
 
     @Test
     fun dayListShowsThatDaysRecordsAndTheWeekStripChangesTheDay() {
@@ -56,5 +75,46 @@ class RecordJobsTest {
         until("yesterday on the strip") { day = text(strip, yesterday); day != null }
         generateSequence(day) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
         until("yesterday's list") { activity.list()?.let { l -> shown(l).map { it.type } == listOf(301) } == true }
+    }
+
+    @Test
+    fun moreSheetEditsAndDeletesARecord() {
+        val user = signedInWithBaby("13900081001")
+        add(101, 120.0, System.currentTimeMillis())
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        until("row") { activity.list()?.let { shown(it).isNotEmpty() } == true }
+
+        activity.more()
+        activity.dialogText("编辑").tap()
+        until("bottle form") { activity.find<FeederNurseFragment>()?.view != null }
+        val form = activity.find<FeederNurseFragment>()!!.requireView()
+        assertEquals("确定修改", form.text(R.id.btnSure))
+        assertEquals("120ml", form.findViewById<TextPickerView>(R.id.amountPicker).selectedItem)
+        form.tapRow(R.id.typeList, "奶粉")
+        form.findViewById<View>(R.id.btnSure).performClick()
+        until("updated") { records(user).single().items.single().let { Records.type(it) } == 102 }
+        until("list reloaded") { activity.list()?.let { l -> shown(l).map { it.type } == listOf(102) } == true }
+
+        activity.more()
+        activity.dialogText("删除").tap()
+        activity.dialogText("确认").tap()
+        until("deleted") { records(user).isEmpty() }
+        until("row gone") { activity.list()?.let { shown(it).isEmpty() } == true }
+    }
+
+    @Test
+    fun guideRunsOnceForANewUser() {
+        val user = signedInWithBaby("13900081002")
+        Robolectric.buildActivity(MainActivity::class.java).setup()
+        fun guide() = ShadowDialog.getShownDialogs().filterIsInstance<GuideDialog>().lastOrNull { it.isShowing }
+        until("guide") { guide() != null }
+        guide()!!.findViewById<View>(R.id.btnNext).performClick()
+        until("sheet's guide step") { guide()?.findViewById<View>(R.id.tv_tips) != null }
+        guide()!!.findViewById<View>(R.id.btnNext).performClick()
+        until("guide completed") { user.isGuide && currentUser()!!.isGuide }
+
+        val guides = ShadowDialog.getShownDialogs().count { it is GuideDialog }
+        Robolectric.buildActivity(MainActivity::class.java).setup()
+        assertEquals(guides, ShadowDialog.getShownDialogs().count { it is GuideDialog })
     }
 }
