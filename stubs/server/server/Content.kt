@@ -14,6 +14,7 @@ import java.time.Period
 class Content(private val s: StandIn) {
     private val st get() = s.store
     private val cat get() = s.store.catalog
+    private val mustWatchTurn = java.util.concurrent.atomic.AtomicInteger()
 
     fun register() {
         vaccines()
@@ -280,6 +281,13 @@ class Content(private val s: StandIn) {
         s.get("/api/Knowledge/GetList") { c ->
             val typeId = c.q("typeId")?.toLongOrNull()
             Api.page(c, cat.file("knowledge_articles").jsonObject.arr("detailData").filter { typeId == null || it.jsonObject.l("typeId") == typeId }, 10) { it }
+        }
+        s.get("/api/Knowledge/GetChildCareTips") { cat.file("childcare_tips") }
+        // Three articles a call, the next three on each 换一批.
+        s.get("/api/Knowledge/GetTodayMustWatch") {
+            val all = cat.file("knowledge_articles").jsonObject.arr("detailData")
+            val from = mustWatchTurn.getAndIncrement() * 3
+            obj("detailData" to List(minOf(3, all.size)) { all[(from + it) % all.size] })
         }
         s.get("/api/Recipe/GetRecipeList") { c ->
             val type = c.qInt("type", 0)

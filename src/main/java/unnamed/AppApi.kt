@@ -1,6 +1,7 @@
 package unnamed
 
 import com.solnevik.babycarer.beans.BaseResult
+import com.solnevik.babycarer.beans.database.ChildCareTipsEntity
 import com.solnevik.babycarer.beans.req.IdBody
 import com.solnevik.babycarer.beans.req.RepoActivateBody
 import com.solnevik.babycarer.beans.resp.AreaCodeResult
@@ -13,6 +14,7 @@ import com.solnevik.babycarer.beans.resp.KnowledgeTypesResult
 import com.solnevik.babycarer.beans.resp.NullBody
 import com.solnevik.babycarer.beans.resp.RecipeListResult
 import com.solnevik.babycarer.beans.resp.TimeLineResult
+import com.solnevik.babycarer.beans.resp.TodayMustWatchResult
 import com.solnevik.babycarer.beans.resp.UploadFileResult
 import okhttp3.RequestBody
 import retrofit2.http.Body
@@ -79,4 +81,12 @@ interface AppApi {
         @Query("page") page: Int,
         @Query("pageSize") pageSize: Int,
     ): BaseResult<KnowledgeListResult>
+
+    /** The childcare helper's tips by baby age (ChildCareScreen's tabs). */
+    @GET("/api/Knowledge/GetChildCareTips")
+    suspend fun getChildCareTips(): BaseResult<List<ChildCareTipsEntity>>
+
+    /** A batch of today's must-read articles; each call may give the next batch (换一批). */
+    @GET("/api/Knowledge/GetTodayMustWatch")
+    suspend fun getTodayMustWatch(): BaseResult<TodayMustWatchResult>
 }

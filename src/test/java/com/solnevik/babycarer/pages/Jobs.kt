@@ -33,11 +33,11 @@ object Jobs {
     val server = StandIn.shared
 
     /** Signs a new phone user in as the login screen does and gives it a baby, returning the server's user. */
-    fun signedInWithBaby(phone: String, baby: String = "大宝"): server.User = runBlocking {
+    fun signedInWithBaby(phone: String, baby: String = "大宝", birthday: String = "2026-01-02 00:00:00"): server.User = runBlocking {
         ApiHelper.userApi.getCode(GetCodeBody(phone, "86"))
         val login = ApiHelper.userApi.phoneLogin(PhoneLoginBody("86", phone, server.sms.lastCode(phone)!!))
         unnamed.saveUser(login.data)
-        ApiHelper.babyApi.createBaby(CreateBabyBody(arrayListOf(BabyBodyItem(null, baby, 1, "2026-01-02 00:00:00"))))
+        ApiHelper.babyApi.createBaby(CreateBabyBody(arrayListOf(BabyBodyItem(null, baby, 1, birthday))))
         server.store.users[login.data!!.id]!!
     }
 

@@ -1,5 +1,8 @@
 package com.solnevik.babycarer.beans.database
 
+import kotlinx.serialization.Serializable
+
+@Serializable
 data class ChildCareTipsEntity(
     val id: Int? = 0,
     val beginDay: Int? = 0,

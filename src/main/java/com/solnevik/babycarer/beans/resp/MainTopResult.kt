@@ -34,6 +34,8 @@ data class MainTopResult(
          * Only the value 1 maps to "男"; every other value, including the default 0, yields "女".
          */
         fun getSexText() = if (sex == 1) "男" else "女"
+
+        fun isBoy() = sex == 1
     }
 
 

@@ -1,5 +1,7 @@
 package com.solnevik.babycarer.pages.growth
 
+import android.content.Context
+import android.content.Intent
 import android.widget.ImageView
 import androidx.core.content.ContextCompat
 import androidx.core.os.bundleOf
@@ -123,5 +125,7 @@ class GrowthTrendActivity : ViewBindingActivity<ActivityGrowthTrendBinding>() {
          * Tab offsets are added to this value, so tabOne opens page 0 and tabFour opens page 3.
          */
         const val defaultPage = 0
+
+        fun jump(context: Context) = context.startActivity(Intent(context, GrowthTrendActivity::class.java))
     }
 }

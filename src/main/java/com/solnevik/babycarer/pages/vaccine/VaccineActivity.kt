@@ -1,5 +1,7 @@
 package com.solnevik.babycarer.pages.vaccine
 
+import android.content.Context
+import android.content.Intent
 import android.view.View
 import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -14,6 +16,10 @@ import com.solnevik.babycarer.views.TitleBar
 import databinding.VaccineBinding
 
 class VaccineActivity : ViewBindingActivity<ViewBinding>() {
+    companion object {
+        fun jump(context: Context) = context.startActivity(Intent(context, VaccineActivity::class.java))
+    }
+
     /*
      *初始化view显示及部分数据
      */

@@ -126,12 +126,12 @@ fun FlowRowScope.ToolItem(tool: ChildCareToolsItem, onClick: (() -> Unit)? = nul
             .clickable { tool.onClick() }
     ) {
         Image(
-            painter = painterResource(id = tool.iconRes),
+            painter = painterResource(id = tool.getIconRes()),
             contentDescription = null,
             modifier = Modifier.size(40.dp)
         )
         Text(
-            text = tool.name,
+            text = tool.getName(),
             fontSize = 13.sp,
             fontWeight = FontWeight.Normal,
             color = colorResource(id = 2131099954)
@@ -344,7 +344,7 @@ fun TipCard(
     isBoy: Boolean,
     onAddBabyClick: () -> Unit
 ) {
-    val isWeekly = remember(entity) { entity?.isWeekly == true }
+    val isWeekly = remember(entity) { entity?.isWeekly() == true }
 
     val context = LocalContext.current
     val borderDrawable = remember { ContextCompat.getDrawable(context, 2131230873) }

@@ -15,9 +15,9 @@ class TabItemContent(
         // Only the row whose index equals checkedIndex is drawn as checked; a checkedIndex
         // matching no row leaves none checked.
         val item = items[index]
-        TipTitle(
+        TabItem(
             checked = checkedIndex == index,
-            item = item,
+            entity = item,
             onClick = remember(onItemClick, index) { TipClickListener(index, onItemClick) }
         )
     }
