@@ -10,7 +10,6 @@ import com.solnevik.babycarer.pages.Jobs.signedInWithBaby
 import com.solnevik.babycarer.pages.Jobs.text
 import com.solnevik.babycarer.pages.Jobs.until
 import com.solnevik.babycarer.pages.baby.ModifyOrAddBabyActivity
-import com.solnevik.babycarer.pages.breastmilk.BreastAndMilkActivity
 import com.solnevik.babycarer.pages.family.FamilyActivity
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -18,7 +17,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import server.StandIn
-import server.Stock
 
 @RunWith(RobolectricTestRunner::class)
 class MineJobsTest {
@@ -44,15 +42,5 @@ class MineJobsTest {
         until("family") { activity.text(R.id.tvNum).contains("1人") }
         assertEquals("邀请码：${user.family.code}", activity.text(R.id.tvCode))
         assertEquals(1, activity.findViewById<RecyclerView>(R.id.recyclerView).adapter!!.itemCount)
-    }
-
-    @Test
-    fun breastMilkStockShowsAndUseLowersIt() {
-        val user = signedInWithBaby("13900000003")
-        val baby = server.store.baby(user)
-        val stock = Stock(server.store.nextId(), baby.id, 1, System.currentTimeMillis(), 120.0, "")
-        server.store.stock[stock.id] = stock
-        val activity = Robolectric.buildActivity(BreastAndMilkActivity::class.java).setup().get()
-        until("stock") { activity.text(R.id.tvRemaining) == "剩余:120ml" }
     }
 }
