@@ -3,12 +3,21 @@ package com.solnevik.babycarer.pages
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.solnevik.babycarer.R
+import com.solnevik.babycarer.beans.event.UpdateRecordEvent
+import com.solnevik.babycarer.beans.req.AddBodyRecordBody
 import com.solnevik.babycarer.beans.req.AddRecordBody
+import com.solnevik.babycarer.beans.req.BodyRecordBodyItem
 import com.solnevik.babycarer.beans.req.RecordBodyItem
+import com.solnevik.babycarer.beans.req.RecordBodyItem.ExtraOption
+import com.solnevik.babycarer.beans.req.RecordBodyItem.ExtraOption.CompleteSelected
 import com.solnevik.babycarer.beans.resp.MainDataResult
+import com.solnevik.babycarer.dialogs.BodyDataNewDialog
+import com.solnevik.babycarer.dialogs.MedicationRecordDialog
+import com.solnevik.babycarer.dialogs.TemperatureRecordDialog
 import com.solnevik.babycarer.fragments.FeederNurseFragment
 import com.solnevik.babycarer.nets.ApiHelper
 import com.solnevik.babycarer.pages.Jobs.dialogText
@@ -19,11 +28,13 @@ import com.solnevik.babycarer.pages.Jobs.tap
 import com.solnevik.babycarer.pages.Jobs.tapRow
 import com.solnevik.babycarer.pages.Jobs.text
 import com.solnevik.babycarer.pages.Jobs.until
+import com.solnevik.babycarer.pages.Jobs.untilDrawn
 import com.solnevik.babycarer.pages.record.RecordListFragment
 import com.solnevik.babycarer.views.guide.GuideDialog
 import java.util.Calendar
 import kotlinx.coroutines.runBlocking
 import me.simple.picker.widget.TextPickerView
+import org.greenrobot.eventbus.EventBus
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -32,6 +43,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 import server.Records
 import unnamed.currentUser
+import unnamed.findDetailData
 
 /** Tab 0: the day list and its week strip, a record's "more" sheet, and the new-user guide. */
 @RunWith(RobolectricTestRunner::class)
@@ -52,9 +64,11 @@ class RecordJobsTest {
 
     private fun MainActivity.list() = find<RecordListFragment>()?.takeIf { it.view != null }
 
-    private fun MainActivity.more() {
+    private fun MainActivity.more(at: Int = 0) {
         Thread.sleep(510) // a rebound row keeps its "more" view, and the app drops a tap within 500 ms of the last
-        list()!!.requireView().findViewById<RecyclerView>(R.id.recyclerView).getChildAt(0).findViewById<View>(R.id.ivMore).performClick()
+        val rows = list()!!.requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        untilDrawn("row $at") { rows.scrollToPosition(at); rows.findViewHolderForAdapterPosition(at) != null }
+        rows.findViewHolderForAdapterPosition(at)!!.itemView.findViewById<View>(R.id.ivMore).performClick()
     }
 
     @Test
@@ -100,6 +114,40 @@ class RecordJobsTest {
         activity.dialogText("确认").tap()
         until("deleted") { records(user).isEmpty() }
         until("row gone") { activity.list()?.let { shown(it).isEmpty() } == true }
+    }
+
+    @Test
+    fun moreSheetReopensTheOtherFormsFilledIn() {
+        signedInWithBaby("13900085001")
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        until("record options") { findDetailData(901) != null }
+        val now = System.currentTimeMillis()
+        val medicine = ExtraOption(findDetailData(901)!!.extraOption.last().id, completeSelected = listOf(CompleteSelected(null, "布洛芬", 2.5, "毫升")))
+        runBlocking {
+            ApiHelper.recordApi.addRecord(AddRecordBody(listOf(RecordBodyItem(null, now, 901, listOf(medicine), "饭后"))))
+            ApiHelper.recordApi.addRecord(AddRecordBody(listOf(RecordBodyItem(37.6, now - 60_000, 1001))))
+            ApiHelper.recordApi.addBodyRecord(AddBodyRecordBody(listOf(BodyRecordBodyItem(75f, now - 120_000, 501), BodyRecordBodyItem(8.5f, now - 120_000, 502))))
+        }
+        EventBus.getDefault().post(UpdateRecordEvent())
+        until("rows") { activity.list()?.let { l -> shown(l).map { it.type }.toSet() == setOf(901, 1001, 501) } == true }
+        fun <T : Fragment> edit(type: Int, form: Class<T>): View {
+            activity.more(activity.list()!!.items.indexOfFirst { (it as? MainDataResult.DetailData)?.type == type })
+            activity.dialogText("编辑").tap()
+            var view: View? = null
+            untilDrawn("${form.simpleName} filled in") { view = Jobs.all(activity.supportFragmentManager.fragments).firstOrNull { form.isInstance(it) }?.view; view != null }
+            return view!!
+        }
+
+        // The medication row hands its "more" tap to the list like the others; its form comes back with medicine, dosage and remark.
+        val medication = edit(901, MedicationRecordDialog::class.java)
+        assertEquals(listOf("布洛芬", "2.5毫升", "饭后"), listOf(R.id.etMedicine, R.id.tvDosage, R.id.etRemark).map { medication.text(it) })
+        activity.find<MedicationRecordDialog>()!!.dismiss()
+        val temperature = edit(1001, TemperatureRecordDialog::class.java)
+        untilDrawn("ruler read") { temperature.text(R.id.tvTemperature).isNotEmpty() }
+        assertEquals("37.6", temperature.text(R.id.tvTemperature))
+        activity.find<TemperatureRecordDialog>()!!.dismiss()
+        val body = edit(501, BodyDataNewDialog::class.java).findViewById<RecyclerView>(R.id.brv)
+        assertEquals(listOf("75cm", "8.5kg", "0.0cm"), (1 until body.childCount).map { body.getChildAt(it).text(R.id.tv_content) })
     }
 
     @Test

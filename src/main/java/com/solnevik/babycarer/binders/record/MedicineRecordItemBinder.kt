@@ -59,7 +59,7 @@ class MedicineRecordItemBinder : RecordRowItemBinder() {
                 nineGridView.hide()
             }
             ivMore.setOnClick {
-                onItemClickListener?.invoke(item, holder.bindingAdapterPosition)
+                onMoreClickListener?.invoke(item, holder.bindingAdapterPosition)
             }
         }
     }
