@@ -19,6 +19,7 @@ import com.solnevik.babycarer.pages.Jobs.find
 import com.solnevik.babycarer.pages.Jobs.signedInWithBaby
 import com.solnevik.babycarer.pages.Jobs.text
 import com.solnevik.babycarer.pages.Jobs.until
+import com.solnevik.babycarer.pages.Jobs.waitOutTapThrottle
 import com.solnevik.babycarer.pages.main.MineFragment
 import com.solnevik.babycarer.pages.family.FamilyActivity
 import com.solnevik.babycarer.pages.join.JoinGroupActivity
@@ -86,7 +87,7 @@ class FamilyJobsTest {
         dialog.findViewById<View>(R.id.btnSure).performClick()
         assertEquals("共享码为空", ShadowToast.getTextOfLatestToast())
         dialog.findViewById<EditText>(R.id.etFamilyCode).setText("ZZZZZZ")
-        Thread.sleep(500) // the button takes one tap in 500 ms
+        waitOutTapThrottle()
         dialog.findViewById<View>(R.id.btnSure).performClick()
         until("refused") { ShadowToast.getTextOfLatestToast() == "家庭邀请码不存在" }
         assertNull(shadowOf(checkIn).nextStartedActivity)

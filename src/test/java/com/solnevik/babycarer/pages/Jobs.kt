@@ -75,9 +75,12 @@ object Jobs {
     private fun View.tree(): List<View> =
         listOf(this) + ((this as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { g.getChildAt(it).tree() } }.orEmpty())
 
+    /** The app drops a tap within 500 ms of the last one on the same view, timed by the real clock, not Robolectric's. */
+    fun waitOutTapThrottle() = Thread.sleep(510)
+
     /** Opens a record form as the main screen's "+" sheet does: tap "+", then the item. */
     fun MainActivity.openFromSheet(name: String) {
-        Thread.sleep(510) // the app drops a tap within 500 ms (real time) of the last one on the same view
+        waitOutTapThrottle()
         findViewById<View>(R.id.viewAdd).performClick()
         until("sheet") { find<AddRecordDialog>()?.view != null }
         find<AddRecordDialog>()!!.requireView().tapRow(R.id.recyclerView, name)

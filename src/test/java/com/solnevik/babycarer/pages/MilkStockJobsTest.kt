@@ -16,6 +16,7 @@ import com.solnevik.babycarer.pages.Jobs.signedInWithBaby
 import com.solnevik.babycarer.pages.Jobs.tap
 import com.solnevik.babycarer.pages.Jobs.tapRow
 import com.solnevik.babycarer.pages.Jobs.until
+import com.solnevik.babycarer.pages.Jobs.waitOutTapThrottle
 import com.solnevik.babycarer.pages.Jobs.untilDrawn
 import com.solnevik.babycarer.pages.breastmilk.BreastAndMilkActivity
 import com.solnevik.babycarer.pages.breastmilk.BreastMilkFragment
@@ -62,7 +63,7 @@ class MilkStockJobsTest {
 
         pump("120ml", null) // the stock page's form comes with the fridge chosen
         untilDrawn("fridge") { summary() == "剩余:120ml" }
-        Thread.sleep(510) // the app drops a second tap on "+" within 500 ms (real time)
+        waitOutTapThrottle()
         pump("90ml", "冷冻")
         val fridge = activity.find<RefrigerateFragment>()!!.requireView()
         untilDrawn("fridge list") { fridge.findText("120ml") != null }
@@ -107,7 +108,7 @@ class MilkStockJobsTest {
         form.etName.setText("飞鹤星飞帆")
         form.ivAddCover.performClick()
         pick(activity.dialogText("从相册选取"), photo("tin"))
-        Thread.sleep(510) // a second tap on "确定添加" within 500 ms (real time) is dropped
+        waitOutTapThrottle()
         activity.dialogText("确定添加").tap()
         untilDrawn("added") { page.findText("飞鹤星飞帆") != null }
         val tin = server.store.tins.values.single { it.babyId == baby.id }
@@ -121,7 +122,7 @@ class MilkStockJobsTest {
         untilDrawn("edited") { page.findText("飞鹤星飞帆 2段") != null }
         assertEquals(listOf("飞鹤星飞帆 2段" to tin.picture), server.store.tins.values.filter { it.babyId == baby.id }.map { it.name to it.picture })
 
-        Thread.sleep(510)
+        waitOutTapThrottle()
         page.findViewById<View>(R.id.ivMore).performClick()
         activity.dialogText("删除").tap()
         untilDrawn("confirm") { activity.find<BottomAlertDialog>()?.view != null }

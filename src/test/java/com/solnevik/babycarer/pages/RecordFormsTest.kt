@@ -32,6 +32,7 @@ import com.solnevik.babycarer.pages.Jobs.openFromSheet
 import com.solnevik.babycarer.pages.Jobs.signedInWithBaby
 import com.solnevik.babycarer.pages.Jobs.tapRow
 import com.solnevik.babycarer.pages.Jobs.until
+import com.solnevik.babycarer.pages.Jobs.waitOutTapThrottle
 import com.solnevik.babycarer.pages.sleep.HandInputFragment
 import com.solnevik.babycarer.pages.sleep.SleepActivity
 import kotlinx.coroutines.runBlocking
@@ -212,7 +213,7 @@ class RecordFormsTest {
         assertEquals(mapOf(1001 to 38.5), values(1001))
 
         // The small activity has no sheet entry: the main screen opens it for item 13, 30 minutes.
-        Thread.sleep(510)
+        waitOutTapThrottle()
         main.findViewById<View>(R.id.viewAdd).performClick()
         until("sheet") { main.find<AddRecordDialog>()?.view != null }
         main.find<AddRecordDialog>()!!.onItemSelected!!(13)

@@ -28,6 +28,7 @@ import com.solnevik.babycarer.pages.Jobs.tap
 import com.solnevik.babycarer.pages.Jobs.tapRow
 import com.solnevik.babycarer.pages.Jobs.text
 import com.solnevik.babycarer.pages.Jobs.until
+import com.solnevik.babycarer.pages.Jobs.waitOutTapThrottle
 import com.solnevik.babycarer.pages.Jobs.untilDrawn
 import com.solnevik.babycarer.pages.record.RecordListFragment
 import com.solnevik.babycarer.views.guide.GuideDialog
@@ -65,7 +66,7 @@ class RecordJobsTest {
     private fun MainActivity.list() = find<RecordListFragment>()?.takeIf { it.view != null }
 
     private fun MainActivity.more(at: Int = 0) {
-        Thread.sleep(510) // a rebound row keeps its "more" view, and the app drops a tap within 500 ms of the last
+        waitOutTapThrottle()
         val rows = list()!!.requireView().findViewById<RecyclerView>(R.id.recyclerView)
         untilDrawn("row $at") { rows.scrollToPosition(at); rows.findViewHolderForAdapterPosition(at) != null }
         rows.findViewHolderForAdapterPosition(at)!!.itemView.findViewById<View>(R.id.ivMore).performClick()

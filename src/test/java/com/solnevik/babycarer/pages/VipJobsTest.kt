@@ -19,6 +19,7 @@ import com.solnevik.babycarer.pages.Jobs.signedInWithBaby
 import com.solnevik.babycarer.pages.Jobs.tap
 import com.solnevik.babycarer.pages.Jobs.text
 import com.solnevik.babycarer.pages.Jobs.until
+import com.solnevik.babycarer.pages.Jobs.waitOutTapThrottle
 import com.solnevik.babycarer.pages.data.FeedTrendFragment
 import com.solnevik.babycarer.pages.vip.VipActivity
 import org.junit.After
@@ -109,7 +110,7 @@ class VipJobsTest {
         until("no WeChat") { ShadowToast.getTextOfLatestToast() == "请先安装微信" }
         // Alipay says paid, but the server holds no payment: the page asks the server and believes it.
         PayTask.answer = { "9000" }
-        Thread.sleep(510) // the app drops a second tap on "确认" within 500 ms (real time)
+        waitOutTapThrottle()
         pay(vip, "支付宝支付")
         until("server check") { ShadowToast.getTextOfLatestToast() == "服务器检验支付失败" }
         assertEquals(listOf(2 to false, 2 to false), server.store.orders.values.filter { it.userId == user.id }.map { it.productId to it.paid })
@@ -157,7 +158,7 @@ class VipJobsTest {
         float.findViewById<View>(R.id.ivClose).performClick()
         assertFalse(EasyFloat.isShow("vip_discount"))
 
-        Thread.sleep(510) // the app drops a second tap on a tab within 500 ms (real time)
+        waitOutTapThrottle()
         tab1.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertNull("once a day", main.find<VipDiscountDialog>())
