@@ -249,17 +249,17 @@ class FeedTrendView2 @JvmOverloads constructor(context: Context, attrs: Attribut
         val formatter = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")
         // The birthday string must match the yyyy-MM-dd HH:mm:ss pattern; a null or differently
         // formatted birthday makes parse throw during drawing.
-        val startDate = LocalDateTime.parse(birthday, formatter).P()
-        val endDate = LocalDateTime.now().P()
+        val startDate = LocalDateTime.parse(birthday, formatter).toLocalDate()
+        val endDate = LocalDateTime.now().toLocalDate()
         // The date label is drawn only when this check on the birthday and the current date fails;
         // otherwise the bottom label is skipped.
-        if (!startDate.L(endDate)) {
-            val isToday = startDate.N(endDate)
-            val weekDay = startDate.A().b()
+        if (!startDate.isAfter(endDate)) {
+            val isToday = startDate.isEqual(endDate)
+            val weekDay = startDate.dayOfWeek.value
             // Values 6 and 7 are treated as the weekend days that get the highlight colour.
             val isWeekEnd = weekDay == 6 || weekDay == 7
             val dataStr =
-                if (isToday) "今天" else "${startDate.C()}.${startDate.z()}"
+                if (isToday) "今天" else "${startDate.monthValue}.${startDate.dayOfMonth}"
             //今天或者周末颜色改变
             if (isToday || isWeekEnd) {
                 textPaint.color = weekColor
@@ -272,7 +272,7 @@ class FeedTrendView2 @JvmOverloads constructor(context: Context, attrs: Attribut
             canvas.drawText(
                 dataStr,
                 (width + width - columnWidth) / 2,
-                height.toFloat() - com.blankj.utilcode.util.i_2.a(7f) + textCenterVerticalBaselineY,
+                height.toFloat() - dp(7f) + textCenterVerticalBaselineY,
                 textPaint
             )
 

@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import unnamed.BaseFragment as BaseSwimmingFragment
 import binders.ChartItemViewBinder
+import binders.FootTrendViewBinder
 import com.drakeet.multitype.MultiTypeAdapter
 import com.solnevik.babycarer.beans.event.LoginSuccessEvent
 import com.solnevik.babycarer.beans.event.OpenVipEvent
@@ -19,7 +20,7 @@ import com.solnevik.babycarer.beans.item.FeedVolumeItem
 import com.solnevik.babycarer.beans.item.FootTrendViewItem
 import com.solnevik.babycarer.beans.item.TrendViewItem
 import com.solnevik.babycarer.beans.resp.toWithHour
-import com.solnevik.babycarer.pages.feed.EmptyItemViewBinder
+import com.solnevik.babycarer.pages.feed.TrendViewBinder
 import com.solnevik.babycarer.viewmodel.FeedingAdviceViewModel
 import com.solnevik.babycarer.viewmodel.FeedingWeekDataViewModel
 import com.solnevik.babycarer.views.feed.FeedVolumeView
@@ -259,7 +260,7 @@ class FeedFragment : BaseSwimmingFragment<FragmentFeedBinding>() {
         }
         com.bytedance.common.wschannel.server.d_2.P0(binding.loginPromptAlt) {
         }
-        binding.scrollView.setOnScrollChangedListener(coil3.compose.d_2(8))
+        binding.scrollView.setOnScrollChangeListener { _, _, _, _, _ -> }
     }
 
     /**
@@ -295,8 +296,8 @@ class FeedFragment : BaseSwimmingFragment<FragmentFeedBinding>() {
         binding.lightModeView.isVisible =
             resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK != Configuration.UI_MODE_NIGHT_YES
         // Items are laid out by class, so each item type needs its own binder registered here.
-        trendAdapter.register(TrendViewItem::class.java, EmptyItemViewBinder(true, 1))
-        trendAdapter.register(FootTrendViewItem::class.java, ChartItemViewBinder(true, 2))
+        trendAdapter.register(TrendViewItem::class.java, TrendViewBinder(true, 1))
+        trendAdapter.register(FootTrendViewItem::class.java, FootTrendViewBinder(true, 2))
         volumeAdapter.register(FeedVolumeItem::class.java, ChartItemViewBinder(true, 1))
 
         val trendLayoutManager = LinearLayoutManager(requireActivity(), RecyclerView.HORIZONTAL, false)

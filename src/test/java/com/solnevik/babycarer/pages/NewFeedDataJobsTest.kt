@@ -1,0 +1,98 @@
+package com.solnevik.babycarer.pages
+
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.view.View
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.RecyclerView
+import com.solnevik.babycarer.R
+import com.solnevik.babycarer.beans.req.AddRecordBody
+import com.solnevik.babycarer.beans.req.RecordBodyItem
+import com.solnevik.babycarer.helpers.BabyDataHelper
+import com.solnevik.babycarer.helpers.CalendarHelper
+import com.solnevik.babycarer.nets.ApiHelper
+import com.solnevik.babycarer.nets.Repo
+import com.solnevik.babycarer.pages.Jobs.signedInWithBaby
+import com.solnevik.babycarer.pages.Jobs.text
+import com.solnevik.babycarer.pages.Jobs.until
+import com.solnevik.babycarer.pages.Jobs.untilDrawn
+import com.solnevik.babycarer.pages.data.FeedFragment
+import com.solnevik.babycarer.viewmodel.FeedingAdviceViewModel
+import com.solnevik.babycarer.viewmodel.FeedingWeekDataViewModel
+import com.solnevik.babycarer.views.feed.FeedTrendView2
+import com.solnevik.babycarer.views.feed.FeedVolumeView
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import java.time.LocalDate
+
+/** The newer feeding-data tab's feed page, from feeds stored through the app's calls. */
+@RunWith(RobolectricTestRunner::class)
+class NewFeedDataJobsTest {
+    private val today = CalendarHelper.startOfToday().timeInMillis
+
+    private fun add(vararg items: RecordBodyItem) = runBlocking { ApiHelper.recordApi.addRecord(AddRecordBody(items.toList())) }
+
+    private fun born(daysAgo: Long) = "${LocalDate.now().minusDays(daysAgo)} 00:00:00"
+
+    /** The feed page with the current baby loaded, its activity's view models loading as the tab does. */
+    private fun feedPage(): View {
+        Repo.getMainTop()
+        until("baby") { BabyDataHelper.babyData != null }
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        ViewModelProvider(host)[FeedingAdviceViewModel::class.java].loadAdviceData()
+        ViewModelProvider(host)[FeedingWeekDataViewModel::class.java].loadAdviceData()
+        val page = FeedFragment()
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
+        return page.requireView()
+    }
+
+    private inline fun <reified T : View> RecyclerView.columns(): List<T> = (0 until childCount).mapNotNull { getChildAt(it) as? T }
+
+    @Test
+    fun feedPageShowsTodayAndTheWeekFromTheServer() {
+        signedInWithBaby("13900120001", birthday = born(20))
+        add(RecordBodyItem(120.0, today + 60_000, 102))
+        add(RecordBodyItem(60.0, today + 120_000, 101))
+        add(RecordBodyItem(600.0, today + 1_800_000, 201), RecordBodyItem(300.0, today + 1_800_000, 202))
+        val page = feedPage()
+        until("today") { page.text(R.id.milkCountText) == "180" }
+        assertEquals(listOf("1次", "1次（60ml）", "1次（120ml）"),
+            listOf(R.id.breastfeedingTime, R.id.bottleBreastMilkTime, R.id.bottleFormulaMilkTime).map { page.text(it) })
+        assertEquals(View.VISIBLE, page.findViewById<View>(R.id.bottleWaterTimeEmpty).visibility)
+        until("average") { page.text(R.id.averageText) == "过去7天平均每天180ml" }
+
+        // Today's columns are the newest, scrolled into view and highlighted.
+        val volume = page.findViewById<RecyclerView>(R.id.volumeRecycler)
+        untilDrawn("volume") { volume.columns<FeedVolumeView>().any { it.highlighted && it.feedDetails.isNotEmpty() } }
+        val day = volume.columns<FeedVolumeView>().single { it.highlighted }
+        assertEquals(mapOf(201 to 1.0, 101 to 1.0, 102 to 1.0, 103 to 0.0), day.feedDetails.associate { it.type to it.num })
+        val trend = page.findViewById<RecyclerView>(R.id.trendRecycler)
+        untilDrawn("trend") { trend.columns<FeedTrendView2>().any { it.showHighlight && it.trendItem!!.withHourList.isNotEmpty() } }
+        val column = trend.columns<FeedTrendView2>().single { it.showHighlight }
+        assertEquals(listOf(101, 102, 201), column.trendItem!!.withHourList.map { it.base.type }.sorted())
+        val canvas = Canvas(Bitmap.createBitmap(200, 1400, Bitmap.Config.ARGB_8888))
+        day.draw(canvas)
+        column.draw(canvas)
+    }
+
+    @Test
+    fun anOlderBabysChartStartsEightWeeksBackAndPagesToTheBirthDate() {
+        signedInWithBaby("13900120002", birthday = born(80))
+        val page = feedPage()
+        val trend = page.findViewById<RecyclerView>(R.id.trendRecycler)
+        val volume = page.findViewById<RecyclerView>(R.id.volumeRecycler)
+        // 56 days up to today, and the closing strip of the trend chart.
+        assertEquals(57 to 56, trend.adapter!!.itemCount to volume.adapter!!.itemCount)
+        page.findViewById<View>(R.id.trendSwitchButton).performClick()
+        // The earlier block stops at the birth date: 25 more days, and no further.
+        assertEquals(82 to 81, trend.adapter!!.itemCount to volume.adapter!!.itemCount)
+        Jobs.waitOutTapThrottle()
+        page.findViewById<View>(R.id.trendSwitchButton).performClick()
+        assertEquals(82, trend.adapter!!.itemCount)
+    }
+}
