@@ -8,6 +8,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.compose.ui.platform.ComposeView;
 import androidx.viewbinding.ViewBinding;
 import com.solnevik.babycarer.R;
 
@@ -16,12 +17,12 @@ public final class AllFeedBinding implements ViewBinding {
     private final ConstraintLayout rootView;
     public final TextView btnLoginView;
     public final LinearLayout cl;
-    public final View dailyRecommend;
+    public final ComposeView dailyRecommend;
     public final View filterImg;
     public final RecyclerView recyclerView;
     public final NestedScrollView scrollView;
 
-    public AllFeedBinding(ConstraintLayout rootView, TextView btnLoginView, LinearLayout cl, View dailyRecommend, View filterImg, RecyclerView recyclerView, NestedScrollView scrollView) {
+    public AllFeedBinding(ConstraintLayout rootView, TextView btnLoginView, LinearLayout cl, ComposeView dailyRecommend, View filterImg, RecyclerView recyclerView, NestedScrollView scrollView) {
         this.rootView = rootView;
         this.btnLoginView = btnLoginView;
         this.cl = cl;
@@ -49,7 +50,7 @@ public final class AllFeedBinding implements ViewBinding {
             if (btnLoginView == null) break missingId;
             LinearLayout cl = (LinearLayout) rootView.findViewById(id = R.id.cl);
             if (cl == null) break missingId;
-            View dailyRecommend = (View) rootView.findViewById(id = R.id.dailyRecommend);
+            ComposeView dailyRecommend = (ComposeView) rootView.findViewById(id = R.id.dailyRecommend);
             if (dailyRecommend == null) break missingId;
             View filterImg = (View) rootView.findViewById(id = R.id.filterImg);
             if (filterImg == null) break missingId;

@@ -1,5 +1,7 @@
 package unnamed
 
+import android.app.Activity
+import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -20,6 +22,10 @@ abstract class BaseFragment<T : ViewBinding> : LoadingUtils() {
     fun <B : ViewBinding> binding(): B = binding as B
 
     val hostActivity: FragmentActivity get() = requireActivity()
+
+    /** Starts screen [T] with the extras [block] puts. */
+    inline fun <reified T : Activity> putIntent(block: Intent.() -> Unit = {}) =
+        startActivity(Intent(requireContext(), T::class.java).apply(block))
 
     private var visibleOnce = false
 

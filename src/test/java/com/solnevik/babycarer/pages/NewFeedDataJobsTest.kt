@@ -3,6 +3,7 @@ package com.solnevik.babycarer.pages
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.view.View
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
@@ -17,6 +18,7 @@ import com.solnevik.babycarer.pages.Jobs.signedInWithBaby
 import com.solnevik.babycarer.pages.Jobs.text
 import com.solnevik.babycarer.pages.Jobs.until
 import com.solnevik.babycarer.pages.Jobs.untilDrawn
+import com.solnevik.babycarer.pages.data.AllFeedFragment
 import com.solnevik.babycarer.pages.data.FeedFragment
 import com.solnevik.babycarer.viewmodel.FeedingAdviceViewModel
 import com.solnevik.babycarer.viewmodel.FeedingWeekDataViewModel
@@ -24,29 +26,35 @@ import com.solnevik.babycarer.views.feed.FeedTrendView2
 import com.solnevik.babycarer.views.feed.FeedVolumeView
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import java.time.LocalDate
+import java.util.TimeZone
 
 /** The newer feeding-data tab's feed page, from feeds stored through the app's calls. */
 @RunWith(RobolectricTestRunner::class)
 class NewFeedDataJobsTest {
-    private val today = CalendarHelper.startOfToday().timeInMillis
+    private val today get() = CalendarHelper.startOfToday().timeInMillis
+
+    /** The pages and the server cut days at UTC+8, as for a phone in China; the app's requests tell the server their zone once. */
+    @Before
+    fun inChina() = TimeZone.setDefault(TimeZone.getTimeZone("Asia/Shanghai"))
 
     private fun add(vararg items: RecordBodyItem) = runBlocking { ApiHelper.recordApi.addRecord(AddRecordBody(items.toList())) }
 
     private fun born(daysAgo: Long) = "${LocalDate.now().minusDays(daysAgo)} 00:00:00"
 
-    /** The feed page with the current baby loaded, its activity's view models loading as the tab does. */
-    private fun feedPage(): View {
+    /** A page of the tab with the current baby loaded, its activity's view models loading as the tab does. */
+    private fun feedPage(page: Fragment = FeedFragment()): View {
+        BabyDataHelper.babyData = null
         Repo.getMainTop()
         until("baby") { BabyDataHelper.babyData != null }
         val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         ViewModelProvider(host)[FeedingAdviceViewModel::class.java].loadAdviceData()
         ViewModelProvider(host)[FeedingWeekDataViewModel::class.java].loadAdviceData()
-        val page = FeedFragment()
         host.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
         return page.requireView()
     }
@@ -94,5 +102,17 @@ class NewFeedDataJobsTest {
         Jobs.waitOutTapThrottle()
         page.findViewById<View>(R.id.trendSwitchButton).performClick()
         assertEquals(82, trend.adapter!!.itemCount)
+    }
+
+    @Test
+    fun aSleepAcrossMidnightShowsOnBothDaysOfTheAllChart() {
+        signedInWithBaby("13900120003", birthday = born(20))
+        add(RecordBodyItem(7200.0, today + 3_600_000, 401))
+        val page = feedPage(AllFeedFragment())
+        val trend = page.findViewById<RecyclerView>(R.id.recyclerView)
+        fun parts() = trend.columns<FeedTrendView2>().associate { c -> c.trendItem!!.dateStr.take(10) to c.trendItem!!.withHourList.map { it.base.duration } }
+        untilDrawn("sleep") { parts()[LocalDate.now().toString()].orEmpty().isNotEmpty() }
+        assertEquals(listOf(3600.0), parts()[LocalDate.now().minusDays(1).toString()])
+        assertEquals(listOf(3600.0), parts()[LocalDate.now().toString()])
     }
 }

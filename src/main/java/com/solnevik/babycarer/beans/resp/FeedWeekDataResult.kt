@@ -201,6 +201,16 @@ data class FeedWeekDataResult(
             }
     }
 
+    /** The categories the server sent, in the order the filters list them. */
+    val categories: List<FeedCategoryData> get() = listOfNotNull(
+        qw, mrpw, nfpw, yys, hnb, sm,
+        xnq, fs, yybj, yy, tw, tn,
+        kys, xz, wc, swin, ssj, qtsj, sgtz
+    )
+
+    /** The days of the period that hold a record of any kind, one entry a category and day. */
+    val daySummaries: List<FeedDetailData> get() = categories.flatMap { it.detailData }.filter { it.num > 0 }
+
     /**
      * 获取 pwhz 中最大的 dataNum
      */

@@ -18,5 +18,8 @@ data class TodayData(
     val timeStr: String = "",
     val code: String = "",
     val type: Int = 0,
-    val remainingNum: Double = 0.0
+    val remainingNum: Double = 0.0,
+    /** Seconds, and the part's start, of one day's part of a record crossing midnight. */
+    val duration: Double = 0.0,
+    val createAt: Long = 0L
 ) : Parcelable

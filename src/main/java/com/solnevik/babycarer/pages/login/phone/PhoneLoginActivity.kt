@@ -29,6 +29,11 @@ import unnamed.onClick
  */
 class PhoneLoginActivity : ViewBindingActivity<ActivityPhoneLoginBinding>() {
 
+    companion object {
+        /** The "from" a page of the main screen's tabs gives when it sends the user here to sign in. */
+        const val FROM_MAIN = "main"
+    }
+
     /**
      * Holds the resend countdown so that repeat taps can be blocked and it can be cancelled in
      * onDestroy.

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import unnamed.BaseFragment as BaseSwimmingFragment
 
-import binder.FootTrendViewBinder
+import binders.FootTrendViewBinder
 
 import com.bytedance.common.wschannel.server.d_2
 import com.drakeet.multitype.MultiTypeAdapter
@@ -26,6 +26,7 @@ import com.solnevik.babycarer.beans.item.TrendViewItem
 import com.solnevik.babycarer.beans.resp.FeedWeekDataResult
 import com.solnevik.babycarer.beans.resp.toWithHour
 import com.solnevik.babycarer.pages.feed.TrendViewBinder
+import com.solnevik.babycarer.pages.login.phone.PhoneLoginActivity
 import com.solnevik.babycarer.viewmodel.FeedingWeekDataViewModel
 
 import databinding.AllFeedBinding
@@ -122,8 +123,8 @@ class AllFeedFragment : BaseSwimmingFragment<AllFeedBinding>() {
 
     override fun initListeners() {
         d_2.P0(vb.btnLoginView) {
-            putIntent<LoginPhoneFragment> {
-                putExtra("from", LoginPhoneFragment.FROM_MAIN)
+            putIntent<PhoneLoginActivity> {
+                putExtra("from", PhoneLoginActivity.FROM_MAIN)
             }
         }
         d_2.P0(vb.filterImg) {
@@ -157,7 +158,7 @@ class AllFeedFragment : BaseSwimmingFragment<AllFeedBinding>() {
                 }
             }
         })
-        vb.scrollView.setOnScrollChangedListener { scrollY, tx, ty ->
+        vb.scrollView.setOnScrollChangeListener { _, _, scrollY, tx, ty ->
 
         }
     }
