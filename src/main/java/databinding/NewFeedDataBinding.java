@@ -3,12 +3,14 @@ package databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewpager2.widget.ViewPager2;
+import com.hjq.shape.layout.ShapeLinearLayout;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.solnevik.babycarer.R;
 
@@ -26,19 +28,19 @@ public final class NewFeedDataBinding implements ViewBinding {
     public final View feedTab;
     public final View feedTabIcon;
     public final TextView feedTabText;
-    public final LinearLayout iconView;
+    public final ImageView iconView;
     public final LinearLayout netErrorLayout;
     public final ProgressBar progressBar;
     public final SmartRefreshLayout refreshLayout;
     public final View sleepTab;
     public final View sleepTabIcon;
     public final TextView sleepTabText;
-    public final View tabHighlight;
+    public final ShapeLinearLayout tabHighlight;
     public final TextView tabText;
     public final View toolbar;
     public final ViewPager2 viewPager;
 
-    public NewFeedDataBinding(ConstraintLayout rootView, View addButton, View allTab, View allTabIcon, TextView allTabText, LinearLayout contentLayout, View diaperTab, View diaperTabIcon, TextView diaperTabText, View feedTab, View feedTabIcon, TextView feedTabText, LinearLayout iconView, LinearLayout netErrorLayout, ProgressBar progressBar, SmartRefreshLayout refreshLayout, View sleepTab, View sleepTabIcon, TextView sleepTabText, View tabHighlight, TextView tabText, View toolbar, ViewPager2 viewPager) {
+    public NewFeedDataBinding(ConstraintLayout rootView, View addButton, View allTab, View allTabIcon, TextView allTabText, LinearLayout contentLayout, View diaperTab, View diaperTabIcon, TextView diaperTabText, View feedTab, View feedTabIcon, TextView feedTabText, ImageView iconView, LinearLayout netErrorLayout, ProgressBar progressBar, SmartRefreshLayout refreshLayout, View sleepTab, View sleepTabIcon, TextView sleepTabText, ShapeLinearLayout tabHighlight, TextView tabText, View toolbar, ViewPager2 viewPager) {
         this.rootView = rootView;
         this.addButton = addButton;
         this.allTab = allTab;
@@ -100,7 +102,7 @@ public final class NewFeedDataBinding implements ViewBinding {
             if (feedTabIcon == null) break missingId;
             TextView feedTabText = (TextView) rootView.findViewById(id = R.id.feedTabText);
             if (feedTabText == null) break missingId;
-            LinearLayout iconView = (LinearLayout) rootView.findViewById(id = R.id.iconView);
+            ImageView iconView = (ImageView) rootView.findViewById(id = R.id.iconView);
             if (iconView == null) break missingId;
             LinearLayout netErrorLayout = (LinearLayout) rootView.findViewById(id = R.id.netErrorLayout);
             if (netErrorLayout == null) break missingId;
@@ -114,7 +116,7 @@ public final class NewFeedDataBinding implements ViewBinding {
             if (sleepTabIcon == null) break missingId;
             TextView sleepTabText = (TextView) rootView.findViewById(id = R.id.sleepTabText);
             if (sleepTabText == null) break missingId;
-            View tabHighlight = (View) rootView.findViewById(id = R.id.tabHighlight);
+            ShapeLinearLayout tabHighlight = (ShapeLinearLayout) rootView.findViewById(id = R.id.tabHighlight);
             if (tabHighlight == null) break missingId;
             TextView tabText = (TextView) rootView.findViewById(id = R.id.tabText);
             if (tabText == null) break missingId;

@@ -85,6 +85,9 @@ class MainActivity : ViewBindingActivity<ActivityMainBinding>() {
         }
     }
     var needShowFloat: Boolean = false
+
+    /** Set by the newer feeding-data tab (NewFeedDataFragment) while it shows; tab 1 here is FeedDataFragment. */
+    var isFeedTabShown = false
     private var vipDiscountFloatShown = false
     private val vipDiscountFloatTag = "vip_discount"
 

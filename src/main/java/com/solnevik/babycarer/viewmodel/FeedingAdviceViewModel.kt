@@ -24,6 +24,12 @@ class FeedingAdviceViewModel : ViewModel() {
     
     private val _adviceData = MutableStateFlow<TodayAdviceResult?>(null)
     val adviceDataFlow: StateFlow<TodayAdviceResult?> = _adviceData
+
+    /** The advice itself, for a page that drops it (after a change of account). */
+    val dataFlow: MutableStateFlow<TodayAdviceResult?> get() = _adviceData
+
+    /** True once a load has brought advice. */
+    val loadedFlow = MutableStateFlow(false)
     
     private val _isLoading = MutableStateFlow(false)
     val isLoading: StateFlow<Boolean> = _isLoading
@@ -76,6 +82,7 @@ class FeedingAdviceViewModel : ViewModel() {
             }
             
             _adviceData.value = response.data
+            loadedFlow.value = true
         }
     }
 }

@@ -22,6 +22,12 @@ import com.solnevik.babycarer.beans.resp.FeedWeekDataResult
 class FeedingWeekDataViewModel:ViewModel() {
     private val _weekData = MutableStateFlow<FeedWeekDataResult?>(null)
     val weekDataFlow: StateFlow<FeedWeekDataResult?> = _weekData
+
+    /** The week's data itself, for a page that drops it (after a change of account). */
+    val dataFlow: MutableStateFlow<FeedWeekDataResult?> get() = _weekData
+
+    /** True once a load has brought the week's data. */
+    val loadedFlow = MutableStateFlow(false)
     
     private val _isLoading = MutableStateFlow(false)
     val loadingFlow: StateFlow<Boolean> = _isLoading
@@ -70,6 +76,7 @@ class FeedingWeekDataViewModel:ViewModel() {
                 return@launch
             } else {
                 (weekDataFlow as MutableStateFlow).value = response.data
+                loadedFlow.value = true
                 (errorMessageFlow as MutableStateFlow).value = null
             }
         }
