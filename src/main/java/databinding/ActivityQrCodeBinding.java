@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import androidx.camera.view.PreviewView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import com.solnevik.babycarer.R;
@@ -13,12 +14,12 @@ import com.solnevik.babycarer.views.TitleBar;
 public final class ActivityQrCodeBinding implements ViewBinding {
     private final ConstraintLayout rootView;
     public final LinearLayout cardView;
-    public final LinearLayout previewView;
+    public final PreviewView previewView;
     public final View scanFrame;
     public final View scanLine;
     public final TitleBar titleBar;
 
-    public ActivityQrCodeBinding(ConstraintLayout rootView, LinearLayout cardView, LinearLayout previewView, View scanFrame, View scanLine, TitleBar titleBar) {
+    public ActivityQrCodeBinding(ConstraintLayout rootView, LinearLayout cardView, PreviewView previewView, View scanFrame, View scanLine, TitleBar titleBar) {
         this.rootView = rootView;
         this.cardView = cardView;
         this.previewView = previewView;
@@ -47,7 +48,7 @@ public final class ActivityQrCodeBinding implements ViewBinding {
         missingId: {
             LinearLayout cardView = (LinearLayout) rootView.findViewById(id = R.id.cardView);
             if (cardView == null) break missingId;
-            LinearLayout previewView = (LinearLayout) rootView.findViewById(id = R.id.previewView);
+            PreviewView previewView = (PreviewView) rootView.findViewById(id = R.id.previewView);
             if (previewView == null) break missingId;
             View scanFrame = (View) rootView.findViewById(id = R.id.scanFrame);
             if (scanFrame == null) break missingId;

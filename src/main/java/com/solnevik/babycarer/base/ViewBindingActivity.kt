@@ -31,7 +31,11 @@ abstract class ViewBindingActivity<T : ViewBinding> : BaseActivity() {
         initViews()
         initData()
         initListeners()
+        checkCameraPermission()
     }
+
+    /** A screen that needs the camera asks for it here, once its views are set up. */
+    open fun checkCameraPermission() {}
 
     open fun initViews() = initView()
 

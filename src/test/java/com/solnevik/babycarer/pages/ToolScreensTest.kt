@@ -15,6 +15,8 @@ import com.solnevik.babycarer.beans.resp.VaccineResult
 import com.solnevik.babycarer.dialogs.BottomAlertDialog
 import com.solnevik.babycarer.nets.ApiHelper
 import com.solnevik.babycarer.pages.Jobs.find
+import com.solnevik.babycarer.pages.Jobs.text
+import com.solnevik.babycarer.pages.QRCode.QRCodeActivity
 import com.solnevik.babycarer.pages.Jobs.signedInWithBaby
 import com.solnevik.babycarer.pages.Jobs.until
 import com.solnevik.babycarer.pages.growth.GrowthRecordListFragment
@@ -145,5 +147,15 @@ class ToolScreensTest {
         tapAction(added, names(added).first())
         assertEquals(5, names(added).size)
         assertEquals("至少保留5个~", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun scanPageAsksForTheCameraAndClosesWhenRefused() {
+        val scan = Robolectric.buildActivity(QRCodeActivity::class.java).setup().get()
+        assertEquals("扫码加入家庭", scan.text(R.id.tv_title_bar))
+        assertEquals(android.Manifest.permission.CAMERA, shadowOf(scan).lastRequestedPermission.requestedPermissions.single())
+        scan.onRequestPermissionsResult(100, arrayOf(android.Manifest.permission.CAMERA), intArrayOf(-1))
+        assertEquals("需要相机权限才能扫描二维码", ShadowToast.getTextOfLatestToast())
+        assertTrue(scan.isFinishing)
     }
 }

@@ -90,9 +90,9 @@ class QRCodeActivity : ViewBindingActivity<ActivityQrCodeBinding>() {
         val isDarkTheme = resources.configuration.uiMode and
                 Configuration.UI_MODE_NIGHT_MASK == Configuration.UI_MODE_NIGHT_YES
         if (isDarkTheme) {
-            binding.titleBar.applyStyle()
+            binding.titleBar.applyWhiteStyle()
         } else {
-            binding.titleBar.applyStyle()
+            binding.titleBar.applyWhiteStyle()
         }
 
         binding.titleBar.setTitle("扫码加入家庭")
