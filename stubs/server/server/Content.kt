@@ -332,6 +332,6 @@ object Voice {
             time = System.currentTimeMillis()
             items = listOf(obj("type" to type, "dataNum" to value, "time" to time))
         }
-        return Records.detail(r, st)
+        return Records.detail(r, st) + obj("record" to text)
     }
 }

@@ -18,6 +18,8 @@ public final class ActivityAllTools2Binding implements ViewBinding {
     public final LinearLayout flClose;
     public final ImageView ivClose;
     public final ImageView ivMic;
+    public final ImageView ivTransitionFrom;
+    public final ImageView ivTransitionTo;
     public final ImageView ivVoiceBg;
     public final ImageView ivVoiceTip;
     public final LinearLayout llTextRecord;
@@ -31,11 +33,13 @@ public final class ActivityAllTools2Binding implements ViewBinding {
     public final TextView tvVoiceHint;
     public final LinearLayout waveformView;
 
-    public ActivityAllTools2Binding(ConstraintLayout rootView, LinearLayout flClose, ImageView ivClose, ImageView ivMic, ImageView ivVoiceBg, ImageView ivVoiceTip, LinearLayout llTextRecord, LinearLayout llVoice, RecyclerView recyclerView, NestedScrollView scrollView, TextView tvExample1, TextView tvExample2, TextView tvMoveTip, TextView tvProgress, TextView tvVoiceHint, LinearLayout waveformView) {
+    public ActivityAllTools2Binding(ConstraintLayout rootView, LinearLayout flClose, ImageView ivClose, ImageView ivMic, ImageView ivTransitionFrom, ImageView ivTransitionTo, ImageView ivVoiceBg, ImageView ivVoiceTip, LinearLayout llTextRecord, LinearLayout llVoice, RecyclerView recyclerView, NestedScrollView scrollView, TextView tvExample1, TextView tvExample2, TextView tvMoveTip, TextView tvProgress, TextView tvVoiceHint, LinearLayout waveformView) {
         this.rootView = rootView;
         this.flClose = flClose;
         this.ivClose = ivClose;
         this.ivMic = ivMic;
+        this.ivTransitionFrom = ivTransitionFrom;
+        this.ivTransitionTo = ivTransitionTo;
         this.ivVoiceBg = ivVoiceBg;
         this.ivVoiceTip = ivVoiceTip;
         this.llTextRecord = llTextRecord;
@@ -74,6 +78,10 @@ public final class ActivityAllTools2Binding implements ViewBinding {
             if (ivClose == null) break missingId;
             ImageView ivMic = (ImageView) rootView.findViewById(id = R.id.ivMic);
             if (ivMic == null) break missingId;
+            ImageView ivTransitionFrom = (ImageView) rootView.findViewById(id = R.id.ivTransitionFrom);
+            if (ivTransitionFrom == null) break missingId;
+            ImageView ivTransitionTo = (ImageView) rootView.findViewById(id = R.id.ivTransitionTo);
+            if (ivTransitionTo == null) break missingId;
             ImageView ivVoiceBg = (ImageView) rootView.findViewById(id = R.id.ivVoiceBg);
             if (ivVoiceBg == null) break missingId;
             ImageView ivVoiceTip = (ImageView) rootView.findViewById(id = R.id.ivVoiceTip);
@@ -98,7 +106,7 @@ public final class ActivityAllTools2Binding implements ViewBinding {
             if (tvVoiceHint == null) break missingId;
             LinearLayout waveformView = (LinearLayout) rootView.findViewById(id = R.id.waveformView);
             if (waveformView == null) break missingId;
-            return new ActivityAllTools2Binding((ConstraintLayout) rootView, flClose, ivClose, ivMic, ivVoiceBg, ivVoiceTip, llTextRecord, llVoice, recyclerView, scrollView, tvExample1, tvExample2, tvMoveTip, tvProgress, tvVoiceHint, waveformView);
+            return new ActivityAllTools2Binding((ConstraintLayout) rootView, flClose, ivClose, ivMic, ivTransitionFrom, ivTransitionTo, ivVoiceBg, ivVoiceTip, llTextRecord, llVoice, recyclerView, scrollView, tvExample1, tvExample2, tvMoveTip, tvProgress, tvVoiceHint, waveformView);
         }
         throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
     }

@@ -1,11 +1,13 @@
 package com.solnevik.babycarer.base
 
 import android.app.Dialog
+import android.content.Intent
 import android.view.Gravity
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.ProgressBar
 import androidx.appcompat.app.AppCompatActivity
+import com.solnevik.babycarer.pages.login.LoginActivity
 import unnamed.showToast
 
 /**
@@ -37,6 +39,8 @@ abstract class BaseActivity : AppCompatActivity() {
     fun dismissLoading() = hideLoading()
 
     fun toast(msg: String?) = showToast(msg)
+
+    fun showLoginDialog() = startActivity(Intent(this, LoginActivity::class.java))
 
     override fun onDestroy() {
         hideLoading()

@@ -6,7 +6,8 @@ import androidx.viewbinding.ViewBinding
 /**
  * A screen built on one view binding. The subclasses name their hooks in several ways
  * (createBinding/inflateBinding/createViewBinding, initViews/initView, initListeners/initListener/
- * bindListeners…); each name is a hook here, called in the order views, data, listeners.
+ * bindListeners, setupToolsList/setupVoiceSection/bindClickListeners…); each name is a hook here, called in the
+ * order views, data, listeners.
  */
 abstract class ViewBindingActivity<T : ViewBinding> : BaseActivity() {
 
@@ -35,18 +36,24 @@ abstract class ViewBindingActivity<T : ViewBinding> : BaseActivity() {
 
     open fun initViews() = initView()
 
-    open fun initView() {}
+    open fun initView() = setupToolsList()
+
+    open fun setupToolsList() {}
 
     open fun initData() = loadData()
 
-    open fun loadData() {}
+    open fun loadData() = setupVoiceSection()
+
+    open fun setupVoiceSection() {}
 
     open fun initListeners() {
         initListener()
         bindListeners()
     }
 
-    open fun initListener() {}
+    open fun initListener() = bindClickListeners()
+
+    open fun bindClickListeners() {}
 
     open fun bindListeners() {}
 

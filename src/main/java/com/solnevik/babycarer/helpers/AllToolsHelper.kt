@@ -5,6 +5,7 @@ import com.solnevik.babycarer.beans.item.AddRecordItem
 import com.solnevik.babycarer.configs.KVConfig
 import com.solnevik.babycarer.nets.NetHelper
 import kotlinx.serialization.decodeFromString
+import kotlinx.serialization.encodeToString
 import unnamed.ConfigStore
 import unnamed.UserStore as UserSession
 
@@ -78,6 +79,12 @@ object AllToolsHelper {
         if (recordItems.isEmpty()) recordItems.addAll(defaultRecordItems)
 
         return recordItems
+    }
+
+    /** Stores [items] as the signed-in user's menu, in their order, for [loadRecordItems]. */
+    fun saveTools(items: List<AddRecordItem>) {
+        val currentUser = UserSession.currentUser() ?: return
+        config.value.putString(currentUser.id ?: "", NetHelper.json.encodeToString(items))
     }
 
     /**

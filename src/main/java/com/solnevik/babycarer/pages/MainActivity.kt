@@ -26,7 +26,9 @@ import com.solnevik.babycarer.beans.event.AutoRefreshEvent
 import com.solnevik.babycarer.beans.event.AudioIsPlayingEvent
 import com.solnevik.babycarer.beans.event.ShowVipDiscountFloatEvent
 import com.solnevik.babycarer.beans.event.UpdateRecordEvent
+import com.solnevik.babycarer.beans.event.VoiceRecordAnalyzeEvent
 import com.solnevik.babycarer.configs.KVConfig
+import com.solnevik.babycarer.configs.TypeConfig
 import com.solnevik.babycarer.dialogs.ActivityRecordDialog
 import com.solnevik.babycarer.dialogs.AddRecordDialog
 import com.solnevik.babycarer.dialogs.BodyDataNewDialog
@@ -326,6 +328,12 @@ class MainActivity : ViewBindingActivity<ActivityMainBinding>() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onAutoCloseEvent(event: AutoCloseEvent) {
         updateMusicPlayState(EasyFloat.getFloatView(relaxFloatTag))
+    }
+
+    /** A record read from speech on the tools page opens in its form here, as a new record to check and save. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onVoiceRecordAnalyzeEvent(event: VoiceRecordAnalyzeEvent) {
+        TypeConfig.onEditClick(event.type, event.data, supportFragmentManager)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -1,10 +1,12 @@
 package com.solnevik.babycarer.beans.item
 
 import com.solnevik.babycarer.R
+import kotlinx.serialization.Serializable
 
 /**
  * type is expected to hold one of the companion constants below, which run 1 to 14.
  */
+@Serializable
 data class AddRecordItem(val type: Int, val resId: Int, val text: String) {
 
     /** Whether the all-tools page is editing, so the cell shows its add or remove action. */

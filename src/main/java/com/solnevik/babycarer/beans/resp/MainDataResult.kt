@@ -21,6 +21,7 @@ data class MainDataResult (
         val content: String = "",
         val unit:String = "",
         val familyRoles: String? = null, //记录人, not carried in the parcel
+        val record: String = "", // the sentence a voice draft was read from, not carried in the parcel
     ):Parcelable{
         /**
          * Collects the selections of every option whose mainType matches, in list order; no match

@@ -15,6 +15,11 @@ class AllToolsItemBinder(private val added: Boolean) : ItemViewBinder<AddRecordI
 
     var onActionClick: ((AddRecordItem, Int) -> Unit)? = null
 
+    var onItemLongClick: ((AllToolsItemBinder, BannerViewHolder, AddRecordItem) -> Unit)? = null
+
+    /** A long press also picks the cell up, for a page that reorders by dragging. */
+    var onStartDrag: ((BannerViewHolder) -> Unit)? = null
+
     override fun onCreateViewHolder(inflater: LayoutInflater, parent: ViewGroup) =
         BannerViewHolder(AllToolsItemBinding.inflate(inflater, parent, false))
 
@@ -26,5 +31,10 @@ class AllToolsItemBinder(private val added: Boolean) : ItemViewBinder<AddRecordI
         binding.tvAction.isVisible = item.isEdit
         binding.tvAction.setOnClickListener { onActionClick?.invoke(item, holder.bindingAdapterPosition) }
         binding.root.setOnClickListener(AllToolsItemClick(this, item, holder))
+        if (onItemLongClick != null || onStartDrag != null) binding.root.setOnLongClickListener {
+            onItemLongClick?.invoke(this, holder, item)
+            onStartDrag?.invoke(holder)
+            true
+        }
     }
 }

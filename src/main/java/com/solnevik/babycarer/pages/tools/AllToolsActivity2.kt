@@ -33,13 +33,13 @@ import com.solnevik.babycarer.beans.resp.MainDataResult
 import com.solnevik.babycarer.nets.ApiClient
 import unnamed.setupStatusBar as setupSystemBars
 import unnamed.showToast
-import hk.AddRecordItemBinder
-import lj.AppSettings
+import com.solnevik.babycarer.pages.tools.binders.AllToolsItemBinder as AddRecordItemBinder
+import com.solnevik.babycarer.configs.KVConfig as AppSettings
 import com.solnevik.babycarer.widget.WidgetLogHolder
 import nj.ActivityAllTools2Binding
 import unnamed.Analytics
 import qj.DelayedAppearListener
-import qj.ToolsRepository
+import com.solnevik.babycarer.helpers.AllToolsHelper as ToolsRepository
 import org.greenrobot.eventbus.EventBus
 import wk.VoiceRecognizer
 import kotlinx.coroutines.Dispatchers
@@ -91,14 +91,13 @@ class AllToolsActivity2 : ViewBindingActivity<ActivityAllTools2Binding>() {
         window.sharedElementEnterTransition.addListener(SharedTransitionListener(binding, this@AllToolsActivity2))
 
         // 初始化数据和Adapter
-        val tools = ToolsRepository.getAllTools()
+        val tools = ToolsRepository.loadRecordItems()
         toolItems.addAll(tools)
         // 注册Binder，并连接单击事件 + 启用长按拖动
         adapter.register(AddRecordItemBinder(true).apply {
             
-            this.onItemClick = { item ->
-                openOnlineHtml(this@AllToolsActivity2, item.title!!, item.url!!)
-            }
+            // The record tools of AllToolsHelper have no web page (this page's web tools opened theirs here).
+            this.onItemClick = { _, _ -> }
             this.onItemLongClick = { binder, holder, item -> setEditMode(true) }
             onStartDrag = { itemTouchHelper.startDrag(it) }
         })
@@ -110,7 +109,7 @@ class AllToolsActivity2 : ViewBindingActivity<ActivityAllTools2Binding>() {
         }
         itemTouchHelper.attachToRecyclerView(binding.recyclerView)
         //显示移动提示
-        if (AppSettings.mmkv().getBoolean("is_show_all_tools_move", true)) {
+        if (AppSettings.kv().getBoolean("is_show_all_tools_move", true)) {
             binding.tvMoveTip.visibility = View.VISIBLE
         } else {
             binding.tvMoveTip.visibility = View.GONE
@@ -179,10 +178,11 @@ class AllToolsActivity2 : ViewBindingActivity<ActivityAllTools2Binding>() {
     /**
      * 设置编辑模式
      */
+    @JvmName("switchEditMode") // the editMode field's setter takes the name setEditMode
     fun setEditMode(enabled: Boolean) {
         editMode = enabled
         toolItems.forEach {
-            it.edit = editMode
+            it.isEdit = editMode
         }
     }
 
@@ -310,9 +310,9 @@ class AllToolsActivity2 : ViewBindingActivity<ActivityAllTools2Binding>() {
                     EventBus.getDefault().post(SaveAllToolsEvent())
                     // After the first finished drag the move tip is turned off for good. The read
                     // just below gets back the value written here.
-                    AppSettings.mmkv()
+                    AppSettings.kv()
                         .putBoolean("is_show_all_tools_move", false).apply()
-                    if (AppSettings.mmkv()
+                    if (AppSettings.kv()
                             .getBoolean("is_show_all_tools_move", true)
                     ) {
                         activity.binding.tvMoveTip.visibility = View.VISIBLE
@@ -330,7 +330,7 @@ class AllToolsActivity2 : ViewBindingActivity<ActivityAllTools2Binding>() {
     
     override fun setupVoiceSection(){
         //语音示例
-        val voiceExamples = AppSettings.mmkv().getString("voice_examples", "")!!
+        val voiceExamples = AppSettings.kv().getString("voice_examples", "")!!
         // Bad or empty stored JSON, including the "" default, is logged and treated as having no
         // examples, so the default hint texts stay.
         val jsonArray = try {
@@ -360,7 +360,7 @@ class AllToolsActivity2 : ViewBindingActivity<ActivityAllTools2Binding>() {
         }
 
         //适配语音输入
-        val showVoice = AppSettings.mmkv()
+        val showVoice = AppSettings.kv()
             .getBoolean("is_voice_free", true)
         if (showVoice) {
             //显示语音
@@ -440,7 +440,7 @@ class AllToolsActivity2 : ViewBindingActivity<ActivityAllTools2Binding>() {
         // flag again after each reply.
         if (voiceStopped) return
         binding.run {
-            waveformView.stopAnimation()
+            waveformView.clearAnimation()
             waveformView.visibility = View.GONE
             ivMic.visibility = View.VISIBLE
             tvVoiceHint.visibility = View.VISIBLE
@@ -469,8 +469,8 @@ class AllToolsActivity2 : ViewBindingActivity<ActivityAllTools2Binding>() {
                     ivMic.visibility = View.VISIBLE
                     tvVoiceHint.visibility = View.VISIBLE
                     tvProgress.visibility = View.GONE
-                    tvProgress.animator?.cancel()
-                    tvProgress.animator = null
+                    tvProgress.animation?.cancel()
+                    tvProgress.animation = null
                     tvVoiceHint.text = "长按说话 自动记录"
                     tvVoiceHint.setTextColor(ContextCompat.getColor(this@AllToolsActivity2, 2131100736))
                 }

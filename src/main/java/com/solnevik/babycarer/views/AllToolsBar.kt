@@ -7,15 +7,16 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
-import binder.BindingItemBinder
+import com.solnevik.babycarer.base.ViewBindingItemBinder as BindingItemBinder
 import unnamed.BannerViewHolder as BindingViewHolder
 import com.drakeet.multitype.MultiTypeAdapter
 import com.solnevik.babycarer.R
 import com.solnevik.babycarer.beans.item.AddRecordItem
 import databinding.ItemAddRecordToolBinding
 import me.jessyan.autosize.AutoSize
-import recorddata.defaultAddRecordItems
-import viewext.setSpacing
+import com.solnevik.babycarer.helpers.AllToolsHelper
+import com.blankj.utilcode.util.ActivityUtils
+import unnamed.setLinearSpacing
 import unnamed.dpToPx
 
 class AllToolsBar @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : FrameLayout(context, attrs) {
@@ -26,7 +27,7 @@ class AllToolsBar @JvmOverloads constructor(context: Context, attrs: AttributeSe
     private val items = arrayListOf<AddRecordItem>()
     private val adapter = MultiTypeAdapter(items).also {
         it.register(AddRecordItem::class.java, AddRecordItemBinder(true).apply {
-            onItemClickListener = { _, _, item, _ ->
+            onItemClickListener = { item, _ ->
                 onItemClick?.invoke(item)
             }
         })
@@ -38,8 +39,8 @@ class AllToolsBar @JvmOverloads constructor(context: Context, attrs: AttributeSe
         // Inflation must run before the lazy recyclerView and voiceRecordView are first read, or
         // findViewById returns null.
         LayoutInflater.from(context).inflate(R.layout.view_all_tools_bar, this, true)
-        recyclerView.setSpacing(dpToPx(24f).toInt())
-        setData(defaultAddRecordItems())
+        recyclerView.setLinearSpacing(dpToPx(24f).toInt(), 0)
+        setData(AllToolsHelper.defaultRecordItems)
 
         recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
@@ -64,25 +65,25 @@ class AllToolsBar @JvmOverloads constructor(context: Context, attrs: AttributeSe
         this.items.addAll(items)
         // Each call appends one AddRecordItem(-1) after the given items, so the list always holds
         // at least this trailing entry, even when items is empty.
-        this.items.add(AddRecordItem(-1))
+        this.items.add(AddRecordItem(-1, 0, ""))
         // Reassigning the adapter makes the RecyclerView rebind every row from the refreshed list.
         recyclerView.adapter = adapter
     }
 
-    class AddRecordItemBinder(singleLine: Boolean) : BindingItemBinder<AddRecordItem, ItemAddRecordToolBinding>(singleLine) {
+    class AddRecordItemBinder(singleLine: Boolean) : BindingItemBinder<AddRecordItem, ItemAddRecordToolBinding>() {
         override fun onCreateBinding(
             inflater: LayoutInflater,
             parent: ViewGroup
         ): ItemAddRecordToolBinding {
             // Density is converted before inflating so the item is measured with the adjusted
             // metrics.
-            AutoSize.autoConvertDensityOfGlobal(com.blankj.utilcode.util.a_2.a(parent.context))
+            AutoSize.autoConvertDensityOfGlobal(ActivityUtils.getActivityByContext(parent.context)!!)
             return ItemAddRecordToolBinding.inflate(inflater, parent, false)
         }
 
         override fun onBindItem(holder: BindingViewHolder, binding: ItemAddRecordToolBinding, item: AddRecordItem) {
             binding.ivIcon.setImageResource(item.resId)
-            binding.tvName.text = item.name
+            binding.tvName.text = item.text
         }
     }
 
