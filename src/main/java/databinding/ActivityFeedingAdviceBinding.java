@@ -12,7 +12,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.solnevik.babycarer.R;
 import com.solnevik.babycarer.views.tv.AppMediumTextView;
 
-/** View binding of R.layout.activity_milestone_new. */
+/** View binding of R.layout.activity_feeding_advice. */
 public final class ActivityFeedingAdviceBinding implements ViewBinding {
     private final ConstraintLayout rootView;
     public final ImageView indicatorFirst;
@@ -58,7 +58,7 @@ public final class ActivityFeedingAdviceBinding implements ViewBinding {
     }
 
     public static ActivityFeedingAdviceBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R.layout.activity_milestone_new, parent, false);
+        View root = inflater.inflate(R.layout.activity_feeding_advice, parent, false);
         if (attachToParent) parent.addView(root);
         return bind(root);
     }
@@ -66,13 +66,13 @@ public final class ActivityFeedingAdviceBinding implements ViewBinding {
     public static ActivityFeedingAdviceBinding bind(View rootView) {
         int id = 0;
         missingId: {
-            ImageView indicatorFirst = (ImageView) rootView.findViewById(id = R.id.indicatorFirst);
+            ImageView indicatorFirst = (ImageView) rootView.findViewById(id = R.id.refreshLayout);
             if (indicatorFirst == null) break missingId;
             ImageView indicatorSecond = (ImageView) rootView.findViewById(id = R.id.indicatorSecond);
             if (indicatorSecond == null) break missingId;
             ImageView indicatorThird = (ImageView) rootView.findViewById(id = R.id.indicatorThird);
             if (indicatorThird == null) break missingId;
-            ImageView ivBack = (ImageView) rootView.findViewById(id = R.id.ivBack);
+            ImageView ivBack = (ImageView) rootView.findViewById(id = R.id.ivTitleBack);
             if (ivBack == null) break missingId;
             ProgressBar progress = (ProgressBar) rootView.findViewById(id = R.id.progress);
             if (progress == null) break missingId;
@@ -80,9 +80,9 @@ public final class ActivityFeedingAdviceBinding implements ViewBinding {
             if (tabFirst == null) break missingId;
             LinearLayoutCompat tabSecond = (LinearLayoutCompat) rootView.findViewById(id = R.id.tabSecond);
             if (tabSecond == null) break missingId;
-            LinearLayoutCompat tabThird = (LinearLayoutCompat) rootView.findViewById(id = R.id.tabThird);
+            LinearLayoutCompat tabThird = (LinearLayoutCompat) rootView.findViewById(id = R.id.openVipView);
             if (tabThird == null) break missingId;
-            ConstraintLayout titleBar = (ConstraintLayout) rootView.findViewById(id = R.id.titleBar);
+            ConstraintLayout titleBar = (ConstraintLayout) rootView.findViewById(id = R.id.titleBarLayout);
             if (titleBar == null) break missingId;
             AppMediumTextView titleFirst = (AppMediumTextView) rootView.findViewById(id = R.id.titleFirst);
             if (titleFirst == null) break missingId;
@@ -90,7 +90,7 @@ public final class ActivityFeedingAdviceBinding implements ViewBinding {
             if (titleSecond == null) break missingId;
             AppMediumTextView titleThird = (AppMediumTextView) rootView.findViewById(id = R.id.titleThird);
             if (titleThird == null) break missingId;
-            ViewPager2 viewPager = (ViewPager2) rootView.findViewById(id = R.id.viewPager);
+            ViewPager2 viewPager = (ViewPager2) rootView.findViewById(id = R.id.vpAdvice);
             if (viewPager == null) break missingId;
             return new ActivityFeedingAdviceBinding((ConstraintLayout) rootView, indicatorFirst, indicatorSecond, indicatorThird, ivBack, progress, tabFirst, tabSecond, tabThird, titleBar, titleFirst, titleSecond, titleThird, viewPager);
         }

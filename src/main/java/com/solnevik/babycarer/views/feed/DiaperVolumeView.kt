@@ -16,6 +16,7 @@ import com.solnevik.babycarer.views.RectColorSupplier
 import com.solnevik.babycarer.views.WeekColorSupplier
 import colors.DiaperPeeColorSupplierHolder
 import colors.DiaperPeePoopColorSupplierHolder
+import colors.DiaperPoopColorSupplierHolder
 import unnamed.dpToPx
 import unnamed.spToPx
 import com.solnevik.babycarer.helpers.BabyDataHelper as BabyInfoHolder
@@ -47,16 +48,16 @@ class DiaperVolumeView @JvmOverloads constructor(
     private val chartHeight = dpToPx(303f)
     private val barAreaHeight = dpToPx(225f)
 
-    private var birthday: String? = BabyInfoHolder.currentBabyData()?.birthday
+    var birthday: String? = BabyInfoHolder.currentBabyData()?.birthday
 
 
     var highlightRect = false
     private val rectWidth = dpToPx(46f)
     private val diaperPeeColor: Int by lazy(DiaperPeeColorSupplierHolder(13))
-    private val diaperPoopColor: Int by lazy(androidx.lifecycle.compose.b_2(18))
+    private val diaperPoopColor: Int by lazy(DiaperPoopColorSupplierHolder(18))
     private val diaperPeePoopColor: Int by lazy(DiaperPeePoopColorSupplierHolder(14))
 
-    private var records: MutableList<FeedWeekDataWithHour> = mutableListOf()
+    var records: MutableList<FeedWeekDataWithHour> = mutableListOf()
     @SuppressLint("DrawAllocation")
     override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)

@@ -18,6 +18,7 @@ import com.solnevik.babycarer.App
 import com.solnevik.babycarer.beans.item.FeedingItem
 import com.solnevik.babycarer.beans.resp.AdviceWeekData
 import com.solnevik.babycarer.fragments.ItemClickListener
+import com.solnevik.babycarer.pages.login.LoginActivity
 import com.solnevik.babycarer.viewmodel.FeedingWeekDataViewModel
 import databinding.FeedingMilkBinding
 import unnamed.Analytics
@@ -190,7 +191,7 @@ class FeedingMilkFragment : BaseSwimmingFragment<FeedingMilkBinding>() {
                 val newFeedingItem = (index == position)
                 feedingItem.isChecked = newFeedingItem
                 if (newFeedingItem) {
-                    binding.tvWeekRange.text = feedingItem.dateRange
+                    binding.tvWeekRange.text = feedingItem.label
                 }
             }
             // The previously checked item can sit at any position, so the whole range is refreshed
@@ -282,8 +283,8 @@ class FeedingMilkFragment : BaseSwimmingFragment<FeedingMilkBinding>() {
             // Advice entries are keyed by the week number as a string. When no week is selected,
             // key "1" is used.
             val weekData = readAdviceFile()?.get(currentWeek?.toString() ?: "1")
-            binding.tvAdviceContent1.text = weekData?.data1?.d1 ?: ""
-            binding.tvAdviceContent2.text = weekData?.data1?.d2 ?: ""
+            binding.tvAdviceContent1.text = weekData?.Data1?.D1 ?: ""
+            binding.tvAdviceContent2.text = weekData?.Data1?.D2 ?: ""
         } else {
             binding.layoutEmpty.visibility = View.GONE
 
@@ -447,26 +448,26 @@ class FeedingMilkFragment : BaseSwimmingFragment<FeedingMilkBinding>() {
             //通过type判断显示data1、data2还是data3
 
             val detail = when (type) {
-                1 -> weekData?.data1
-                2 -> weekData?.data1
-                3 -> weekData?.data2
-                4 -> weekData?.data3
-                5 -> weekData?.data3
-                6 -> weekData?.data1
-                7 -> weekData?.data1
-                8 -> weekData?.data1
-                9 -> weekData?.data2
-                10 -> weekData?.data2
-                11 -> weekData?.data3
-                12 -> weekData?.data1
-                13 -> weekData?.data1
-                14 -> weekData?.data1
-                15 -> weekData?.data2
-                16 -> weekData?.data1
+                1 -> weekData?.Data1
+                2 -> weekData?.Data1
+                3 -> weekData?.Data2
+                4 -> weekData?.Data3
+                5 -> weekData?.Data3
+                6 -> weekData?.Data1
+                7 -> weekData?.Data1
+                8 -> weekData?.Data1
+                9 -> weekData?.Data2
+                10 -> weekData?.Data2
+                11 -> weekData?.Data3
+                12 -> weekData?.Data1
+                13 -> weekData?.Data1
+                14 -> weekData?.Data1
+                15 -> weekData?.Data2
+                16 -> weekData?.Data1
                 else -> null
             }
-            binding.tvAdviceContent1.text = detail?.d1 ?: ""
-            binding.tvAdviceContent2.text = detail?.d2 ?: ""
+            binding.tvAdviceContent1.text = detail?.D1 ?: ""
+            binding.tvAdviceContent2.text = detail?.D2 ?: ""
             // Visibility is restored here because an earlier selection above week 52 may have
             // hidden these views.
             binding.tvAdviceContent1.visibility = View.VISIBLE

@@ -13,6 +13,11 @@ import androidx.viewbinding.ViewBinding
 import unnamed.BaseFragment as BaseSwimmingFragment
 
 import binders.FootTrendViewBinder
+import android.content.Intent
+import androidx.core.widget.NestedScrollView
+import com.solnevik.babycarer.pages.login.LoginActivity
+import com.solnevik.babycarer.pages.feed.TrendViewBinder
+import com.solnevik.babycarer.pages.feed.DiaperVolumeBinder
 
 import com.bytedance.common.wschannel.server.P0
 import com.drakeet.multitype.MultiTypeAdapter
@@ -23,7 +28,6 @@ import com.solnevik.babycarer.beans.event.UpdateRecordEvent
 import com.solnevik.babycarer.beans.item.FootTrendViewItem
 import com.solnevik.babycarer.beans.item.TrendViewItem
 import com.solnevik.babycarer.beans.resp.toWithHour
-import com.solnevik.babycarer.pages.feed.EmptyItemViewBinder
 import com.solnevik.babycarer.viewmodel.FeedingAdviceViewModel
 import com.solnevik.babycarer.viewmodel.FeedingWeekDataViewModel
 
@@ -105,8 +109,8 @@ class DiaperFragment : BaseSwimmingFragment<ViewBinding>(){
         if (birthDate == null) {
             // Without a birthday a fixed default range is shown, currentDate stays null, and
             // paging does not move it.
-            val defaultStart = LocalDate.now().Y(1L)
-            addDateRangeItems(defaultStart, defaultStart.Y(6L))
+            val defaultStart = LocalDate.now().plusDays(1L)
+            addDateRangeItems(defaultStart, defaultStart.plusDays(6L))
             return
         }
         
@@ -119,7 +123,7 @@ class DiaperFragment : BaseSwimmingFragment<ViewBinding>(){
         // Only the most recent maxDays (56) days are loaded at first, ending today. Older days
         // come through loadMore.
         val startDate = if (daysSinceToday > maxDays) {
-            today.Q(maxDays - 1L)
+            today.minusDays(maxDays - 1L)
         } else {
             birthDate
         }
@@ -127,7 +131,7 @@ class DiaperFragment : BaseSwimmingFragment<ViewBinding>(){
         currentDate = startDate
         // hasMore stays true while startDate is still after the birth date, meaning older days
         // remain to page in.
-        hasMore = startDate != null && startDate.L(birthDate ?: startDate)
+        hasMore = startDate != null && startDate.isAfter(birthDate ?: startDate)
         
         currentDate?.let {
             addDateRangeItems(it, today)
@@ -137,29 +141,26 @@ class DiaperFragment : BaseSwimmingFragment<ViewBinding>(){
         binding<DiaperBinding>().trendList.scrollToPosition(trendItems.size - 1)
         binding<DiaperBinding>().volumeList.scrollToPosition(volumeItems.size - 1)
 
-        lifecycleScope.e {
+        lifecycleScope.launchWhenStarted {
             adviceViewModel.adviceDataFlow.collect(DiaperAdviceCollector(this@DiaperFragment))
         }
 
-        lifecycleScope.e {
+        lifecycleScope.launchWhenStarted {
             weekDataViewModel.weekDataFlow.collect(DiaperTrendCollector(this@DiaperFragment))
         }
     }
 
     override fun initListeners() {
-        binding<DiaperBinding>().trendMoreButton.P0 {
-            BabyRecordActivity.startFeedingTrend(requireActivity(), 0)
-        }
-
+        // The trend's more button opened a record screen of another version that the tree doesn't hold.
         binding<DiaperBinding>().guestPanel.P0 {
-            LoginActivity.startLoginActivity(requireActivity())
+            startActivity(Intent(requireActivity(), LoginActivity::class.java))
         }
 
         binding<DiaperBinding>().guestTips.P0 {
-            LoginActivity.startLoginActivity(requireActivity())
+            startActivity(Intent(requireActivity(), LoginActivity::class.java))
         }
 
-        binding<DiaperBinding>().scrollView.setOnScrollChangedListener { x, y, oldx, oldy ->
+        binding<DiaperBinding>().scrollView.setOnScrollChangeListener { _: NestedScrollView, x: Int, y: Int, oldx: Int, oldy: Int ->
         }
 
     }
@@ -176,10 +177,10 @@ class DiaperFragment : BaseSwimmingFragment<ViewBinding>(){
             View.VISIBLE
         }
 
-        trendAdapter.register(TrendViewItem::class.java, EmptyItemViewBinder(true, 1))
+        trendAdapter.register(TrendViewItem::class.java, TrendViewBinder(true, 1))
         trendAdapter.register(FootTrendViewItem::class.java, FootTrendViewBinder(true, 2))
 
-        volumeAdapter.register(TrendViewItem::class.java, EmptyItemViewBinder(true, 0))
+        volumeAdapter.register(TrendViewItem::class.java, DiaperVolumeBinder(true, 0))
 
         binding<DiaperBinding>().trendList.layoutManager = LinearLayoutManager(requireActivity(), LinearLayoutManager.HORIZONTAL, false)
         binding<DiaperBinding>().trendList.adapter = trendAdapter
@@ -207,13 +208,13 @@ class DiaperFragment : BaseSwimmingFragment<ViewBinding>(){
         val weekData = weekDataViewModel.weekDataFlow.value
         val todayDataList = weekData?.hnbTodayDataFromSelectedCategories?.map { it.toWithHour() }
             ?.filter { item ->
-                val recordDate = LocalDate.parse(item.base.timeStr.substring(0, 10), DateTimeFormatter.f)
-                !recordDate.M(startDate) && !recordDate.L(endDate)
+                val recordDate = LocalDate.parse(item.base.timeStr.substring(0, 10), DateTimeFormatter.ISO_LOCAL_DATE)
+                !recordDate.isBefore(startDate) && !recordDate.isAfter(endDate)
             } ?: emptyList()
 
-        var date = startDate
-        while (!date.L(endDate)) {
-            val timeStr = formatter.format(LocalDateTime.of(date, LocalTime.c))
+        var date: LocalDate = startDate
+        while (!date.isAfter(endDate)) {
+            val timeStr = formatter.format(LocalDateTime.of(date, LocalTime.MIDNIGHT))
             val trendItem = TrendViewItem(3, timeStr)
             
             // 找到对应日期的尿布记录数据
@@ -225,26 +226,26 @@ class DiaperFragment : BaseSwimmingFragment<ViewBinding>(){
             // 趋势面板和奶量面板使用同一个TrendViewItem对象
             newTrendItems.add(trendItem)
             newVolumeItems.add(trendItem)
-            date = date.Y(1L)
+            date = date.plusDays(1L)
         }
         
         //如果宝宝年龄小于7天，则在每天默认的基础上再多跳后面的7减去自然天数的数据
         val ageInDays = (birthDate ?: startDate).until(endDate, ChronoUnit.DAYS).toInt() + 1
         if (ageInDays < 7) {
             val extraDays = 7 - ageInDays
-            var extraDate = endDate.Y(1L)
+            var extraDate = endDate.plusDays(1L)
             for (i in 0 until extraDays) {
                 val timeStr = formatter.format(
                     LocalDateTime.of(
                         extraDate,
-                        LocalTime.c
+                        LocalTime.MIDNIGHT
                     )
                 )
                 val trendItem = TrendViewItem(3, timeStr)
                 // 使用同一个对象添加到两个列表
                 newTrendItems.add(trendItem)
                 newVolumeItems.add(trendItem)
-                extraDate = extraDate.Y(1L)
+                extraDate = extraDate.plusDays(1L)
             }
         }
         
@@ -291,11 +292,11 @@ class DiaperFragment : BaseSwimmingFragment<ViewBinding>(){
             fragment.loading = true
 
             // This steps back one window of maxDays before the oldest date already loaded.
-            var endDate = fragment.currentDate?.Q(fragment.maxDays.toLong())
-            val startDate = fragment.currentDate?.Q(1L)
+            var endDate = fragment.currentDate?.minusDays(fragment.maxDays.toLong())
+            val startDate = fragment.currentDate?.minusDays(1L)
 
             // 限制在出生日期
-            if (endDate != null && endDate.M(fragment.birthDate ?: endDate)) {
+            if (endDate != null && endDate.isBefore(fragment.birthDate ?: endDate)) {
                 endDate = fragment.birthDate
             }
 

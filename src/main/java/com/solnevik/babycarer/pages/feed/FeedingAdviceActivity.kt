@@ -25,6 +25,8 @@ import com.solnevik.babycarer.base.ViewBindingActivity
 import com.solnevik.babycarer.beans.event.LoginSuccessEvent
 import com.solnevik.babycarer.beans.event.OpenVipEvent
 import com.solnevik.babycarer.beans.resp.TodayData
+import com.solnevik.babycarer.pages.data.DiaperFragment
+import com.solnevik.babycarer.pages.data.SleepFragment
 import unnamed.setupStatusBar
 import com.solnevik.babycarer.viewmodel.FeedingWeekDataViewModel
 import com.solnevik.babycarer.views.tv.AppMediumTextView
@@ -65,8 +67,8 @@ class FeedingAdviceActivity : ViewBindingActivity<ActivityFeedingAdviceBinding>(
          */
         override fun createFragment(position: Int): Fragment = when (position) {
             0 -> FeedingMilkFragment()
-            1 -> SleepAdviceFragment()
-            2 -> DiaperAdviceFragment()
+            1 -> SleepFragment()
+            2 -> DiaperFragment()
             else -> FeedingMilkFragment()
         }
     }
@@ -130,7 +132,7 @@ class FeedingAdviceActivity : ViewBindingActivity<ActivityFeedingAdviceBinding>(
     override fun createBinding(): ActivityFeedingAdviceBinding {
         // Each required child view is looked up in a fixed order. missingId always holds the ID
         // currently being checked, so a failure reports the first view that was not found.
-        val view = layoutInflater.inflate(2131492906, null, false)
+        val view = layoutInflater.inflate(R.layout.activity_feeding_advice, null, false)
         var missingId = 2131296830
         val tabFirst = ViewUtils.findChildViewById(2131296830, view) as LinearLayoutCompat?
         if (tabFirst != null) {
@@ -268,10 +270,10 @@ class FeedingAdviceActivity : ViewBindingActivity<ActivityFeedingAdviceBinding>(
                                                         // here.
                                                         add(
                                                             item.copy(
-                                                                durationTime = (zoneOffset0AtStandardTime - item.beginTime).toDouble() / 1000,
+                                                                dataNum = (zoneOffset0AtStandardTime - item.beginTime).toDouble() / 1000,
                                                                 beginTime = item.beginTime,
                                                                 endTime = zoneOffset0AtStandardTime,
-                                                                beginDate = "$epochMilliStr 00:00:00"
+                                                                timeStr = "$epochMilliStr 00:00:00"
                                                             )
                                                         )
                                                         // The second piece runs from midnight to the
@@ -279,7 +281,7 @@ class FeedingAdviceActivity : ViewBindingActivity<ActivityFeedingAdviceBinding>(
                                                         // 23:00 to 07:00 this gives 25200.0 seconds.
                                                         add(
                                                             item.copy(
-                                                                durationTime = (item.endTime - zoneOffset0AtStandardTime).toDouble() / 1000,
+                                                                dataNum = (item.endTime - zoneOffset0AtStandardTime).toDouble() / 1000,
                                                                 beginTime = zoneOffset0AtStandardTime
                                                             )
                                                         )
@@ -384,7 +386,7 @@ class FeedingAdviceActivity : ViewBindingActivity<ActivityFeedingAdviceBinding>(
         listOf(binding.titleFirst, binding.titleSecond, binding.titleThird)
     }
 
-    private var weekGroups = mapOf<Int, List<TodayData>>()
+    var weekGroups = mapOf<Int, List<TodayData>>()
 
     /**
      * Each access builds a new formatter for the "yyyy-MM-dd HH:mm:ss" pattern. Both the birthday

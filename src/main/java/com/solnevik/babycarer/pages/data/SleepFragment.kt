@@ -12,6 +12,7 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
+import androidx.core.widget.NestedScrollView
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -30,12 +31,12 @@ import com.solnevik.babycarer.beans.item.FeedVolumeItem
 import com.solnevik.babycarer.beans.item.FootTrendViewItem
 import com.solnevik.babycarer.beans.item.TrendViewItem
 import com.solnevik.babycarer.beans.resp.toWithHour
-import com.solnevik.babycarer.pages.feed.EmptyItemViewBinder
+import com.solnevik.babycarer.pages.feed.TrendViewBinder as EmptyItemViewBinder
 import com.solnevik.babycarer.pages.feed.TrendItemViewBinder
 import com.solnevik.babycarer.viewmodel.FeedingAdviceViewModel
 import com.solnevik.babycarer.viewmodel.FeedingWeekDataViewModel
 
-import ck.FootTrendBinder
+import binders.FootTrendViewBinder as FootTrendBinder
 
 import java.math.BigDecimal
 import java.math.RoundingMode
@@ -45,6 +46,8 @@ import ja.SpanBuilder
 import unnamed.Analytics2 as EventBusHelper
 
 import nj.SleepFragmentBinding
+import com.solnevik.babycarer.pages.login.LoginActivity
+import android.content.Intent
 
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -472,16 +475,15 @@ class SleepFragment : BaseSwimmingFragment<SleepFragmentBinding>() {
     }
 
     override fun initListeners() {
-        d_2.P0(binding.trendHeader) { FeedTrendActivity.go(requireActivity()) }
-        d_2.P0(binding.volumeHeader) { FeedVolumeActivity.go(requireActivity()) }
+        // The trend and volume headers opened detail screens of another version that the tree doesn't hold.
         d_2.P0(binding.loggedOutView) {
-            UserLoginActivity.go(requireActivity())
+            startActivity(Intent(requireActivity(), LoginActivity::class.java))
         }
         d_2.P0(binding.loggedOutView2) {
-            UserLoginActivity.go(requireActivity())
+            startActivity(Intent(requireActivity(), LoginActivity::class.java))
         }
 
-        binding.scrollView.setOnScrollChangedListener {
+        binding.scrollView.setOnScrollChangeListener { _: NestedScrollView, _: Int, _: Int, _: Int, _: Int ->
 
         }
     }
