@@ -28,6 +28,7 @@ import com.solnevik.babycarer.beans.resp.TodayData
 import com.solnevik.babycarer.pages.data.DiaperFragment
 import com.solnevik.babycarer.pages.data.SleepFragment
 import unnamed.setupStatusBar
+import com.solnevik.babycarer.viewmodel.FeedingAdviceViewModel
 import com.solnevik.babycarer.viewmodel.FeedingWeekDataViewModel
 import com.solnevik.babycarer.views.tv.AppMediumTextView
 import databinding.ActivityFeedingAdviceBinding
@@ -74,6 +75,7 @@ class FeedingAdviceActivity : ViewBindingActivity<ActivityFeedingAdviceBinding>(
     }
 
     private val viewModel: FeedingWeekDataViewModel by viewModels()
+    private val adviceViewModel: FeedingAdviceViewModel by viewModels()
 
     override fun initView() {
         // The EventBus registration is tied to this activity's lifecycle, so the @Subscribe
@@ -207,7 +209,7 @@ class FeedingAdviceActivity : ViewBindingActivity<ActivityFeedingAdviceBinding>(
 
     override fun initData() {
         lifecycleScope.launch {
-            repeatOnLifecycle(Lifecycle.State.DESTROYED) {
+            repeatOnLifecycle(Lifecycle.State.CREATED) {
                 launch {
                     viewModel.weekDataFlow.collect { result ->
                         result?.let {
@@ -337,6 +339,8 @@ class FeedingAdviceActivity : ViewBindingActivity<ActivityFeedingAdviceBinding>(
         // Loading starts after the collectors are launched, so the loading state and the data it
         // produces reach them.
         viewModel.loadAdviceData()
+        // The sleep and diaper pages read today's advice from this activity, as from their other host.
+        adviceViewModel.loadAdviceData()
     }
 
     override fun initListeners() {

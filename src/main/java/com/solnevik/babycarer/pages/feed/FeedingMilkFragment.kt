@@ -166,7 +166,7 @@ class FeedingMilkFragment : BaseSwimmingFragment<FeedingMilkBinding>() {
 
         // 监听周数据变化并刷新UI
         viewLifecycleOwner.lifecycleScope.launch {
-            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.DESTROYED) {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.CREATED) {
                 viewModel.weekDataFlow.collect { weekGroups ->
                     // 当数据变化时，确保UI更新
                     if (weekGroups != null) {
