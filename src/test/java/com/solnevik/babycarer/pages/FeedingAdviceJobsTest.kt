@@ -13,6 +13,7 @@ import com.solnevik.babycarer.nets.ApiHelper
 import com.solnevik.babycarer.nets.Repo
 import com.solnevik.babycarer.pages.Jobs.find
 import com.solnevik.babycarer.pages.Jobs.signedInWithBaby
+import com.solnevik.babycarer.pages.Jobs.tapRow
 import com.solnevik.babycarer.pages.Jobs.text
 import com.solnevik.babycarer.pages.Jobs.untilDrawn
 import com.solnevik.babycarer.pages.data.DiaperFragment
@@ -73,5 +74,22 @@ class FeedingAdviceJobsTest {
         screen.findViewById<View>(R.id.openVipView).performClick()
         untilDrawn("diaper page") { screen.page<DiaperFragment>()?.text(R.id.diaperCount) == "2" }
         assertEquals("过去7天平均每天2次", screen.page<DiaperFragment>()!!.text(R.id.averageText))
+    }
+
+    @Test
+    fun anEarlierWeekWithoutFeedsShowsItsRangeAndNoCards() {
+        val birth = LocalDate.now().minusDays(10)
+        signedInWithBaby("13900110002", birthday = "$birth 00:00:00")
+        add(RecordBodyItem(60.0, now, 101))
+        val feeding = adviceScreen().let { s ->
+            untilDrawn("week summary") { s.page<FeedingMilkFragment>()?.text(R.id.tvWeekSummary) == "本周共记录1次喂奶" }
+            s.page<FeedingMilkFragment>()!!
+        }
+
+        feeding.tapRow(R.id.rvWeeks, "第1周")
+        untilDrawn("week 1") { feeding.text(R.id.tvWeekSummary) == "本周暂未记录喂奶" }
+        val end = birth.plusDays(6)
+        assertEquals("宝宝第1周（出生日-%02d月%02d日）".format(end.monthValue, end.dayOfMonth), feeding.text(R.id.tvWeekRange))
+        assertEquals(View.GONE, feeding.findViewById<View>(R.id.layoutBottleMilk).visibility)
     }
 }
