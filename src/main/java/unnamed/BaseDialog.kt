@@ -15,10 +15,9 @@ import androidx.viewbinding.ViewBinding
  */
 abstract class BaseDialog<T : ViewBinding> : DialogFragment(), DialogHooks {
 
-    lateinit var mBinding: ViewBinding
+    lateinit var mBinding: T
 
-    @Suppress("UNCHECKED_CAST")
-    val binding: T get() = mBinding as T
+    val binding: T get() = mBinding
 
     @Suppress("UNCHECKED_CAST")
     @JvmName("bindingAs")
@@ -29,8 +28,9 @@ abstract class BaseDialog<T : ViewBinding> : DialogFragment(), DialogHooks {
     open fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding =
         error("${javaClass.simpleName} makes no view binding")
 
+    @Suppress("UNCHECKED_CAST")
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        mBinding = createBinding(inflater, container)
+        mBinding = createBinding(inflater, container) as T
         return mBinding.root
     }
 

@@ -80,6 +80,8 @@ fun showDialog(dialog: DialogFragment, manager: FragmentManager) {
 @JvmName("showDialogOf")
 fun DialogFragment.showDialog(manager: FragmentManager) = showDialog(this, manager)
 
+fun showDialogFragment(dialog: DialogFragment, manager: FragmentManager) = showDialog(dialog, manager)
+
 fun DialogFragment.showSafely(manager: FragmentManager) = showDialog(this, manager)
 
 fun DialogFragment.shows(manager: FragmentManager) = showDialog(this, manager)

@@ -18,6 +18,8 @@ class TypeItemBinder : ViewBindingItemBinder<TypeItem, ItemTypeBinding>() {
 
     var onItemClick: ((item: TypeItem, position: Int) -> Unit)? = null
 
+    var onItemSelected by this::onItemClick
+
     override fun onCreateViewBinding(inflater: LayoutInflater, parent: ViewGroup): ItemTypeBinding {
         return ItemTypeBinding.inflate(inflater, parent, false)
     }

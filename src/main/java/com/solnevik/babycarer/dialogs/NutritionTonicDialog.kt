@@ -104,7 +104,7 @@ class NutritionTonicDialog : BaseViewBindingDialog<NutritionTonicDialogBinding>(
         updateTimeLabel()
     }
 
-    override fun inflateBinding(inflater: LayoutInflater, group: ViewGroup): NutritionTonicDialogBinding {
+    override fun inflateBinding(inflater: LayoutInflater, group: ViewGroup?): NutritionTonicDialogBinding {
         return NutritionTonicDialogBinding.inflate(inflater, group, false)
     }
 

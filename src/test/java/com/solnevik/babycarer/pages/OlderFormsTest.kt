@@ -1,0 +1,62 @@
+package com.solnevik.babycarer.pages
+
+import android.view.View
+import com.solnevik.babycarer.R
+import com.solnevik.babycarer.dialogs.FeedFoodDialog
+import com.solnevik.babycarer.dialogs.NutritionTonicDialog
+import com.solnevik.babycarer.pages.Jobs.find
+import com.solnevik.babycarer.pages.Jobs.signedInWithBaby
+import com.solnevik.babycarer.pages.Jobs.tapRow
+import com.solnevik.babycarer.pages.Jobs.until
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowToast
+import server.Records
+import unnamed.showDialog
+
+/** The older solid-food (by amount) and supplement forms, shown on the main screen and saved through the server stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class OlderFormsTest {
+    private val server = Jobs.server
+
+    private fun typesStored(babyId: Long) = server.store.recordsOf(babyId).map { r -> r.items.map { Records.type(it) } }
+
+    @Test
+    fun eachFormSavesThePickedType() {
+        val babyId = server.store.baby(signedInWithBaby("13900140001")).id
+        val main = Jobs.mainScreen()
+
+        FeedFoodDialog().showDialog(main.supportFragmentManager)
+        until("solid food form") { main.find<FeedFoodDialog>()?.view != null }
+        val food = main.find<FeedFoodDialog>()!!.requireView()
+        food.tapRow(R.id.rvType, "半碗")
+        food.findViewById<View>(R.id.btnSure).performClick()
+        until("solid food stored") { typesStored(babyId).isNotEmpty() }
+        assertEquals(listOf(listOf(703)), typesStored(babyId))
+        until("solid food form closed") { main.find<FeedFoodDialog>() == null }
+
+        // Supplements are picked together: AD starts picked, 益生菌 is added, each goes as its own item.
+        NutritionTonicDialog().showDialog(main.supportFragmentManager)
+        until("supplement form") { main.find<NutritionTonicDialog>()?.view != null }
+        val tonic = main.find<NutritionTonicDialog>()!!.requireView()
+        tonic.tapRow(R.id.rvType, "益生菌")
+        tonic.findViewById<View>(R.id.btnSure).performClick()
+        until("supplements stored") { typesStored(babyId).size == 2 }
+        assertEquals(listOf(801, 803), typesStored(babyId).first { 703 !in it }.sorted())
+    }
+
+    @Test
+    fun supplementFormWithNothingPickedSavesNothing() {
+        val babyId = server.store.baby(signedInWithBaby("13900140002")).id
+        val main = Jobs.mainScreen()
+        NutritionTonicDialog().showDialog(main.supportFragmentManager)
+        until("supplement form") { main.find<NutritionTonicDialog>()?.view != null }
+        val tonic = main.find<NutritionTonicDialog>()!!.requireView()
+        tonic.tapRow(R.id.rvType, "AD")
+        tonic.findViewById<View>(R.id.btnSure).performClick()
+        until("toast") { ShadowToast.getTextOfLatestToast() == "未选择任何一项" }
+        assertEquals(emptyList<List<Int>>(), typesStored(babyId))
+    }
+}
