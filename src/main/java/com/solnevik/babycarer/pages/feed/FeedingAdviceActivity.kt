@@ -25,7 +25,10 @@ import com.solnevik.babycarer.base.ViewBindingActivity
 import com.solnevik.babycarer.beans.event.LoginSuccessEvent
 import com.solnevik.babycarer.beans.event.OpenVipEvent
 import com.solnevik.babycarer.beans.resp.TodayData
+import com.solnevik.babycarer.pages.data.DiaperFragment
+import com.solnevik.babycarer.pages.data.SleepFragment
 import unnamed.setupStatusBar
+import com.solnevik.babycarer.viewmodel.FeedingAdviceViewModel
 import com.solnevik.babycarer.viewmodel.FeedingWeekDataViewModel
 import com.solnevik.babycarer.views.tv.AppMediumTextView
 import databinding.ActivityFeedingAdviceBinding
@@ -65,13 +68,14 @@ class FeedingAdviceActivity : ViewBindingActivity<ActivityFeedingAdviceBinding>(
          */
         override fun createFragment(position: Int): Fragment = when (position) {
             0 -> FeedingMilkFragment()
-            1 -> SleepAdviceFragment()
-            2 -> DiaperAdviceFragment()
+            1 -> SleepFragment()
+            2 -> DiaperFragment()
             else -> FeedingMilkFragment()
         }
     }
 
     private val viewModel: FeedingWeekDataViewModel by viewModels()
+    private val adviceViewModel: FeedingAdviceViewModel by viewModels()
 
     override fun initView() {
         // The EventBus registration is tied to this activity's lifecycle, so the @Subscribe
@@ -130,7 +134,7 @@ class FeedingAdviceActivity : ViewBindingActivity<ActivityFeedingAdviceBinding>(
     override fun createBinding(): ActivityFeedingAdviceBinding {
         // Each required child view is looked up in a fixed order. missingId always holds the ID
         // currently being checked, so a failure reports the first view that was not found.
-        val view = layoutInflater.inflate(2131492906, null, false)
+        val view = layoutInflater.inflate(R.layout.activity_feeding_advice, null, false)
         var missingId = 2131296830
         val tabFirst = ViewUtils.findChildViewById(2131296830, view) as LinearLayoutCompat?
         if (tabFirst != null) {
@@ -205,7 +209,7 @@ class FeedingAdviceActivity : ViewBindingActivity<ActivityFeedingAdviceBinding>(
 
     override fun initData() {
         lifecycleScope.launch {
-            repeatOnLifecycle(Lifecycle.State.DESTROYED) {
+            repeatOnLifecycle(Lifecycle.State.CREATED) {
                 launch {
                     viewModel.weekDataFlow.collect { result ->
                         result?.let {
@@ -268,10 +272,10 @@ class FeedingAdviceActivity : ViewBindingActivity<ActivityFeedingAdviceBinding>(
                                                         // here.
                                                         add(
                                                             item.copy(
-                                                                durationTime = (zoneOffset0AtStandardTime - item.beginTime).toDouble() / 1000,
+                                                                dataNum = (zoneOffset0AtStandardTime - item.beginTime).toDouble() / 1000,
                                                                 beginTime = item.beginTime,
                                                                 endTime = zoneOffset0AtStandardTime,
-                                                                beginDate = "$epochMilliStr 00:00:00"
+                                                                timeStr = "$epochMilliStr 00:00:00"
                                                             )
                                                         )
                                                         // The second piece runs from midnight to the
@@ -279,7 +283,7 @@ class FeedingAdviceActivity : ViewBindingActivity<ActivityFeedingAdviceBinding>(
                                                         // 23:00 to 07:00 this gives 25200.0 seconds.
                                                         add(
                                                             item.copy(
-                                                                durationTime = (item.endTime - zoneOffset0AtStandardTime).toDouble() / 1000,
+                                                                dataNum = (item.endTime - zoneOffset0AtStandardTime).toDouble() / 1000,
                                                                 beginTime = zoneOffset0AtStandardTime
                                                             )
                                                         )
@@ -335,6 +339,8 @@ class FeedingAdviceActivity : ViewBindingActivity<ActivityFeedingAdviceBinding>(
         // Loading starts after the collectors are launched, so the loading state and the data it
         // produces reach them.
         viewModel.loadAdviceData()
+        // The sleep and diaper pages read today's advice from this activity, as from their other host.
+        adviceViewModel.loadAdviceData()
     }
 
     override fun initListeners() {
@@ -384,7 +390,7 @@ class FeedingAdviceActivity : ViewBindingActivity<ActivityFeedingAdviceBinding>(
         listOf(binding.titleFirst, binding.titleSecond, binding.titleThird)
     }
 
-    private var weekGroups = mapOf<Int, List<TodayData>>()
+    var weekGroups = mapOf<Int, List<TodayData>>()
 
     /**
      * Each access builds a new formatter for the "yyyy-MM-dd HH:mm:ss" pattern. Both the birthday
