@@ -5,8 +5,8 @@ import android.graphics.Canvas
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
-import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
 import com.solnevik.babycarer.R
 import com.solnevik.babycarer.beans.req.AddRecordBody
 import com.solnevik.babycarer.beans.req.RecordBodyItem
@@ -14,14 +14,14 @@ import com.solnevik.babycarer.helpers.BabyDataHelper
 import com.solnevik.babycarer.helpers.CalendarHelper
 import com.solnevik.babycarer.nets.ApiHelper
 import com.solnevik.babycarer.nets.Repo
+import com.solnevik.babycarer.pages.Jobs.find
 import com.solnevik.babycarer.pages.Jobs.signedInWithBaby
 import com.solnevik.babycarer.pages.Jobs.text
 import com.solnevik.babycarer.pages.Jobs.until
 import com.solnevik.babycarer.pages.Jobs.untilDrawn
 import com.solnevik.babycarer.pages.data.AllFeedFragment
 import com.solnevik.babycarer.pages.data.FeedFragment
-import com.solnevik.babycarer.viewmodel.FeedingAdviceViewModel
-import com.solnevik.babycarer.viewmodel.FeedingWeekDataViewModel
+import com.solnevik.babycarer.pages.main.NewFeedDataFragment
 import com.solnevik.babycarer.views.feed.FeedTrendView2
 import com.solnevik.babycarer.views.feed.FeedVolumeView
 import kotlinx.coroutines.runBlocking
@@ -31,6 +31,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import unnamed.UserStore
 import java.time.LocalDate
 import java.util.TimeZone
 
@@ -47,16 +48,20 @@ class NewFeedDataJobsTest {
 
     private fun born(daysAgo: Long) = "${LocalDate.now().minusDays(daysAgo)} 00:00:00"
 
-    /** A page of the tab with the current baby loaded, its activity's view models loading as the tab does. */
-    private fun feedPage(page: Fragment = FeedFragment()): View {
+    /** The newer feeding-data tab, hosted as nothing in the app hosts it, on its page [tab] once that page has its view. */
+    private inline fun <reified T : Fragment> tabPage(tab: Int): View {
         BabyDataHelper.babyData = null
         Repo.getMainTop()
-        until("baby") { BabyDataHelper.babyData != null }
+        Repo.refreshUserInfo {}
+        until("baby") { BabyDataHelper.babyData != null && UserStore.haveBaby() }
         val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        ViewModelProvider(host)[FeedingAdviceViewModel::class.java].loadAdviceData()
-        ViewModelProvider(host)[FeedingWeekDataViewModel::class.java].loadAdviceData()
-        host.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
-        return page.requireView()
+        val frame = NewFeedDataFragment()
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, frame).commitNow()
+        frame.requireView().findViewById<View>(tab).performClick()
+        // The pager scrolls smoothly to the tapped page; Robolectric runs no frames of that scroll, so it is settled there.
+        frame.requireView().findViewById<ViewPager2>(R.id.viewPager).run { setCurrentItem(currentItem, false) }
+        untilDrawn("page") { host.find<T>()?.view?.isShown == true }
+        return host.find<T>()!!.requireView()
     }
 
     private inline fun <reified T : View> RecyclerView.columns(): List<T> = (0 until childCount).mapNotNull { getChildAt(it) as? T }
@@ -67,7 +72,7 @@ class NewFeedDataJobsTest {
         add(RecordBodyItem(120.0, today + 60_000, 102))
         add(RecordBodyItem(60.0, today + 120_000, 101))
         add(RecordBodyItem(600.0, today + 1_800_000, 201), RecordBodyItem(300.0, today + 1_800_000, 202))
-        val page = feedPage()
+        val page = tabPage<FeedFragment>(R.id.feedTab)
         until("today") { page.text(R.id.milkCountText) == "180" }
         assertEquals(listOf("1次", "1次（60ml）", "1次（120ml）"),
             listOf(R.id.breastfeedingTime, R.id.bottleBreastMilkTime, R.id.bottleFormulaMilkTime).map { page.text(it) })
@@ -91,7 +96,7 @@ class NewFeedDataJobsTest {
     @Test
     fun anOlderBabysChartStartsEightWeeksBackAndPagesToTheBirthDate() {
         signedInWithBaby("13900120002", birthday = born(80))
-        val page = feedPage()
+        val page = tabPage<FeedFragment>(R.id.feedTab)
         val trend = page.findViewById<RecyclerView>(R.id.trendRecycler)
         val volume = page.findViewById<RecyclerView>(R.id.volumeRecycler)
         // 56 days up to today, and the closing strip of the trend chart.
@@ -108,7 +113,7 @@ class NewFeedDataJobsTest {
     fun aSleepAcrossMidnightShowsOnBothDaysOfTheAllChart() {
         signedInWithBaby("13900120003", birthday = born(20))
         add(RecordBodyItem(7200.0, today + 3_600_000, 401))
-        val page = feedPage(AllFeedFragment())
+        val page = tabPage<AllFeedFragment>(R.id.allTab)
         val trend = page.findViewById<RecyclerView>(R.id.recyclerView)
         fun parts() = trend.columns<FeedTrendView2>().associate { c -> c.trendItem!!.dateStr.take(10) to c.trendItem!!.withHourList.map { it.base.duration } }
         untilDrawn("sleep") { parts()[LocalDate.now().toString()].orEmpty().isNotEmpty() }
