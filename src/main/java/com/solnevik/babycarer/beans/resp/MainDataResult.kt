@@ -3,6 +3,7 @@ package com.solnevik.babycarer.beans.resp
 import android.os.Parcel
 import android.os.Parcelable
 import kotlinx.serialization.Serializable
+import kotlinx.serialization.Transient
 
 @Serializable
 data class MainDataResult (
@@ -23,6 +24,9 @@ data class MainDataResult (
         val familyRoles: String? = null, //记录人, not carried in the parcel
         val record: String = "", // the sentence a voice draft was read from, not carried in the parcel
     ):Parcelable{
+        @Transient
+        var searchText: String = "" // the keyword a search found it by, not carried in the parcel
+
         /**
          * Collects the selections of every option whose mainType matches, in list order; no match
          * gives an empty list.

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
-import binders.RecordItemViewBinder
+import com.solnevik.babycarer.binders.record.NoteRecordItemBinder as RecordItemViewBinder
 import com.drakeet.multitype.MultiTypeAdapter
 import com.solnevik.babycarer.beans.event.NoteSearchEvent
 import com.solnevik.babycarer.beans.event.UpdateRecordEvent
@@ -17,8 +17,9 @@ import unnamed.showToast
 import com.solnevik.babycarer.nets.ApiClient
 import com.solnevik.babycarer.nets.Repo
 import com.solnevik.babycarer.pages.feed.EmptyItemViewBinder
+import com.solnevik.babycarer.pages.milestone.MilestoneActivity
 import databinding.NoteSearchFragmentBinding
-import decorations.addDefaultItemDecoration
+import unnamed.addDivider as addDefaultItemDecoration
 import unnamed.registerSafely
 import unnamed.BaseFragment as BaseSwimmingFragment
 import kotlinx.coroutines.Dispatchers
@@ -47,7 +48,7 @@ class NoteSearchFragment : BaseSwimmingFragment<NoteSearchFragmentBinding>() {
     //搜索词
     private var keyword: String? = null
 
-    override fun onVisibleChanged() {
+    override fun onVisible() {
 
     }
 
@@ -58,15 +59,12 @@ class NoteSearchFragment : BaseSwimmingFragment<NoteSearchFragmentBinding>() {
     override fun initView() {
         EventBus.getDefault().registerSafely(this)
 
-        adapter.register(MainDataResult.DetailData::class.java, RecordItemViewBinder(true).apply {
-            onDeleteClick = { item, position ->
-                del(position, CodeBody().apply {
-                    this.id = item.id
-                    this.recordType = item.recordType
-                })
+        adapter.register(MainDataResult.DetailData::class.java, RecordItemViewBinder().apply {
+            onMoreClickListener = { item, position ->
+                del(position, CodeBody(item.code))
             }
-            onItemClick = { item ->
-                TimeLineActivity.start(item.timestamp.toString(), item.recordType)
+            onItemClickListener = { item, _ ->
+                MilestoneActivity.start(requireActivity(), item)
             }
         })
         adapter.register(AppEmptyItem::class.java, EmptyItemViewBinder())
