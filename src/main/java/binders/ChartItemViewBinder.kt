@@ -6,8 +6,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.drakeet.multitype.ItemViewBinder
 import com.solnevik.babycarer.beans.item.FeedVolumeItem
 import com.solnevik.babycarer.views.feed.FeedVolumeView
+import com.solnevik.babycarer.pages.feed.asChartColumn
 import org.threeten.bp.LocalDate
-import unnamed.dpToPx
 
 /**
  * One day's column of the feeding volume chart: that day's counts and its stacked bottle bar,
@@ -20,15 +20,8 @@ class ChartItemViewBinder(
 
     class Holder(val view: FeedVolumeView) : RecyclerView.ViewHolder(view)
 
-    override fun onCreateViewHolder(inflater: LayoutInflater, parent: ViewGroup): Holder {
-        val height = if (fillHeight) ViewGroup.LayoutParams.MATCH_PARENT else ViewGroup.LayoutParams.WRAP_CONTENT
-        val view = FeedVolumeView(parent.context).apply {
-            layoutParams = RecyclerView.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, height).also {
-                it.topMargin = dpToPx(topMargin.toFloat()).toInt()
-            }
-        }
-        return Holder(view)
-    }
+    override fun onCreateViewHolder(inflater: LayoutInflater, parent: ViewGroup): Holder =
+        Holder(FeedVolumeView(parent.context).asChartColumn(fillHeight, topMargin))
 
     override fun onBindViewHolder(holder: Holder, item: FeedVolumeItem) {
         holder.view.feedDetails = item.list

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.drakeet.multitype.ItemViewBinder
 import com.solnevik.babycarer.beans.item.FootTrendViewItem
 import com.solnevik.babycarer.views.feed.FootTrendView
-import unnamed.dpToPx
+import com.solnevik.babycarer.pages.feed.asChartColumn
 
 /**
  * The narrow dashed strip that closes a trend chart on the right; the item's type picks its line
@@ -19,15 +19,8 @@ class FootTrendViewBinder(
 
     class Holder(val view: FootTrendView) : RecyclerView.ViewHolder(view)
 
-    override fun onCreateViewHolder(inflater: LayoutInflater, parent: ViewGroup): Holder {
-        val height = if (fillHeight) ViewGroup.LayoutParams.MATCH_PARENT else ViewGroup.LayoutParams.WRAP_CONTENT
-        val view = FootTrendView(parent.context).apply {
-            layoutParams = RecyclerView.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, height).also {
-                it.topMargin = dpToPx(topMargin.toFloat()).toInt()
-            }
-        }
-        return Holder(view)
-    }
+    override fun onCreateViewHolder(inflater: LayoutInflater, parent: ViewGroup): Holder =
+        Holder(FootTrendView(parent.context).asChartColumn(fillHeight, topMargin))
 
     override fun onBindViewHolder(holder: Holder, item: FootTrendViewItem) {
         holder.view.setData(item.type)

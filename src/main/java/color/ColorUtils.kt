@@ -1,9 +1,9 @@
 package color
 
-import android.graphics.Color
 import android.widget.TextView
+import unnamed.setTextColorHex
 
 object ColorUtils {
     /** [color] is "#RRGGBB" or "#AARRGGBB". */
-    fun applyTextColor(view: TextView, color: String) = view.setTextColor(Color.parseColor(color))
+    fun applyTextColor(view: TextView, color: String) = view.setTextColorHex(color)
 }

@@ -1,6 +1,7 @@
 package com.solnevik.babycarer.pages
 
 import android.view.View
+import androidx.fragment.app.DialogFragment
 import com.solnevik.babycarer.R
 import com.solnevik.babycarer.dialogs.FeedFoodDialog
 import com.solnevik.babycarer.dialogs.NutritionTonicDialog
@@ -23,14 +24,19 @@ class OlderFormsTest {
 
     private fun typesStored(babyId: Long) = server.store.recordsOf(babyId).map { r -> r.items.map { Records.type(it) } }
 
+    /** Shows [dialog] on [main] as the app shows its dialogs and returns its view once made. */
+    private inline fun <reified T : DialogFragment> shown(main: MainActivity, dialog: T): View {
+        dialog.showDialog(main.supportFragmentManager)
+        until("${T::class.java.simpleName} shown") { main.find<T>()?.view != null }
+        return main.find<T>()!!.requireView()
+    }
+
     @Test
     fun eachFormSavesThePickedType() {
         val babyId = server.store.baby(signedInWithBaby("13900140001")).id
         val main = Jobs.mainScreen()
 
-        FeedFoodDialog().showDialog(main.supportFragmentManager)
-        until("solid food form") { main.find<FeedFoodDialog>()?.view != null }
-        val food = main.find<FeedFoodDialog>()!!.requireView()
+        val food = shown(main, FeedFoodDialog())
         food.tapRow(R.id.rvType, "半碗")
         food.findViewById<View>(R.id.btnSure).performClick()
         until("solid food stored") { typesStored(babyId).isNotEmpty() }
@@ -38,9 +44,7 @@ class OlderFormsTest {
         until("solid food form closed") { main.find<FeedFoodDialog>() == null }
 
         // Supplements are picked together: AD starts picked, 益生菌 is added, each goes as its own item.
-        NutritionTonicDialog().showDialog(main.supportFragmentManager)
-        until("supplement form") { main.find<NutritionTonicDialog>()?.view != null }
-        val tonic = main.find<NutritionTonicDialog>()!!.requireView()
+        val tonic = shown(main, NutritionTonicDialog())
         tonic.tapRow(R.id.rvType, "益生菌")
         tonic.findViewById<View>(R.id.btnSure).performClick()
         until("supplements stored") { typesStored(babyId).size == 2 }
@@ -51,9 +55,7 @@ class OlderFormsTest {
     fun supplementFormWithNothingPickedSavesNothing() {
         val babyId = server.store.baby(signedInWithBaby("13900140002")).id
         val main = Jobs.mainScreen()
-        NutritionTonicDialog().showDialog(main.supportFragmentManager)
-        until("supplement form") { main.find<NutritionTonicDialog>()?.view != null }
-        val tonic = main.find<NutritionTonicDialog>()!!.requireView()
+        val tonic = shown(main, NutritionTonicDialog())
         tonic.tapRow(R.id.rvType, "AD")
         tonic.findViewById<View>(R.id.btnSure).performClick()
         until("toast") { ShadowToast.getTextOfLatestToast() == "未选择任何一项" }

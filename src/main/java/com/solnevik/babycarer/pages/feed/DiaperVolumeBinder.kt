@@ -7,7 +7,6 @@ import com.drakeet.multitype.ItemViewBinder
 import com.solnevik.babycarer.beans.item.TrendViewItem
 import com.solnevik.babycarer.views.feed.DiaperVolumeView
 import org.threeten.bp.LocalDate
-import unnamed.dpToPx
 
 /** One day's column of the diaper count chart: the day's changes stacked, today's column highlighted. */
 class DiaperVolumeBinder(
@@ -17,14 +16,8 @@ class DiaperVolumeBinder(
 
     class Holder(val view: DiaperVolumeView) : RecyclerView.ViewHolder(view)
 
-    override fun onCreateViewHolder(inflater: LayoutInflater, parent: ViewGroup): Holder {
-        val height = if (fillHeight) ViewGroup.LayoutParams.MATCH_PARENT else ViewGroup.LayoutParams.WRAP_CONTENT
-        return Holder(DiaperVolumeView(parent.context).apply {
-            layoutParams = RecyclerView.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, height).also {
-                it.topMargin = dpToPx(topMargin.toFloat()).toInt()
-            }
-        })
-    }
+    override fun onCreateViewHolder(inflater: LayoutInflater, parent: ViewGroup): Holder =
+        Holder(DiaperVolumeView(parent.context).asChartColumn(fillHeight, topMargin))
 
     override fun onBindViewHolder(holder: Holder, item: TrendViewItem) {
         holder.view.apply {

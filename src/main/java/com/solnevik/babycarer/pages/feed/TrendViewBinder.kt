@@ -10,7 +10,6 @@ import org.threeten.bp.LocalDate
 import org.threeten.bp.LocalDateTime
 import org.threeten.bp.ZoneId
 import org.threeten.bp.format.DateTimeFormatter
-import unnamed.dpToPx
 
 /**
  * One day's column of a 24-hour trend chart: the item's records by hour, its sleep bars measured
@@ -25,15 +24,8 @@ class TrendViewBinder(
 
     class Holder(val view: FeedTrendView2) : RecyclerView.ViewHolder(view)
 
-    override fun onCreateViewHolder(inflater: LayoutInflater, parent: ViewGroup): Holder {
-        val height = if (fillHeight) ViewGroup.LayoutParams.MATCH_PARENT else ViewGroup.LayoutParams.WRAP_CONTENT
-        val view = FeedTrendView2(parent.context).apply {
-            layoutParams = RecyclerView.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, height).also {
-                it.topMargin = dpToPx(topMargin.toFloat()).toInt()
-            }
-        }
-        return Holder(view)
-    }
+    override fun onCreateViewHolder(inflater: LayoutInflater, parent: ViewGroup): Holder =
+        Holder(FeedTrendView2(parent.context).asChartColumn(fillHeight, topMargin))
 
     override fun onBindViewHolder(holder: Holder, item: TrendViewItem) {
         val midnight = LocalDateTime.parse(item.dateStr, DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"))
