@@ -183,8 +183,10 @@ class DataJobsTest {
         until("stat page") { main.find<FeedStatFragment>()?.view != null }
         val list = main.find<FeedStatFragment>()!!.requireView().findViewById<RecyclerView>(R.id.recyclerView)
         until("sleep card") { list.at(4)?.text(R.id.tvTotal) == "1.5" }
-        val today = list.at(0)!!.findViewById<RecyclerView>(R.id.rvData)
-        until("today") { today.childCount == 3 }
+        // The day card lays out its rows when the list does, so each try lays the list out again.
+        fun today() = list.at(0)!!.findViewById<RecyclerView>(R.id.rvData)
+        until("today") { today().childCount == 3 }
+        val today = today()
         assertEquals(
             listOf("喂奶 2次 共180ml(母乳60ml/奶粉120ml)", "亲喂 1次 共15分钟", "换尿布 2次 尿尿1次/尿尿+便便1次"),
             today.rows().map { "${it.text(R.id.tvName)} ${it.text(R.id.tvNum)} ${it.text(R.id.tvDesc)}" },
