@@ -91,7 +91,7 @@ object Records {
                 ?.let { o -> obj("id" to o.l("id"), "name" to o.s("name"), "color" to (o.s("color") ?: "")) }
         } + sent.arr("completeSelected").map { cs ->
             val o = cs.jsonObject
-            obj("id" to (o.l("id") ?: 0), "name" to (o.s("name") ?: ""), "color" to "", "dataNum" to o.d("dataNum"), "unit" to o.s("unit"))
+            obj("id" to (o.l("id") ?: 0), "name" to (o.s("name") ?: ""), "color" to "", "dataNum" to (o.d("dataNum") ?: 0.0), "unit" to (o.s("unit") ?: ""))
         }
         obj("id" to id, "name" to group.s("name"), "type" to (group.l("type") ?: 0), "mainType" to type(item), "selected" to chosen)
     }

@@ -21,7 +21,7 @@ public final class SleepBinding implements ViewBinding {
     public final ViewPager2 viewPager;
     public final LinearLayoutCompat viewSwitch;
 
-    public SleepBinding(ConstraintLayout rootView, ImageView ivBack, TextView textSwitch, TextView textTimer, TextView textTotalTime, ViewPager2 viewPager, LinearLayoutCompat viewSwitch) {
+    public SleepBinding(ConstraintLayout rootView, ImageView ivBack, TextView textTotalTime, TextView textSwitch, TextView textTimer, ViewPager2 viewPager, LinearLayoutCompat viewSwitch) {
         this.rootView = rootView;
         this.ivBack = ivBack;
         this.textSwitch = textSwitch;
@@ -57,7 +57,7 @@ public final class SleepBinding implements ViewBinding {
             if (viewPager == null) break missingId;
             LinearLayoutCompat viewSwitch = (LinearLayoutCompat) rootView.findViewById(id = R.id.viewSwitch);
             if (viewSwitch == null) break missingId;
-            return new SleepBinding((ConstraintLayout) rootView, ivBack, textSwitch, textTimer, textTotalTime, viewPager, viewSwitch);
+            return new SleepBinding((ConstraintLayout) rootView, ivBack, textTotalTime, textSwitch, textTimer, viewPager, viewSwitch);
         }
         throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
     }

@@ -76,6 +76,7 @@ class DosageChoiceDialog : BottomBaseTitleDialog<DialogDosageBinding>() {
                 // Passes the three wheel texts separately; callers join them, e.g. "2", ".5", "片".
                 onConfirm?.invoke(wheelInteger.selectedItem, wheelFraction.selectedItem, wheelUnit.selectedItem)
             }
+            dismissAllowingStateLoss()
         }
     }
 

@@ -67,6 +67,7 @@ class FeedFoodDosageDialog : BottomBaseTitleDialog<DialogDosageBinding>() {
                 // Reports raw wheel texts; the caller combines them into a portion value.
                 onConfirm?.invoke(wheelInteger.selectedItem, wheelFraction.selectedItem, wheelUnit.selectedItem)
             }
+            dismissAllowingStateLoss()
         }
     }
 

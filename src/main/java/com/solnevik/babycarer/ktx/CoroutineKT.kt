@@ -16,8 +16,8 @@ import me.simple.ktx.coroutine.OnCoroutineDestroyObserver
 import retrofit2.HttpException
 
 /**
- * Shows the loading indicator before the block and hides it only on failure, so a successful block
- * must hide it itself; text is not used here.
+ * Shows the loading indicator before the block and hides it when the block ends, succeeded or
+ * failed; text is not used here.
  */
 fun BaseActivity.launchWithLoading(
     showLoading: Boolean = true,
@@ -51,7 +51,9 @@ fun BaseActivity.launchWithLoading(
     }
     // Runs on the main thread and is cancelled when the activity is destroyed
     lifecycle.addObserver(
-        OnCoroutineDestroyObserver(lifecycle.coroutineScope, handler + Dispatchers.Main) { block() }
+        OnCoroutineDestroyObserver(lifecycle.coroutineScope, handler + Dispatchers.Main) {
+            try { block() } finally { if (showLoading) hideLoading() }
+        }
     )
 }
 

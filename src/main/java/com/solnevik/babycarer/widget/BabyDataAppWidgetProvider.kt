@@ -85,13 +85,13 @@ class BabyDataAppWidgetProvider: AppWidgetProvider() {
                             PendingIntent.getActivity(context, 102, parentIntent, flag)
 
                         val sleepIntent = Intent(context, MainActivity::class.java)
-                        sleepIntent.putExtra("extra_main_type", 3)
+                        sleepIntent.putExtra("extra_main_type", 4)
                         val sleepPendingIntent =
                             PendingIntent.getActivity(context, 103, sleepIntent, flag)
 
 
                        val diaperIntent = Intent(context, MainActivity::class.java)
-                       diaperIntent.putExtra("extra_main_type", 4)
+                       diaperIntent.putExtra("extra_main_type", 3)
                        val diaperPendingIntent =
                            PendingIntent.getActivity(context, 104, diaperIntent, flag)
 
@@ -120,12 +120,12 @@ class BabyDataAppWidgetProvider: AppWidgetProvider() {
                             PendingIntent.getActivity(context, 102, parentIntent, flag)
 
                         val sleepIntent = Intent(context, MainActivity::class.java)
-                        sleepIntent.putExtra("extra_main_type", 3)
+                        sleepIntent.putExtra("extra_main_type", 4)
                         val sleepPendingIntent =
                             PendingIntent.getActivity(context, 103, sleepIntent, flag)
 
                         val diaperIntent = Intent(context, MainActivity::class.java)
-                        diaperIntent.putExtra("extra_main_type", 4)
+                        diaperIntent.putExtra("extra_main_type", 3)
                         val diaperPendingIntent =
                             PendingIntent.getActivity(context, 104, diaperIntent, flag)
 

@@ -16,6 +16,7 @@ import com.solnevik.babycarer.beans.req.RecordBodyItem.ExtraOption
 import com.solnevik.babycarer.beans.req.RecordBodyItem.ExtraOption.CompleteSelected
 import com.solnevik.babycarer.beans.resp.MainDataResult
 import com.solnevik.babycarer.dialogs.BodyDataNewDialog
+import com.solnevik.babycarer.dialogs.FeedFoodNewDialog
 import com.solnevik.babycarer.dialogs.MedicationRecordDialog
 import com.solnevik.babycarer.dialogs.TemperatureRecordDialog
 import com.solnevik.babycarer.fragments.FeederNurseFragment
@@ -124,13 +125,15 @@ class RecordJobsTest {
         until("record options") { findDetailData(901) != null }
         val now = System.currentTimeMillis()
         val medicine = ExtraOption(findDetailData(901)!!.extraOption.last().id, completeSelected = listOf(CompleteSelected(null, "布洛芬", 2.5, "毫升")))
+        val food = ExtraOption(findDetailData(705)!!.extraOption.last().id, completeSelected = listOf(CompleteSelected(null, "南瓜泥", null, null)))
         runBlocking {
             ApiHelper.recordApi.addRecord(AddRecordBody(listOf(RecordBodyItem(null, now, 901, listOf(medicine), "饭后"))))
             ApiHelper.recordApi.addRecord(AddRecordBody(listOf(RecordBodyItem(37.6, now - 60_000, 1001))))
+            ApiHelper.recordApi.addRecord(AddRecordBody(listOf(RecordBodyItem(null, now - 90_000, 705, listOf(food)))))
             ApiHelper.recordApi.addBodyRecord(AddBodyRecordBody(listOf(BodyRecordBodyItem(75f, now - 120_000, 501), BodyRecordBodyItem(8.5f, now - 120_000, 502))))
         }
         EventBus.getDefault().post(UpdateRecordEvent())
-        until("rows") { activity.list()?.let { l -> shown(l).map { it.type }.toSet() == setOf(901, 1001, 501) } == true }
+        until("rows") { activity.list()?.let { l -> shown(l).map { it.type }.toSet() == setOf(901, 1001, 705, 501) } == true }
         fun <T : Fragment> edit(type: Int, form: Class<T>): View {
             activity.more(activity.list()!!.items.indexOfFirst { (it as? MainDataResult.DetailData)?.type == type })
             activity.dialogText("编辑").tap()
@@ -147,6 +150,9 @@ class RecordJobsTest {
         untilDrawn("ruler read") { temperature.text(R.id.tvTemperature).isNotEmpty() }
         assertEquals("37.6", temperature.text(R.id.tvTemperature))
         activity.find<TemperatureRecordDialog>()!!.dismiss()
+        // A solid food saved without an amount opens with its name.
+        assertEquals("南瓜泥", edit(705, FeedFoodNewDialog::class.java).text(R.id.etMedicine))
+        activity.find<FeedFoodNewDialog>()!!.dismiss()
         val body = edit(501, BodyDataNewDialog::class.java).findViewById<RecyclerView>(R.id.brv)
         assertEquals(listOf("75cm", "8.5kg", "0.0cm"), (1 until body.childCount).map { body.getChildAt(it).text(R.id.tv_content) })
     }

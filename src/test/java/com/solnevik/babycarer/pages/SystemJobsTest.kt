@@ -15,6 +15,7 @@ import com.solnevik.babycarer.beans.req.RecordBodyItem
 import com.solnevik.babycarer.dialogs.NurseDialog
 import com.solnevik.babycarer.nets.ApiHelper
 import com.solnevik.babycarer.nets.Repo
+import com.solnevik.babycarer.pages.sleep.SleepActivity
 import com.solnevik.babycarer.pages.Jobs.find
 import com.solnevik.babycarer.pages.Jobs.signedInWithBaby
 import com.solnevik.babycarer.pages.Jobs.until
@@ -59,6 +60,17 @@ class SystemJobsTest {
         assertEquals(1, open.getIntExtra("extra_main_type", 0))
         val main = Robolectric.buildActivity(MainActivity::class.java, open).setup().get()
         until("bottle form") { main.find<NurseDialog>() != null }
+    }
+
+    @Test
+    fun widgetSleepButtonOpensTheSleepPage() {
+        signedInWithBaby("13900008004")
+        val widgets = shadowOf(AppWidgetManager.getInstance(app))
+        val view = widgets.getViewFor(widgets.createWidget(BabyDataAppWidgetProvider::class.java, R.layout.widget_baby_data))
+        view.findViewById<View>(R.id.mLlMark).performClick()
+        val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        val opened = generateSequence { shadowOf(main).nextStartedActivity }.map { it.component?.className }.toList()
+        assertEquals(true, SleepActivity::class.java.name in opened)
     }
 
     @Test

@@ -97,7 +97,7 @@ class RefrigerateFragment : BaseFragment<FragmentRefrigerateBinding>() {
                                         // After using milk the remaining amount changes, so the
                                         // list is reloaded from the first page instead of patching
                                         // the one item.
-                                        loadData()
+                                        this@RefrigerateFragment.loadData()
                                     }
                                 }
                                 dialog.dismissAllowingStateLoss()
