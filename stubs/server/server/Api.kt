@@ -2,6 +2,7 @@
 // updater's report calls. Statistics and catalogue groups are in Stats.kt and Content.kt.
 package server
 
+import server.Records.mainType
 import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.jsonObject
@@ -196,8 +197,6 @@ class Api(private val s: StandIn) {
         return obj("dataNum" to num, "lastTime" to last, "type" to mainType(r), "typeName" to d["typeName"])
     }
 
-    private fun mainType(r: Record) = Records.mainType(r.items)
-
     private fun records() {
         s.post("/api/Record/AddRecord", Auth.BABY) { c -> Records.save(st, c, null); null }
         s.post("/api/Record/UpdateRecord", Auth.BABY) { c -> Records.save(st, c, c.need("code")); null }
@@ -240,7 +239,6 @@ class Api(private val s: StandIn) {
     private fun settings() {
         s.get("/api/Config/GetExtraOption") { cat.file("extra_options") }
         s.post("/api/Config/BindPushId") { c -> c.user.pushId = c.need("GeTuiCid"); null }
-        s.post("/api/Config/UpdateTimeType") { c -> c.user.timeType = c.long("timeType")?.toInt() ?: throw Fail(400, "缺少参数 timeType"); null }
         s.get("/api/Config/GetNoticeSetting") { c -> obj("detailData" to (c.user.notice ?: cat.file("notice_default"))) }
         s.post("/api/Config/SaveNoticeSetting") { c ->
             val sent = c.body.arr("detailData").map { it.jsonObject }

@@ -14,6 +14,8 @@ object Records {
     fun mainType(items: List<JsonObject>): Int =
         items.map { type(it) }.firstOrNull { it > 0 && it !in attachments } ?: items.firstOrNull()?.let { type(it) } ?: 0
 
+    fun mainType(r: Record): Int = mainType(r.items)
+
     /** Timed records: the app sends time = end and dataNum = seconds. */
     fun timed(type: Int) = type in 200..299 || type in 400..499 || type in 1100..1199
 

@@ -1,6 +1,7 @@
 // Statistics, trends and growth: all computed on each call from the records stored for the current baby.
 package server
 
+import server.Records.mainType
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonObject
@@ -18,7 +19,6 @@ class Stats(private val s: StandIn) {
     private fun records(c: Call) = st.recordsOf(st.baby(c.user).id)
     private fun day(c: Call, name: String) = Time.day(c.q(name), c.tzHours) ?: throw Fail(400, "日期格式错误")
     private fun onDay(recs: List<Record>, d: LocalDate, tz: Int) = recs.filter { Time.dayOf(it.time, tz) == d }
-    private fun mt(r: Record) = Records.mainType(r.items)
     private fun name(t: Int) = st.catalog.typeName(t)
 
     /** Item-level sums for the subtypes inside [range]: (type, count, total). */
@@ -29,7 +29,7 @@ class Stats(private val s: StandIn) {
     fun register() {
         s.get("/api/Stat/GetTodayStat", Auth.BABY) { c ->
             val recs = onDay(records(c), day(c, "time"), c.tzHours)
-            obj("detailData" to recs.groupBy { mt(it) / 100 }.toSortedMap().map { (cat, rs) ->
+            obj("detailData" to recs.groupBy { mainType(it) / 100 }.toSortedMap().map { (cat, rs) ->
                 val subs = subtotals(rs, cat * 100 until cat * 100 + 100)
                 obj(
                     "typeName" to name(cat * 100), "num" to rs.size, "dataNum" to rs.sumOf { Records.value(it) },
@@ -43,7 +43,7 @@ class Stats(private val s: StandIn) {
             val recs = records(c)
             fun item(key: String, type: Int, range: IntRange): Pair<String, JsonObject> {
                 fun series(from: LocalDate, to: LocalDate) = generateSequence(from) { it.plusDays(1) }.takeWhile { !it.isAfter(to) }
-                    .map { d -> d to onDay(recs, d, c.tzHours).filter { mt(it) in range } }.toList()
+                    .map { d -> d to onDay(recs, d, c.tzHours).filter { mainType(it) in range } }.toList()
                 val now = series(begin, end)
                 val span = ChronoUnit.DAYS.between(begin, end) + 1
                 val before = series(begin.minusDays(span), begin.minusDays(1))
@@ -72,7 +72,7 @@ class Stats(private val s: StandIn) {
             val days = generateSequence(start) { it.plusDays(1) }.takeWhile { !it.isAfter(end) }.take(16).toList()
             val recs = records(c)
             fun series(range: IntRange) = days.map { d ->
-                obj("time" to d.format(md), "yearTime" to d.toString(), "detailData" to onDay(recs, d, c.tzHours).filter { mt(it) in range }
+                obj("time" to d.format(md), "yearTime" to d.toString(), "detailData" to onDay(recs, d, c.tzHours).filter { mainType(it) in range }
                     .sortedBy { it.time }.map { r ->
                         val det = Records.detail(r, st)
                         det + obj("time" to det["beginTime"], "endTime" to r.time)
@@ -134,7 +134,7 @@ class Stats(private val s: StandIn) {
             val birth = Time.day(b.birthday, c.tzHours) ?: throw Fail(400, "宝宝生日未填写")
             val age = Period.between(birth, LocalDate.now()).toTotalMonths().toInt()
             val first = (age - 12).coerceIn(0, 12)
-            val recs = records(c).filter { mt(it) in 500..599 }
+            val recs = records(c).filter { mainType(it) in 500..599 }
             obj("sex" to b.sex, "detailData" to (first..first + 12).map { m ->
                 val v = recs.filter { Period.between(birth, Time.dayOf(it.time, c.tzHours)).toTotalMonths().toInt() == m }
                     .firstNotNullOfOrNull { r -> r.items.firstOrNull { Records.type(it) == type }?.d("dataNum") } ?: 0.0

@@ -11,7 +11,6 @@ import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
-import kotlinx.serialization.json.longOrNull
 import java.io.File
 import java.time.Instant
 import java.time.LocalDate
@@ -257,5 +256,3 @@ class Catalog(private val dir: File) {
     fun medals(): List<JsonObject> = file("medals").jsonObject.arr("typeData")
         .flatMap { t -> t.jsonObject.arr("detailData").map { it.jsonObject } }
 }
-
-fun JsonElement.longOrZero(): Long = (this as? JsonPrimitive)?.longOrNull ?: 0

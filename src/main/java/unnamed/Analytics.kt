@@ -66,10 +66,6 @@ object Analytics {
     fun trackResult(result: String, msg: String?, extra: String?) =
         record("result", mapOf("result" to result, "msg" to msg, "extra" to extra))
 
-    fun trackAttribution(event: String, props: JSONObject) = trackEvent(event, props)
-
-    fun trackSwitch(name: String) = trackEvent("record_switch", mapOf("name" to name))
-
     /** A saved record: new or edited, its type name, times, input (voice or hand) and way, remark and photos. */
     fun trackRecord(
         isCreate: Boolean, name: String, beginTime: Any?, endTime: Any?,
@@ -86,18 +82,6 @@ object Analytics {
         isCreate: Boolean, name: String, beginTime: Any?, endTime: Any?,
         input: String, way: String, remark: Boolean, pics: Any?,
     ) = trackRecord(isCreate, name, beginTime, endTime, input, way, remark, pics)
-
-    fun recordFeed(
-        type: Any?, createTime: Any?, feedTime: Any?, leftDuration: Any?, rightDuration: Any?,
-        feedType: String, inputType: String, autoFrom: String?, hasRemark: Boolean, uploadImageCount: Any?,
-    ) = trackEvent(
-        "breastfeeding_save",
-        mapOf(
-            "type" to type, "create" to createTime, "feed" to feedTime, "left" to leftDuration,
-            "right" to rightDuration, "way" to feedType, "input" to inputType, "from" to autoFrom,
-            "remark" to hasRemark, "pics" to uploadImageCount,
-        )
-    )
 
     /** A page view whose source is read when it is reported. */
     fun registerListener(page: String, source: () -> String?) = trackPage(page, source())

@@ -66,7 +66,7 @@ object AppUtils {
 
     fun getLoginUser(): User? = currentUser
 
-    fun isVip(): Boolean = currentUser?.isVip() == true
+    fun isVip(): Boolean = UserStore.isVip()
 
     fun isVipUser(): Boolean = isVip()
 

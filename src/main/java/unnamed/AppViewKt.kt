@@ -30,11 +30,15 @@ fun View.setOnSafeClickListener(block: (View) -> Unit) = onClick(block)
 /** Sets the text colour from a "#RRGGBB" or "#AARRGGBB" string. */
 fun TextView.setTextColorHex(hex: String) = setTextColor(Color.parseColor(hex))
 
+fun TextView.setTextColorFromHex(hex: String) = setTextColorHex(hex)
+
 /** Sets the text and puts the cursor after it. */
-fun EditText.setTextSafely(value: CharSequence) {
+fun EditText.setTextSafely(value: CharSequence?) {
     setText(value)
     setSelection(text?.length ?: 0)
 }
+
+fun EditText.applyText(text: CharSequence?) = setTextSafely(text)
 
 fun View.backgroundTintColor(color: Int) {
     backgroundTintList = ColorStateList.valueOf(color)

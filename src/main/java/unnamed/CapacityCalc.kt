@@ -2,10 +2,6 @@ package unnamed
 
 object CapacityCalc {
 
-    fun trackUiLaunch(page: String, source: String?) = Analytics.trackPage(page, source)
-
-    fun trackUiClick(name: String, page: String?) = Analytics.trackClick(name, page)
-
     /** Array sizes grow to fill whole 16-byte allocation steps, like Android's sparse arrays do. */
     fun alignCapacity(need: Int): Int {
         val bytes = need * 4

@@ -2,7 +2,6 @@ package unnamed
 
 import com.solnevik.babycarer.beans.BaseResult
 import com.solnevik.babycarer.beans.req.BindPushIDBody
-import com.solnevik.babycarer.beans.req.TimeTypeBody
 import com.solnevik.babycarer.beans.resp.ExtraOptionResult
 import com.solnevik.babycarer.beans.resp.GroupQrCodeResult
 import com.solnevik.babycarer.beans.resp.NoticeSettingResult
@@ -23,10 +22,6 @@ interface ConfigApi {
 
     @POST("/api/Config/SaveNoticeSetting")
     suspend fun saveNoticeSetting(@Body body: NoticeSettingResult): BaseResult<Unit>
-
-    /** Feeding interval counted from a feed's start (0) or end (1). */
-    @POST("/api/Config/UpdateTimeType")
-    suspend fun updateTimeType(@Body body: TimeTypeBody): BaseResult<Unit>
 
     /** The parents' group QR code image. */
     @GET("/api/Config/GetGroupQrCode")

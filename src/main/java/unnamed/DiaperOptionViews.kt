@@ -10,14 +10,6 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.solnevik.babycarer.base.ViewBindingItemBinder
 import com.solnevik.babycarer.beans.resp.ExtraOptionResult
 
-/** Sets the sides given, keeping the others as they are. */
-fun View.setViewPadding(
-    left: Int = paddingLeft,
-    top: Int = paddingTop,
-    right: Int = paddingRight,
-    bottom: Int = paddingBottom
-) = setPadding(left, top, right, bottom)
-
 /**
  * The sheet's behaviour; a dialog shown as a plain window has no sheet, and a free behaviour takes
  * the calls made on it.

@@ -27,10 +27,8 @@ class WxPayCallback(
     val onCancel: () -> Unit
 )
 
-/** Sends a pay request to WeChat; the answer comes back through [onPayResult]. */
+/** Sends a pay request to WeChat. */
 class WxPayHelper private constructor() {
-    private var callback: WxPayCallback? = null
-
     fun pay(activity: Activity, params: WxPayParams, callback: WxPayCallback) {
         val api = WXAPIFactory.createWXAPI(activity, params.appId, true)
         api.registerApp(params.appId)
@@ -47,19 +45,6 @@ class WxPayHelper private constructor() {
         if (!api.isWXAppInstalled || !api.sendReq(req)) {
             "请先安装微信".showToast()
             callback.onFailure()
-            return
-        }
-        this.callback = callback
-    }
-
-    /** WeChat's pay answer: 0 paid, -2 cancelled, anything else failed. */
-    fun onPayResult(errCode: Int) {
-        val cb = callback ?: return
-        callback = null
-        when (errCode) {
-            0 -> cb.onSuccess()
-            -2 -> cb.onCancel()
-            else -> cb.onFailure()
         }
     }
 
@@ -97,7 +82,7 @@ class AliPayHelper {
 /** After the pay SDK reports success, asks the server whether order [order] is really paid. */
 class PaySuccessRunnable(
     private val activity: VipActivity,
-    private val vipId: Int,
+    vipId: Int,
     private val order: OrderResult
 ) : Runnable {
     override fun run() {

@@ -1,4 +1,4 @@
-// Stands in for Getui's callback service (com.igexin.sdk.GTIntentService): PushManager calls it with the client id and the messages delivered.
+// Stands in for Getui's callback service (com.igexin.sdk.GTIntentService): PushManager calls it with the client id.
 package com.igexin.sdk
 
 import android.app.Service

@@ -44,8 +44,6 @@ class HttpProxyCacheServer(private val config: Config) {
         return "http://$HOST:$port/" + URLEncoder.encode(url, "UTF-8")
     }
 
-    fun isCached(url: String): Boolean = config.cacheFile(url).exists()
-
     fun shutdown() {
         serverSocket.close()
         pool.shutdownNow()

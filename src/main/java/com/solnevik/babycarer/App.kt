@@ -78,8 +78,4 @@ class App : Application() {
             YfTrackerSdk.create().init(app, YfSDKConfig.instance(AppConfig.CHANNEL).setAppId("babycarer"))
         }
     }
-
-    object ContextProvider {
-        fun get(): Context = app
-    }
 }

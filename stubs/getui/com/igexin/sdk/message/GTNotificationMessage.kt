@@ -1,4 +1,4 @@
 // Stands in for Getui's notification message (com.igexin.sdk.message.GTNotificationMessage).
 package com.igexin.sdk.message
 
-class GTNotificationMessage(val messageId: String?, val title: String?, val content: String?)
+class GTNotificationMessage(val content: String?)

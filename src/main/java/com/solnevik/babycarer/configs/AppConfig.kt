@@ -71,9 +71,6 @@ object AppConfig {
         channel!!
     }
 
-    /** Install attribution from an ad network; none is wired up, so new sign-ups send no attribution event. */
-    var attribution: String? = null
-
     // 设备id
     val DEVICE_ID by lazy {
         // The device id is not read until the protocol is accepted; the placeholder is cached by

@@ -16,7 +16,6 @@ object KVConfig {
     // MMKV is its own editor.
     fun editor(): MMKV = mmkv
 
-    @JvmName("editorInstance")
     fun getEditor(): MMKV = mmkv
 
     fun noteTags(): List<String> {

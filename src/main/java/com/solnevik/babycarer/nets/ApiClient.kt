@@ -2,13 +2,9 @@ package com.solnevik.babycarer.nets
 
 /** The names some screens reach ApiHelper's services by. */
 object ApiClient {
-    fun authApi() = ApiHelper.userApi
-
     fun api() = ApiHelper.statApi
 
     val familyRolesApi get() = ApiHelper.familyApi.value
-
-    fun timeTypeApi() = ApiHelper.configApi.value
 
     fun recipeApi() = ApiHelper.api
 

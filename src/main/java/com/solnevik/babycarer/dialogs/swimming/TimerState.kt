@@ -1,7 +1,0 @@
-package com.solnevik.babycarer.dialogs.swimming
-
-enum class TimerState {
-    Idle,
-    Running,
-    Paused,
-}
