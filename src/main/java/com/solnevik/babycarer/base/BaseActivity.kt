@@ -32,8 +32,9 @@ abstract class BaseActivity : AppCompatActivity() {
         if (!dialog.isShowing) dialog.show()
     }
 
+    /** Hides the dialog rather than dismissing it, so the next showLoading shows the same window again. */
     fun hideLoading() {
-        loadingDialog?.takeIf { it.isShowing }?.dismiss()
+        loadingDialog?.takeIf { it.isShowing }?.hide()
     }
 
     fun dismissLoading() = hideLoading()
@@ -43,7 +44,7 @@ abstract class BaseActivity : AppCompatActivity() {
     fun showLoginDialog() = startActivity(Intent(this, LoginActivity::class.java))
 
     override fun onDestroy() {
-        hideLoading()
+        loadingDialog?.dismiss()
         loadingDialog = null
         super.onDestroy()
     }
