@@ -172,7 +172,7 @@ class Api(private val s: StandIn) {
                     "height" to measure(501), "weight" to measure(502), "head" to measure(503),
                     "heightLastModificationTime" to body.firstOrNull()?.time,
                 ),
-                "recentNursing" to recent(recs, c.user, 100..299), "recentDiaper" to recent(recs, c.user, 300..399),
+                "recentNursing" to recent(recs, 100..299), "recentDiaper" to recent(recs, 300..399),
             )
         }
         s.get("/api/Baby/GetWidgetData") { c ->
@@ -180,21 +180,19 @@ class Api(private val s: StandIn) {
                 val recs = st.recordsOf(b.id)
                 obj(
                     "babyData" to obj("id" to b.id, "birthday" to b.birthday, "name" to b.name, "sex" to b.sex),
-                    "recentNursing" to recent(recs, c.user, 100..299), "recentDiaper" to recent(recs, c.user, 300..399),
-                    "recentSleep" to recent(recs, c.user, 400..499),
+                    "recentNursing" to recent(recs, 100..299), "recentDiaper" to recent(recs, 300..399),
+                    "recentSleep" to recent(recs, 400..499),
                 )
             })
         }
     }
 
-    /** Latest record of a category as {dataNum, lastTime, type, typeName}; timeType 0 counts from a timed record's start. */
-    private fun recent(recs: List<Record>, u: User, range: IntRange): JsonObject? {
+    /** Latest record of a category as {dataNum, lastTime, type, typeName}; lastTime is when it ended. */
+    private fun recent(recs: List<Record>, range: IntRange): JsonObject? {
         val r = recs.firstOrNull { mainType(it) in range } ?: return null
         val d = Records.detail(r, st)
         val num = d["dataNum"].toString().toDouble()
-        val timed = mainType(r) in 200..299 || mainType(r) in 400..499
-        val last = if (timed && u.timeType == 0) r.time - (num * 1000).toLong() else r.time
-        return obj("dataNum" to num, "lastTime" to last, "type" to mainType(r), "typeName" to d["typeName"])
+        return obj("dataNum" to num, "lastTime" to r.time, "type" to mainType(r), "typeName" to d["typeName"])
     }
 
     private fun records() {

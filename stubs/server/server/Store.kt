@@ -91,7 +91,6 @@ class User(val id: String, var family: Family) {
     var familyRoles = "妈妈"
     var currentBaby: Long? = null
     var pushId: String? = null
-    var timeType = 1
     var notice: JsonElement? = null
     val createTime: String = LocalDateTime.now().format(Time.dateTime)
 }

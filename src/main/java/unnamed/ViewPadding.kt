@@ -9,10 +9,3 @@ fun View.padding(
     right: Int = paddingRight,
     bottom: Int = paddingBottom
 ) = setPadding(left, top, right, bottom)
-
-fun View.setViewPadding(
-    left: Int = paddingLeft,
-    top: Int = paddingTop,
-    right: Int = paddingRight,
-    bottom: Int = paddingBottom
-) = padding(left, top, right, bottom)

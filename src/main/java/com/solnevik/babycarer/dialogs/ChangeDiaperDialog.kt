@@ -38,7 +38,7 @@ import unnamed.gone
 import unnamed.isNotNullOrEmpty
 import unnamed.onClick
 import unnamed.Analytics.trackEvent as reportEvent
-import unnamed.setViewPadding
+import unnamed.padding as setViewPadding
 import unnamed.showDialog
 import unnamed.showToast
 import unnamed.Analytics.trackEvent
