@@ -20,9 +20,11 @@ import com.solnevik.babycarer.dialogs.FeedFoodNewDialog
 import com.solnevik.babycarer.dialogs.MedicationRecordDialog
 import com.solnevik.babycarer.dialogs.TemperatureRecordDialog
 import com.solnevik.babycarer.fragments.FeederNurseFragment
+import com.solnevik.babycarer.helpers.AppTimer
 import com.solnevik.babycarer.nets.ApiHelper
 import com.solnevik.babycarer.pages.Jobs.dialogText
 import com.solnevik.babycarer.pages.Jobs.find
+import com.solnevik.babycarer.pages.Jobs.openFromSheet
 import com.solnevik.babycarer.pages.Jobs.server
 import com.solnevik.babycarer.pages.Jobs.signedInWithBaby
 import com.solnevik.babycarer.pages.Jobs.tap
@@ -32,7 +34,11 @@ import com.solnevik.babycarer.pages.Jobs.until
 import com.solnevik.babycarer.pages.Jobs.waitOutTapThrottle
 import com.solnevik.babycarer.pages.Jobs.untilDrawn
 import com.solnevik.babycarer.pages.record.RecordListFragment
+import com.solnevik.babycarer.pages.sleep.SleepActivity
+import com.solnevik.babycarer.pages.sleep.TimerFragment
 import com.solnevik.babycarer.views.guide.GuideDialog
+import android.os.Looper
+import java.time.Duration
 import java.util.Calendar
 import kotlinx.coroutines.runBlocking
 import me.simple.picker.widget.TextPickerView
@@ -42,6 +48,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import server.Records
 import unnamed.currentUser
@@ -91,6 +98,24 @@ class RecordJobsTest {
         until("yesterday on the strip") { day = text(strip, yesterday); day != null }
         generateSequence(day) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
         until("yesterday's list") { activity.list()?.let { l -> shown(l).map { it.type } == listOf(301) } == true }
+    }
+
+    @Test
+    fun runningSleepRowCountsOnWithTheSleepTimer() {
+        signedInWithBaby("13900082001")
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        until("day list") { activity.list() != null }
+        activity.openFromSheet("睡觉")
+        val sleep = Robolectric.buildActivity(SleepActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
+        until("timer page") { sleep.find<TimerFragment>()?.view != null }
+        sleep.find<TimerFragment>()!!.requireView().findViewById<View>(R.id.viewStartSleep).performClick()
+        val rows = activity.list()!!.requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        fun slept() = rows.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<TextView>(R.id.tvTime)?.text.toString()
+        untilDrawn("sleeping row") { slept().endsWith("已睡 00:00") }
+        // The row reads the wall clock, which the looper's clock doesn't move: a minute passes as the start moving back.
+        AppTimer.startCal.add(Calendar.SECOND, -61)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        untilDrawn("a minute slept") { slept().endsWith("已睡 00:01") }
     }
 
     @Test

@@ -12,6 +12,7 @@ import com.solnevik.babycarer.beans.event.ChangeSleepStartTimeEvent
 import com.solnevik.babycarer.beans.event.UpdateBabyEvent
 import com.solnevik.babycarer.beans.event.UpdateRecordEvent
 import com.solnevik.babycarer.beans.event.UpdateRecordListEvent
+import com.solnevik.babycarer.beans.event.SleepTimerEvent
 import com.solnevik.babycarer.beans.item.RecordSleepingItem
 import com.solnevik.babycarer.beans.req.CodeBody
 import com.solnevik.babycarer.beans.resp.MainDataResult
@@ -44,6 +45,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import unnamed.Analytics2
 import unnamed.BaseFragment
+import unnamed.unregisterEventBus
 import unnamed.FragmentRecordListBinding
 import com.solnevik.babycarer.binders.record.RecordSleepingItemBinder
 import unnamed.gone
@@ -263,6 +265,11 @@ class RecordListFragment : BaseFragment<FragmentRecordListBinding>() {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onSleepTimerEvent(event: SleepTimerEvent) {
+        if (items.firstOrNull() is RecordSleepingItem) adapter.notifyItemChanged(0)
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onRefreshEvent(event: AutoRefreshEvent) {
         // autoRefresh triggers the refresh listener, which reloads via onVisible.
         binding.refreshLayout.autoRefresh()
@@ -270,6 +277,11 @@ class RecordListFragment : BaseFragment<FragmentRecordListBinding>() {
 
     override fun onResume() {
         super.onResume()
+    }
+
+    override fun onDestroyView() {
+        unregisterEventBus(this)
+        super.onDestroyView()
     }
 
     fun loadList() {
