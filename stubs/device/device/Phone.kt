@@ -2,9 +2,12 @@
 // manifest's MAIN/LAUNCHER activity through its intent, prints the screen as text (the top activity with the dialogs
 // and popups over it, the views that show with their id names, texts and states, the latest toast) and takes one
 // command a line:
-//   tap <id-name or text> | type <id-name> <text> | swipe <id-name> <dx> <dy> | back | wait <ms> | screen | quit
-// It acts as a finger and a clock do: tap and swipe (dx, dy in dp) are touches on the top window, back is the back
-// key to the top window, and while it settles (wait, and after each command) the app's clock follows the wall time.
+//   tap <id-name or text> | type <id-name> <text> | swipe <id-name> <dx> <dy> | back | wait <ms> | launch | screen
+//   | quit
+// tap, type and swipe take the first view that matches, or with a trailing ` #n` the n-th in the printed order; launch
+// starts the launcher activity again once none is left, in the same run, so the app's stored data stays. It acts as a
+// finger and a clock do: tap and swipe (dx, dy in dp) are touches on the top window, back is the back key to the top
+// window, and while it settles (wait, and after each command) the app's clock follows the wall time.
 package device
 
 import android.app.Activity
@@ -22,7 +25,7 @@ import android.view.WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE
 import android.view.WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE
 import android.view.WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL
 import android.view.inspector.WindowInspector
-import android.widget.CompoundButton
+import android.widget.Checkable
 import android.widget.EditText
 import android.widget.TextView
 import android.widget.Toast
@@ -64,9 +67,7 @@ class Console {
 
     @Test
     fun run() {
-        val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)
-            ?: error("the manifest has no MAIN/LAUNCHER activity")
-        stack += Robolectric.buildActivity(resolve(launch) ?: return, launch).setup()
+        launch()
         settle(1500)
         printScreen()
         val input = System.`in`.bufferedReader()
@@ -74,17 +75,20 @@ class Console {
             print("> ")
             val line = input.readLine()?.trim() ?: break
             if (line.isEmpty()) continue
-            val (cmd, rest) = line.split(' ', limit = 2).let { it[0] to it.getOrElse(1) { "" } }
+            val (cmd, all) = line.split(' ', limit = 2).let { it[0] to it.getOrElse(1) { "" } }
+            val (rest, nth) = Regex("(.*) #(\\d+)").matchEntire(all)?.destructured
+                ?.let { (r, n) -> r to n.toInt() } ?: (all to 1)
             try {
                 when (cmd) {
-                    "tap" -> tap(rest)
-                    "type" -> rest.split(' ', limit = 2).let { type(it[0], it.getOrElse(1) { "" }) }
-                    "swipe" -> rest.split(' ').let { swipe(it[0], it[1].toFloat(), it[2].toFloat()) }
+                    "tap" -> tap(rest, nth)
+                    "type" -> rest.split(' ', limit = 2).let { type(it[0], it.getOrElse(1) { "" }, nth) }
+                    "swipe" -> rest.split(' ').let { swipe(it[0], it[1].toFloat(), it[2].toFloat(), nth) }
                     "back" -> back()
                     "wait" -> settle(rest.toLongOrNull() ?: 1000)
+                    "launch" -> launch()
                     "screen" -> {}
                     "quit" -> break
-                    else -> println("commands: tap <id|text>, type <id> <text>, swipe <id> <dx> <dy>, back, wait <ms>, screen, quit")
+                    else -> println("commands: tap <id|text> [#n], type <id> <text> [#n], swipe <id> <dx> <dy> [#n], back, wait <ms>, launch, screen, quit")
                 }
             } catch (e: Throwable) {
                 println("! ${e.javaClass.simpleName}: ${e.message}")
@@ -92,6 +96,14 @@ class Console {
             settle(800)
             printScreen()
         }
+    }
+
+    /** Starts the manifest's MAIN/LAUNCHER activity through its launch intent, as the app's icon does. */
+    private fun launch() {
+        if (stack.isNotEmpty()) return println("(the app is open)")
+        val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)
+            ?: error("the manifest has no MAIN/LAUNCHER activity")
+        stack += Robolectric.buildActivity(resolve(launch) ?: return, launch).setup()
     }
 
     private fun resolve(intent: Intent): Class<out Activity>? {
@@ -178,12 +190,14 @@ class Console {
     /** Whether any of [v] shows: it has a size and lies inside its parents' visible rect and the window. */
     private fun shows(v: View) = v.getGlobalVisibleRect(Rect())
 
-    private fun find(what: String): View {
+    /** The [nth] view that matches [what] by id, else by whole text, else by part of it, in the printed order. */
+    private fun find(what: String, nth: Int): View {
         val views = windows().flatMap { visible(it).toList() }
         val tests = listOf<(View) -> Boolean>(
             { idName(it) == what }, { it is TextView && it.text.toString() == what }, { it is TextView && it.text.contains(what) })
-        return tests.firstNotNullOfOrNull { test -> views.filter(test).let { it.firstOrNull(::shows) ?: it.firstOrNull() } }
-            ?: error("nothing shows '$what'")
+        return tests.firstNotNullOfOrNull { test ->
+            views.filter(test).let { found -> found.filter(::shows).ifEmpty { found } }.getOrNull(nth - 1)
+        } ?: error(if (nth == 1) "nothing shows '$what'" else "no #$nth of '$what' shows")
     }
 
     /** The window a touch at ([x], [y]) on the screen lands in: the top touchable one that holds it or takes all. */
@@ -195,8 +209,8 @@ class Console {
     }
 
     /** The window and screen point where a finger touches [what]: the centre of its part on the screen. */
-    private fun reach(what: String): Triple<View, Float, Float>? {
-        val v = find(what)
+    private fun reach(what: String, nth: Int): Triple<View, Float, Float>? {
+        val v = find(what, nth)
         val seen = Rect()
         val shown = v.getGlobalVisibleRect(seen)
         val at = IntArray(2).also(v.rootView::getLocationOnScreen)
@@ -222,8 +236,8 @@ class Console {
         event.recycle()
     }
 
-    private fun tap(what: String) {
-        val (root, x, y) = reach(what) ?: return
+    private fun tap(what: String, nth: Int) {
+        val (root, x, y) = reach(what, nth) ?: return
         val down = SystemClock.uptimeMillis()
         touch(root, MotionEvent.ACTION_DOWN, down, x, y)
         advance(100)
@@ -231,8 +245,8 @@ class Console {
     }
 
     /** Drags [what] by ([dx], [dy]) dp as a finger does, and holds still before lifting, so it doesn't fling. */
-    private fun swipe(what: String, dx: Float, dy: Float) {
-        val (root, x, y) = reach(what) ?: return
+    private fun swipe(what: String, dx: Float, dy: Float, nth: Int) {
+        val (root, x, y) = reach(what, nth) ?: return
         val density = root.resources.displayMetrics.density
         val down = SystemClock.uptimeMillis()
         touch(root, MotionEvent.ACTION_DOWN, down, x, y)
@@ -245,8 +259,8 @@ class Console {
         touch(root, MotionEvent.ACTION_UP, down, x + dx * density, y + dy * density)
     }
 
-    private fun type(id: String, text: String) {
-        (find(id) as? EditText ?: error("'$id' is no text field")).setText(text)
+    private fun type(id: String, text: String, nth: Int) {
+        (find(id, nth) as? EditText ?: error("'$id' is no text field")).setText(text)
     }
 
     /** The back key goes to the top window that takes keys (a dialog or focusable popup, else the activity). */
@@ -271,7 +285,7 @@ class Console {
                 val text = (v as? TextView)?.text?.toString()?.takeIf { it.isNotBlank() }
                 if (id == null && text == null) continue
                 val state = buildList {
-                    if (v is CompoundButton) add(if (v.isChecked) "checked" else "unchecked")
+                    if (v is Checkable) add(if (v.isChecked) "checked" else "unchecked")
                     if (!v.isEnabled) add("disabled")
                 }
                 println("  ${v.javaClass.simpleName}" + (id?.let { " #$it" } ?: "") +
