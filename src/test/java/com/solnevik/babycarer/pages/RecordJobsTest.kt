@@ -1,5 +1,6 @@
 package com.solnevik.babycarer.pages
 
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -37,7 +38,6 @@ import com.solnevik.babycarer.pages.record.RecordListFragment
 import com.solnevik.babycarer.pages.sleep.SleepActivity
 import com.solnevik.babycarer.pages.sleep.TimerFragment
 import com.solnevik.babycarer.views.guide.GuideDialog
-import android.os.Looper
 import java.time.Duration
 import java.util.Calendar
 import kotlinx.coroutines.runBlocking

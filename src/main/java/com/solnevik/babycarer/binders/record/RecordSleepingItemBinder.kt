@@ -15,7 +15,8 @@ import unnamed.ItemRecordSleepingBinding
 
 /**
  * The running sleep at the top of the day list: its start time and how long it has lasted, in the
- * first [timeParts] of hours, minutes and seconds. It is bound again when the start time changes.
+ * first [timeParts] of hours, minutes and seconds. It is bound again on each tick of the sleep timer and when
+ * the start time changes.
  */
 class RecordSleepingItemBinder(private val timeParts: Int = 3) :
     ViewBindingItemBinder<RecordSleepingItem, ItemRecordSleepingBinding>() {
