@@ -77,7 +77,7 @@ class ChoiceTimeDialog : BaseBottomSheetDialog<ChoiceTimeBinding>() {
      * at this moment while it is open.
      */
     val todayCal = Calendar.getInstance()
-    val todayText = CalendarHelper.formatCalendar(todayCal, CalendarHelper.getSlashDateFormat())
+    val todayText = CalendarHelper.formatCalendar(todayCal, CalendarHelper.slashYearDateFormat)
     val currentHour = todayCal[Calendar.HOUR_OF_DAY]
     val days = mutableListOf<String>()
     val hours = mutableListOf<String>()
@@ -93,7 +93,7 @@ class ChoiceTimeDialog : BaseBottomSheetDialog<ChoiceTimeBinding>() {
                     val calendar =
                         CalendarHelper.parseCalendar(
                             days.getSelectedItem(),
-                            CalendarHelper.getSlashDateFormat()
+                            CalendarHelper.slashYearDateFormat
                         )
                     // Strips the "点" and "分" suffixes added when the lists were built before
                     // parsing.
@@ -126,7 +126,7 @@ class ChoiceTimeDialog : BaseBottomSheetDialog<ChoiceTimeBinding>() {
                 val text =
                     CalendarHelper.formatCalendar(
                         currentTime,
-                        CalendarHelper.getSlashDateFormat()
+                        CalendarHelper.slashYearDateFormat
                     )
                 this@ChoiceTimeDialog.days.add(0, text)
                 currentTime.add(Calendar.DAY_OF_YEAR, -1)
@@ -187,7 +187,7 @@ class ChoiceTimeDialog : BaseBottomSheetDialog<ChoiceTimeBinding>() {
                 CalendarHelper.currentMinute()
             } else {
                 val text =
-                    CalendarHelper.formatCalendar(calendar, CalendarHelper.getSlashDateFormat())
+                    CalendarHelper.formatCalendar(calendar, CalendarHelper.slashYearDateFormat)
                         binding.days.h(text)
                 calendar
             }

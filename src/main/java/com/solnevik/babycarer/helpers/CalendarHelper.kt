@@ -25,6 +25,8 @@ object CalendarHelper {
     val singleMonthDateTimeFormat: SimpleDateFormat get() = fmt("M月d日 HH:mm")
     @get:JvmName("slashDateFormatValue")
     val slashDateFormat: SimpleDateFormat get() = fmt("MM/dd")
+    /** The time picker's day wheel: with the year, so a day reads back as itself and stands once on it. */
+    val slashYearDateFormat: SimpleDateFormat get() = fmt("yyyy/MM/dd")
     val timeFormat: SimpleDateFormat get() = fmt("HH:mm")
     val monthDayFormat: SimpleDateFormat get() = fmt("MM-dd")
     val chineseMonthFormat: SimpleDateFormat get() = fmt("yyyy年M月")

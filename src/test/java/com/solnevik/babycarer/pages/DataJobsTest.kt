@@ -22,14 +22,18 @@ import com.solnevik.babycarer.dialogs.BottomAlertDialog
 import com.solnevik.babycarer.dialogs.ChoiceDateDialog
 import com.solnevik.babycarer.dialogs.DayTrendDialog
 import com.solnevik.babycarer.dialogs.NurseDialog
+import com.solnevik.babycarer.dialogs.SectionCalendarDialog
 import com.solnevik.babycarer.dialogs.TrendDetailDialog
 import com.solnevik.babycarer.helpers.CalendarHelper
 import com.solnevik.babycarer.nets.ApiHelper
 import com.solnevik.babycarer.nets.Repo
 import com.solnevik.babycarer.pages.Jobs.find
+import com.solnevik.babycarer.pages.Jobs.findText
 import com.solnevik.babycarer.pages.Jobs.signedInWithBaby
+import com.solnevik.babycarer.pages.Jobs.tap
 import com.solnevik.babycarer.pages.Jobs.text
 import com.solnevik.babycarer.pages.Jobs.until
+import com.solnevik.babycarer.pages.Jobs.untilDrawn
 import com.solnevik.babycarer.pages.data.FeedStatFragment
 import com.solnevik.babycarer.pages.data.FeedTrendFragment
 import com.solnevik.babycarer.pages.data.GrowthCurveFragment
@@ -52,9 +56,12 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowSystemClock
 import server.StandIn
 import unnamed.AppUtils
+import java.text.SimpleDateFormat
 import java.time.Duration
 import java.time.LocalDate
 import java.time.Period
+import java.util.Calendar
+import java.util.Locale
 
 /** Tab 1: trend, statistics, growth curve and vaccines, from records stored through the app's calls. */
 @RunWith(RobolectricTestRunner::class)
@@ -160,6 +167,28 @@ class DataJobsTest {
         main.find<BottomAlertDialog>()!!.requireView().findViewById<View>(R.id.c).performClick()
         until("deleted") { server.store.recordsOf(server.store.baby(user).id).isEmpty() }
         until("trend reloaded") { chart.trendResult?.wy?.lastOrNull()?.detailData?.isEmpty() == true }
+    }
+
+    @Test
+    fun trendRangeIsPickedOnTheMonthCalendar() {
+        signedInWithBaby("13900040011")
+        val main = dataTab()
+        val page = main.find<FeedTrendFragment>()!!.requireView()
+        page.findViewById<View>(R.id.viewCalendar).performClick()
+        val month = CalendarHelper.formatCalendar(Calendar.getInstance(), CalendarHelper.chineseMonthFormat)
+        untilDrawn("calendar") { main.find<SectionCalendarDialog>()?.view?.text(R.id.tvMonth) == month }
+        val sheet = main.find<SectionCalendarDialog>()!!.requireView()
+        // The 10th of this month ends the range, which starts 15 days before it.
+        sheet.findText("10")!!.tap()
+        sheet.findViewById<View>(R.id.ivPreMonth).performClick()
+        untilDrawn("month before") { sheet.text(R.id.tvMonth) != month }
+        sheet.findViewById<View>(R.id.ivNextMonth).performClick()
+        untilDrawn("month back") { sheet.text(R.id.tvMonth) == month }
+        sheet.findViewById<View>(R.id.btnSure).performClick()
+        val end = Calendar.getInstance().apply { set(Calendar.DAY_OF_MONTH, 10) }
+        val start = (end.clone() as Calendar).apply { add(Calendar.DAY_OF_MONTH, -15) }
+        val slash = SimpleDateFormat("MM/dd", Locale.CHINA)
+        until("range shown") { page.text(R.id.dateRangeText) == "${slash.format(start.time)}-${slash.format(end.time)}" }
     }
 
     @Test

@@ -24,6 +24,7 @@ import com.solnevik.babycarer.configs.KVConfig
 import com.solnevik.babycarer.dialogs.AvatarMoreDialog
 import com.solnevik.babycarer.dialogs.BabyManageDialog
 import com.solnevik.babycarer.dialogs.BottomAlertDialog
+import com.solnevik.babycarer.dialogs.VaccineNoticeTimeDialog
 import com.solnevik.babycarer.helpers.BabyDataHelper
 import com.solnevik.babycarer.nets.ApiHelper
 import com.solnevik.babycarer.nets.Repo
@@ -246,11 +247,22 @@ class MeTabJobsTest {
         val rows = activity.findViewById<RecyclerView>(R.id.recyclerView)
         until("settings") { rows.findViewHolderForAdapterPosition(3)?.itemView?.findViewById<ImageCheckBox>(R.id.checkbox)?.isChecked == true }
         rows.row(2).findViewById<View>(R.id.checkbox).performClick()
+        // The vaccine reminder's time, on its sheet standing on the stored day before, 8 o'clock.
+        val vaccine = rows.row(3)
+        vaccine.findViewById<View>(R.id.time_container).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val sheet = activity.find<VaccineNoticeTimeDialog>()!!.contentBinding
+        assertEquals("疫苗前1天 8点", "${sheet.dayPicker.getSelectedItem()} ${sheet.hourPicker.getSelectedItem()}")
+        sheet.dayPicker.selectItem("疫苗前3天")
+        sheet.hourPicker.selectItem("9点")
+        activity.find<VaccineNoticeTimeDialog>()!!.requireView().findViewById<View>(R.id.c).performClick()
+        assertEquals("疫苗前3天 9点", vaccine.text(R.id.tv_time))
         activity.findViewById<View>(R.id.btnSave).performClick()
         until("saved") { activity.isFinishing }
         val saved = (server.store.users[user.id]!!.notice as kotlinx.serialization.json.JsonArray)
-            .map { it as kotlinx.serialization.json.JsonObject }.first { it["type"].toString() == "3" }
-        assertEquals("true", saved["isOpen"].toString())
+            .map { it as kotlinx.serialization.json.JsonObject }.associateBy { it["type"].toString() }
+        assertEquals("true", saved["3"]!!["isOpen"].toString())
+        assertEquals("3 9", saved["4"]!!.let { "${it["interval"]} ${it["hour"]}" })
 
         val again = Robolectric.buildActivity(NoticeSettingActivity::class.java).setup().get()
         val rows2 = again.findViewById<RecyclerView>(R.id.recyclerView)

@@ -16,6 +16,7 @@ import com.solnevik.babycarer.dialogs.BodyDataNewDialog
 import com.solnevik.babycarer.dialogs.BodyRecordDialog
 import com.solnevik.babycarer.dialogs.BottomAlertDialog
 import com.solnevik.babycarer.dialogs.BreastPumpDialog
+import com.solnevik.babycarer.dialogs.ChoiceTimeDialog
 import com.solnevik.babycarer.dialogs.ChangeDiaperDialog
 import com.solnevik.babycarer.dialogs.DosageChoiceDialog
 import com.solnevik.babycarer.dialogs.FeedFoodDosageDialog
@@ -51,6 +52,10 @@ import server.d
 import server.s
 import unnamed.findDetailData
 import yanzhikai.ruler.BooheeRuler
+import java.text.SimpleDateFormat
+import java.util.Calendar
+import java.util.Date
+import java.util.Locale
 
 /** The record forms of the "+" sheet, saved through the server stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -222,5 +227,28 @@ class RecordFormsTest {
         activity.findViewById<TextPickerView>(R.id.amountPicker).selectItem("30分钟")
         save(activity, 1101)
         assertEquals(mapOf(1101 to 1800.0), values(1101))
+    }
+
+    @Test
+    fun theTimeWheelsHandBackTheDayWithItsYear() {
+        val main = mainWithBaby("13900020010")
+        // Two bottle feeds, their time from the wheels: left on the day they open on (today), then moved back a day.
+        for (back in 0..1) {
+            main.openFromSheet("喂奶")
+            until("bottle form") { main.find<FeederNurseFragment>()?.view != null }
+            val bottle = main.find<FeederNurseFragment>()!!.requireView()
+            bottle.findViewById<View>(R.id.viewTime).performClick()
+            until("time wheels") { main.find<ChoiceTimeDialog>()?.view != null }
+            val wheels = main.find<ChoiceTimeDialog>()!!
+            wheels.binding.days.selectPosition(wheels.days.size - 1 - back)
+            until("hour") { wheels.binding.hours.getSelectedItem().isNotEmpty() }
+            wheels.binding.btnSure.performClick()
+            until("time set") { main.find<ChoiceTimeDialog>() == null }
+            bottle.findViewById<View>(R.id.btnSure).performClick()
+            until("bottle closed") { main.find<NurseDialog>() == null }
+        }
+        val day = SimpleDateFormat("yyyy-MM-dd", Locale.CHINA)
+        val expected = (0..1).map { day.format(Calendar.getInstance().apply { add(Calendar.DAY_OF_YEAR, -it) }.time) }
+        assertEquals(expected, server.store.recordsOf(babyId).sortedByDescending { it.time }.map { day.format(Date(it.time)) })
     }
 }

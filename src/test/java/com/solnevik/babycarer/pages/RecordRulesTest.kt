@@ -44,7 +44,7 @@ class RecordRulesTest {
         until("time wheels") { sleep.find<ChoiceTimeDialog>()?.view != null }
         val time = sleep.find<ChoiceTimeDialog>()!!
         val day = Calendar.getInstance().apply { add(Calendar.DAY_OF_YEAR, -3) }
-        time.binding.days.h(CalendarHelper.formatCalendar(day, CalendarHelper.getSlashDateFormat()))
+        time.binding.days.h(CalendarHelper.formatCalendar(day, CalendarHelper.slashYearDateFormat))
         until("day picked") { time.binding.hours.getSelectedItem().isNotEmpty() }
         time.binding.btnSure.performClick()
         until("time set") { sleep.find<ChoiceTimeDialog>() == null }

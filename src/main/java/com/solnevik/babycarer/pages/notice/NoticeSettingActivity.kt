@@ -363,7 +363,7 @@ class NoticeSettingActivity : ViewBindingActivity<ActivityNoticeSettingBinding>(
 
     private fun showTimeDialog(day: Int, hour: Int, block: (Int, Int) -> Unit) {
         val dialog = VaccineNoticeTimeDialog()
-        AppUtils.showDialog(dialog, supportFragmentManager)
+        AppUtils.showDialogNow(dialog, supportFragmentManager)
         // The caller's block receives the day and hour unchanged. It is the caller that stores
         // them, and the dialog is not dismissed here.
         dialog.onTimeSelected = block
