@@ -1,6 +1,9 @@
 package com.solnevik.babycarer.pages
 
+import android.graphics.Rect
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -78,6 +81,17 @@ class RecordJobsTest {
         val rows = list()!!.requireView().findViewById<RecyclerView>(R.id.recyclerView)
         untilDrawn("row $at") { rows.scrollToPosition(at); rows.findViewHolderForAdapterPosition(at) != null }
         rows.findViewHolderForAdapterPosition(at)!!.itemView.findViewById<View>(R.id.ivMore).performClick()
+    }
+
+    /** Drags [view] by [dx] dp as a finger does, where it shows on the screen; it has to show there. */
+    private fun drag(view: View, dx: Float) {
+        val seen = Rect()
+        untilDrawn("${view.resources.getResourceEntryName(view.id)} on the screen") { view.getGlobalVisibleRect(seen) }
+        val t = SystemClock.uptimeMillis()
+        val x = seen.exactCenterX()
+        val to = x + dx * view.resources.displayMetrics.density
+        for ((action, at) in listOf(MotionEvent.ACTION_DOWN to x, MotionEvent.ACTION_MOVE to to, MotionEvent.ACTION_UP to to))
+            view.rootView.dispatchTouchEvent(MotionEvent.obtain(t, t, action, at, seen.exactCenterY(), 0))
     }
 
     @Test
@@ -174,7 +188,11 @@ class RecordJobsTest {
         val temperature = edit(1001, TemperatureRecordDialog::class.java)
         untilDrawn("ruler read") { temperature.text(R.id.tvTemperature).isNotEmpty() }
         assertEquals("37.6", temperature.text(R.id.tvTemperature))
-        activity.find<TemperatureRecordDialog>()!!.dismiss()
+        // Ten 0.1℃ ticks down on the ruler, saved: the row shows the new reading.
+        drag(temperature.findViewById(R.id.bbRulerDegree), -100f)
+        assertEquals("36.6", temperature.text(R.id.tvTemperature))
+        temperature.findViewById<View>(R.id.c).performClick()
+        untilDrawn("row shows 36.6") { activity.list()?.let { text(it.requireView(), "36.6") } != null }
         // A solid food saved without an amount opens with its name.
         assertEquals("南瓜泥", edit(705, FeedFoodNewDialog::class.java).text(R.id.etMedicine))
         activity.find<FeedFoodNewDialog>()!!.dismiss()

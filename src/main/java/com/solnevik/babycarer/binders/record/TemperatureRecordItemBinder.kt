@@ -7,7 +7,7 @@ import com.solnevik.babycarer.beans.resp.MainDataResult
 import com.solnevik.babycarer.configs.TypeConfig
 import unnamed.BannerViewHolder
 import com.solnevik.babycarer.base.ViewBindingItemBinder as ItemBinder
-import unnamed.TemperatureRecordBinding
+import unnamed.TemperatureRecordItemBinding
 import androidx.viewbinding.ViewBinding
 import unnamed.Analytics2.formatTime
 import unnamed.setOnClick
@@ -18,7 +18,7 @@ import unnamed.setOnClick
 class TemperatureRecordItemBinder : RecordRowItemBinder() {
 
     override fun onCreateViewBinding(inflater: LayoutInflater, parent: ViewGroup): ViewBinding {
-        return TemperatureRecordBinding.inflate(inflater, parent)
+        return TemperatureRecordItemBinding.inflate(inflater, parent)
     }
 
     override fun onBindViewHolder(holder: BannerViewHolder, binding: ViewBinding, item: MainDataResult.DetailData) {
@@ -28,7 +28,7 @@ class TemperatureRecordItemBinder : RecordRowItemBinder() {
         val isLast = holder.bindingAdapterPosition == adapter.itemCount - 1 // 是否最后一个
         // The cast throws if this binder is registered for another binding or item type; the
         // adapter must pair it with DetailData only.
-        binding as TemperatureRecordBinding
+        binding as TemperatureRecordItemBinding
         val detailData: MainDataResult.DetailData = item as MainDataResult.DetailData
         binding.dashLineTop.isGone = isFirst
         binding.dashLineBottom.isGone = isLast
