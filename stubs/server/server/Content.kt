@@ -58,12 +58,14 @@ class Content(private val s: StandIn) {
         }
         s.get("/api/Main/GetSelfFundedVaccine", Auth.BABY) { c ->
             val b = st.baby(c.user)
+            val birth = Time.day(b.birthday, c.tzHours) ?: throw Fail(400, "宝宝生日未填写")
             val paid = vaccineList().filter { it.s("isFree") != "true" }
             obj("cancelNum" to 0, "monthAgeData" to paid.groupBy { groupOf(it.arr("doses").first().jsonObject.l("month")!!) }
                 .entries.sortedBy { it.key.l("sort") }.map { (g, vs) ->
                     g + obj("isRecommend" to false, "detailData" to vs.map { v ->
                         v + obj(
                             "numId" to v.arr("doses").first().jsonObject.l("numId"), "num" to 1, "totalNum" to v.arr("doses").size,
+                            "planInoculationTime" to birth.plusMonths(v.arr("doses").first().jsonObject.l("month")!!).toString(),
                             "status" to if ((b.id to v.l("vaccineId")!!) in st.vaccinesAdded) 5 else 0,
                         ) - "doses"
                     }) - "month"

@@ -1,4 +1,5 @@
-// Stands in for me.simple.ui's checkable image (me.simple.ui.CompoundImageView): a tap toggles the checked state, which drawables show through state_checked.
+// Stands in for me.simple.ui's checkable image (me.simple.ui.CompoundImageView): a tap toggles the checked state, which drawables show through state_checked;
+// as a CompoundButton, a box declared android:clickable="false" leaves the tap to its row.
 package me.simple.ui
 
 import android.content.Context
@@ -15,7 +16,7 @@ open class CompoundImageView @JvmOverloads constructor(
     private var onChecked: ((CompoundImageView, Boolean) -> Unit)? = null
 
     init {
-        setOnClickListener { toggle() }
+        if (attrs?.getAttributeBooleanValue("http://schemas.android.com/apk/res/android", "clickable", true) != false) setOnClickListener { toggle() }
     }
 
     override fun isChecked(): Boolean = checked

@@ -283,6 +283,8 @@ class DataJobsTest {
         val list = add.findViewById<RecyclerView>(R.id.recyclerView)
         until("self-funded list") { list.doses().isNotEmpty() }
         val row = list.doses().first()
+        // Born 2026-01-02; the first self-funded vaccines start at two months.
+        assertEquals("推荐接种时间:2026-03-02", row.text(R.id.tvInoculationTime))
         val name = row.text(R.id.tvName)
         row.findViewById<View>(R.id.btnAdd).performClick()
         until("added") { server.store.vaccinesAdded.any { it.first == baby } && list.doses().first().text(R.id.btnAdd) == "移除" }

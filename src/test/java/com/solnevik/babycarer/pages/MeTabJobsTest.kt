@@ -11,6 +11,7 @@ import android.widget.ImageView
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
+import com.luck.picture.lib.basic.PictureSelectorSupporterActivity
 import com.luck.picture.lib.config.SelectorProviders
 import com.luck.picture.lib.entity.LocalMedia
 import com.solnevik.babycarer.R
@@ -29,6 +30,7 @@ import com.solnevik.babycarer.nets.ApiHelper
 import com.solnevik.babycarer.nets.Repo
 import com.solnevik.babycarer.pages.Jobs.find
 import com.solnevik.babycarer.pages.Jobs.signedInWithBaby
+import com.solnevik.babycarer.pages.Jobs.tap
 import com.solnevik.babycarer.pages.Jobs.text
 import com.solnevik.babycarer.pages.Jobs.until
 import com.solnevik.babycarer.pages.about.AboutUsActivity
@@ -150,7 +152,8 @@ class MeTabJobsTest {
         // The picker ignores a second open within 600 ms of the clock's start.
         ShadowSystemClock.advanceBy(Duration.ofSeconds(1))
         activity.find<AvatarMoreDialog>()!!.requireView().findViewById<RecyclerView>(R.id.brv).row(1).performClick()
-        assertTrue(shadowOf(activity).nextStartedActivity.component!!.className.startsWith("com.luck.picture"))
+        val picker = activity.packageManager.resolveActivity(shadowOf(activity).nextStartedActivity, 0)
+        assertEquals(PictureSelectorSupporterActivity::class.java.name, picker?.activityInfo?.name)
 
         val photo = File.createTempFile("avatar", ".png").apply { ImageIO.write(BufferedImage(4, 4, BufferedImage.TYPE_INT_RGB), "png", this) }
         SelectorProviders.getInstance().selectorConfig.onResultCallListener.onResult(
@@ -232,7 +235,8 @@ class MeTabJobsTest {
     @Test
     fun darkModeIsStoredAndAppliedAgain() {
         val activity = Robolectric.buildActivity(SetNightModelActivity::class.java).setup().get()
-        activity.findViewById<RecyclerView>(R.id.recyclerView).row(2).performClick()
+        // A finger on the row's box: the row takes the tap.
+        activity.findViewById<RecyclerView>(R.id.recyclerView).row(2).findViewById<View>(R.id.checkBox).tap()
         assertEquals(2, KVConfig.mmkv.getInt("dark_mode", 0))
         assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode())
         activity.findViewById<RecyclerView>(R.id.recyclerView).row(0).performClick()
