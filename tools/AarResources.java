@@ -465,7 +465,7 @@ public class AarResources {
         }
     }
 
-    /** Support-library classes that an AAR built before AndroidX names (refresh-layout-kernel), and their AndroidX homes. */
+    /** Support-library classes that AARs built before AndroidX name (the refresh-layout ones), and their AndroidX homes. */
     static final Map<String, String> SUPPORT_TO_ANDROIDX = Map.ofEntries(
             Map.entry("android/support/v4/view/NestedScrollingChildHelper", "androidx/core/view/NestedScrollingChildHelper"),
             Map.entry("android/support/v4/view/NestedScrollingParentHelper", "androidx/core/view/NestedScrollingParentHelper"),
@@ -475,6 +475,9 @@ public class AarResources {
             Map.entry("android/support/v4/view/ViewCompat", "androidx/core/view/ViewCompat"),
             Map.entry("android/support/v4/view/ViewPager", "androidx/viewpager/widget/ViewPager"),
             Map.entry("android/support/v4/content/ContextCompat", "androidx/core/content/ContextCompat"),
+            Map.entry("android/support/v4/app/FragmentActivity", "androidx/fragment/app/FragmentActivity"),
+            Map.entry("android/support/v4/app/FragmentManager", "androidx/fragment/app/FragmentManager"),
+            Map.entry("android/support/v4/app/Fragment", "androidx/fragment/app/Fragment"),
             Map.entry("android/support/v4/widget/NestedScrollView", "androidx/core/widget/NestedScrollView"),
             Map.entry("android/support/v7/widget/RecyclerView", "androidx/recyclerview/widget/RecyclerView"),
             Map.entry("android/support/design/widget/AppBarLayout", "com/google/android/material/appbar/AppBarLayout"),

@@ -7,6 +7,9 @@ import android.os.Looper
 import androidx.appcompat.app.AppCompatDelegate
 import com.blankj.utilcode.util.Utils
 import com.igexin.sdk.PushManager
+import com.scwang.smart.refresh.footer.ClassicsFooter
+import com.scwang.smart.refresh.header.ClassicsHeader
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.solnevik.babycarer.configs.AppConfig
 import com.solnevik.babycarer.services.PushIntentService
 import com.solnevik.yftracker.YfSDKConfig
@@ -42,6 +45,12 @@ class App : Application() {
 
     companion object {
         private lateinit var app: App
+
+        init {
+            // Every SmartRefreshLayout in the app pulls and loads more through these.
+            SmartRefreshLayout.setDefaultRefreshHeaderCreator { context, _ -> ClassicsHeader(context) }
+            SmartRefreshLayout.setDefaultRefreshFooterCreator { context, _ -> ClassicsFooter(context) }
+        }
 
         @JvmStatic
         fun getInstance(): App = app

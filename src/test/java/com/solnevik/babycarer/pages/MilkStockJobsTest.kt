@@ -1,6 +1,8 @@
 package com.solnevik.babycarer.pages
 
 import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.scwang.smart.refresh.layout.constant.RefreshState
 import com.solnevik.babycarer.R
 import com.solnevik.babycarer.dialogs.AddMilkPowderDialog
 import com.solnevik.babycarer.dialogs.BottomAlertDialog
@@ -69,6 +71,10 @@ class MilkStockJobsTest {
         untilDrawn("fridge list") { fridge.findText("120ml") != null }
         assertEquals(listOf(1 to 120.0, 2 to 90.0), server.store.stock.values.filter { it.babyId == baby.id }.map { it.storage to it.total })
         assertEquals("剩余:120ml", summary())
+        val refresh = activity.find<RefrigerateFragment>()!!.binding.refreshLayout
+        refresh.autoLoadMore() // pulled up past the last page
+        untilDrawn("no more data") { refresh.state == RefreshState.None && refresh.findText("No More Data") != null }
+        assertEquals(1, fridge.findViewById<RecyclerView>(R.id.recyclerView).adapter!!.itemCount)
 
         milk.binding.indicatorView2.performClick()
         untilDrawn("freezer") { activity.find<FreezeFragment>()?.view?.findText("90ml") != null && summary() == "剩余:90ml" }
