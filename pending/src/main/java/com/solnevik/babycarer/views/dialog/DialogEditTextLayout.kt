@@ -58,7 +58,7 @@ class DialogEditTextLayout(
         addView(view)
         // 缺少必需的子 View 时抛出与 ViewBinding 相同的异常
         fun missingView(id: Int) = NullPointerException(
-            "Missing required view with ID: ".concat(view.resources.getResourceName(id))
+            "Missing required view with ID: " + view.resources.getResourceName(id)
         )
         val inputView = ViewBindings.findChildViewById<AppNormalEditText>(view, 2131296623)
             ?: throw missingView(2131296623)
@@ -79,10 +79,11 @@ class DialogEditTextLayout(
         inputView.hint = attr.getString(1)
         suffixView.text = attr.getString(4)
 
-        // Read after inputType's initial value is already set, so the filters built from the
-        // default are not rebuilt here.
+        // Read before inputType's default is applied, so the filters built from the default
+        // use these values.
         maxLength = attr.getInteger(3, 1000)
         dotRemainLength = attr.getInteger(0, 1)
+        inputType = inputType
 
         attr.recycle()
         // Vertical padding from DialogItemLayout is removed, and horizontal padding is kept.
