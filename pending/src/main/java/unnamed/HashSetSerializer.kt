@@ -12,9 +12,9 @@ class HashSetSerializer<E>(eSerializer: KSerializer<E>) :
     override fun Set<E>.collectionIterator(): Iterator<E> = iterator()
     override fun Set<E>.collectionSize(): Int = size
     /**
-     * Assumes the set being updated is already a HashSet; any other Set throws ClassCastException.
+     * Copies the set being updated into a new HashSet.
      */
-    override fun Set<E>.toBuilder(): HashSet<E> = this as HashSet<E>
+    override fun Set<E>.toBuilder(): HashSet<E> = HashSet(this)
     override fun HashSet<E>.toResult(): Set<E> = this
     /**
      * Index is ignored; duplicate elements collapse into one entry.
