@@ -231,14 +231,14 @@ data class MainDataResult (
             }
             val decimalPoint: String get() {
                 // Takes the text after the dot of the double's string form, e.g. 2.5 gives ".5"
-                // and 3.0 gives ".0"; a null amount has no dot and index 1 throws.
-                return ".%s".format(dataNum.toString().split(".")[1])
+                // and 3.0 gives ".0"; a null amount has no dot and gives "".
+                return dataNum.toString().split(".").getOrNull(1)?.let { ".%s".format(it) } ?: ""
             }
             /**
-             * Text before the dot, e.g. 2.5 gives "2"; for a null amount this is "null".
+             * Text before the dot, e.g. 2.5 gives "2"; for a null amount this is "".
              */
             val dataNumText: String get() {
-                return dataNum.toString().split(".")[0]
+                return dataNum?.toString()?.split(".")?.get(0) ?: ""
             }
 
             companion object {
