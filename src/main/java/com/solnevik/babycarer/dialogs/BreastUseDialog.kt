@@ -32,10 +32,10 @@ class BreastUseDialog : BottomBaseTitleDialog<BreastUseBinding>() {
         }
         setRightButton("确定") {
             // The picker items have the form "<n>ml", so stripping the suffix leaves an integer
-            // string for toInt.
+            // string for toIntOrNull.
             val text = contentBinding.amountPicker.getSelectedItem()
-            val number = text.replace("ml", "")
-            val ml = number.toInt()
+            val number = text?.replace("ml", "")
+            val ml = number?.toIntOrNull() ?: return@setRightButton
 
             onAmountSelected?.invoke(ml)
         }
