@@ -351,9 +351,16 @@ class ChangeDiaperDialog : BottomBaseTitleDialog<ViewBinding>() {
                 }
             }
 
-            // With only one option group, the code returns here, before the second group's fields
-            // and list are touched.
-            if (extraOptions.size < 2) return
+            // With only one option group, the second group is cleared and hidden, and the code
+            // returns here.
+            if (extraOptions.size < 2) {
+                secondExtraOption = null
+                secondOptionItems.clear()
+                secondOptionAdapter.notifyDataSetChanged()
+                binding.textExtraColor.gone()
+                binding.rvExtraColor.gone()
+                return
+            }
 
             // 第二类选项
             secondExtraOption = extraOptions[1]
