@@ -40,16 +40,17 @@ class ChoiceNoteTagDialog : BottomBaseTitleDialog<DialogChoiceNoteTagBinding>() 
             dismissAllowingStateLoss()
         }
         setRightButton("确定添加") {
-            // The callback receives the trimmed text even when it is empty, and it runs before the
+            // The callback receives the trimmed text only when it is not empty, and it runs before the
             // tag is saved.
             val tag = contentBinding.etTag.text.toString().trim()
+            if (tag.isEmpty()) return@setRightButton
             onTagSelected?.invoke(tag)
             // 当前列表中的标签文本
             val current =
                 tagItems.filterIsInstance<ChoiceNoteTagItem>().map { it.text }
 
             // Only text not already shown is saved, which keeps duplicates of listed tags out of
-            // storage; an empty tag can still be saved.
+            // storage; an empty tag never reaches this point.
             if (tag !in current) {
                 val customTags = KVConfig.noteTags()
                 // The new tag goes first, so the most recent custom tag is listed at the top the
