@@ -585,7 +585,7 @@ object GrowthCurveHelper {
      * 体重曲线 - 男孩 WJW-3 后段
      **/
     private val weightWJW8Instance = listOf(
-        10.1f, 10.3f, 10.5f, 11.1f, 10.9f, 11.1f, 11.3f, 11.5f, 11.7f, 11.9f,
+        10.1f, 10.3f, 10.5f, 10.7f, 10.9f, 11.1f, 11.3f, 11.5f, 11.7f, 11.9f,
         12.2f, 12.4f, 12.6f
     )
 
