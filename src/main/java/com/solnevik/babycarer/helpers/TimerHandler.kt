@@ -21,9 +21,11 @@ class TimerHandler(loop: Looper):Handler(loop){
                     AppTimer.callbacks.forEach {
                         it.invoke()
                     }
-                    // Inside the try, so if any task throws, the 100 ms loop is not re-posted.
-                    AppTimer.timerHandler.sendEmptyMessageDelayed(2,100)
-                }catch (e:Throwable){}
+                }catch (e:Throwable){
+                    e.printStackTrace()
+                }
+                // Outside the try, so the 100 ms loop keeps running even if a task throws.
+                AppTimer.timerHandler.sendEmptyMessageDelayed(2,100)
             }
         }
     }
