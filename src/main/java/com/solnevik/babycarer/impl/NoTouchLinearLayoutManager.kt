@@ -12,7 +12,7 @@ class NoTouchLinearLayoutManager : LinearLayoutManager {
 
     constructor(context: Context?) : super(context, RecyclerView.VERTICAL, false)
 
-    constructor() : super(null!!)
+    constructor() : super(null, RecyclerView.VERTICAL, false)
 
     override fun canScrollHorizontally(): Boolean {
         return false
