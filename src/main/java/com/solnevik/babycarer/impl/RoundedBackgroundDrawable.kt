@@ -37,6 +37,7 @@ class RoundedBackgroundDrawable(private val color: Int) : Drawable() {
     }
     private val duration = 1000L
     private val ringCount = 2
+    private var baseAlpha = 255
 
     /**
      * Each ring runs 0.8 to 1 over 1500 ms, with starts 1000 ms apart (ring 0 at 0 ms, ring 1 at
@@ -84,12 +85,12 @@ class RoundedBackgroundDrawable(private val color: Int) : Drawable() {
         bounds.set(getBounds())
         paint.shader = null
         for (i in 0 until ringCount) {
-            paint.alpha = 70 * (i + 1)
+            paint.color = color
+            paint.alpha = 70 * (i + 1) * baseAlpha / 255
             val originWidth = bounds.width() / 2f
             // Radius is half the bounds width times the scale, e.g. width 200 at scale 0.9 gives
             // 90.
             val width = originWidth * scales[i]
-            paint.color = color
             canvas.drawCircle(bounds.centerX(), bounds.centerY(), width, paint)
         }
     }
@@ -100,7 +101,9 @@ class RoundedBackgroundDrawable(private val color: Int) : Drawable() {
     }
 
     override fun setAlpha(alpha: Int) {
+        baseAlpha = alpha
         paint.alpha = alpha
+        invalidateSelf()
     }
 
     override fun setColorFilter(colorFilter: ColorFilter?) {
