@@ -344,6 +344,11 @@ class AccountManageActivity : ViewBindingActivity<ViewBinding>() {
     override fun initData() {
     }
 
+    override fun onDestroy() {
+        EventBus.getDefault().unregister(this)
+        super.onDestroy()
+    }
+
     override fun initListener() {
         with(binding as AccountManageBinding) {
             btnLogout.onSingleClick {
