@@ -149,10 +149,14 @@ class AllFeedFragment : BaseSwimmingFragment<AllFeedBinding>() {
                 // the scroll callback.
                 if (firstVisible==0&&!loading&&canLoadMore){
                     recyclerView.post {
-                        currentDate?.let {
-                            // This loads currentDate through seven days later, and currentDate is
-                            // not changed here.
-                            loadDateRange(it,it.plusDays(7))
+                        val birth=birthDate
+                        currentDate?.takeIf { canLoadMore }?.let {
+                            // This loads up to seven days before currentDate, not before the birth
+                            // date, and moves currentDate to the first day loaded.
+                            val start=it.minusDays(7).let { s-> if (birth!=null&&s.isBefore(birth)) birth else s }
+                            currentDate=start
+                            canLoadMore=start.isAfter(birth?:start)
+                            loadDateRange(start,it.minusDays(1))
                         }
                     }
                 }
