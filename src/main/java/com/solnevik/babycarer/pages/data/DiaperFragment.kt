@@ -83,6 +83,8 @@ class DiaperFragment : BaseSwimmingFragment<ViewBinding>(){
         // 清空数据
         trendItems.clear()
         volumeItems.clear()
+        trendAdapter.notifyDataSetChanged()
+        volumeAdapter.notifyDataSetChanged()
         
         loading = false
         hasMore = true
