@@ -33,6 +33,7 @@ import org.threeten.bp.LocalDateTime
 import org.threeten.bp.LocalTime
 import org.threeten.bp.format.DateTimeFormatter
 import org.threeten.bp.temporal.ChronoUnit
+import kotlinx.coroutines.Job
 import unnamed.Analytics
 import com.solnevik.babycarer.helpers.BabyDataHelper as BabyInfoHolder
 import unnamed.UserStore
@@ -50,6 +51,8 @@ class FeedFragment : BaseSwimmingFragment<FragmentFeedBinding>() {
     private var startDate: LocalDate? = null
     private var birthDate: LocalDate? = null
     private var isLoading: Boolean = false
+    private var adviceJob: Job? = null
+    private var weekDataJob: Job? = null
 
     /**
      * 一次加载几天
@@ -82,8 +85,12 @@ class FeedFragment : BaseSwimmingFragment<FragmentFeedBinding>() {
         binding.loggedInLayout.isVisible = UserStore.isLoggedIn()
         binding.loginPrompt.isVisible = !UserStore.isLoggedIn()
         binding.loginPromptAlt.isVisible = !UserStore.isLoggedIn()
+        adviceJob?.cancel()
+        weekDataJob?.cancel()
         trendItems.clear()
         volumeItems.clear()
+        trendAdapter.notifyDataSetChanged()
+        volumeAdapter.notifyDataSetChanged()
         isLoading = false
         canLoadMore = true
         // This footer item is added before any day items. Later day items are inserted at index 0,
@@ -129,7 +136,7 @@ class FeedFragment : BaseSwimmingFragment<FragmentFeedBinding>() {
         // The newest day is last in the list, so the charts open scrolled to the right end.
         binding.trendRecycler.scrollToPosition(trendItems.size - 1)
         binding.volumeRecycler.scrollToPosition(volumeItems.size - 1)
-        lifecycleScope.launchWhenCreated {
+        adviceJob = viewLifecycleOwner.lifecycleScope.launchWhenCreated {
             adviceViewModel.adviceDataFlow.collect { taday ->
                 val milkData = taday?.milkData
                 val sum = milkData?.dataNum?.toInt()?.toString() ?: "0"
@@ -205,7 +212,7 @@ class FeedFragment : BaseSwimmingFragment<FragmentFeedBinding>() {
                 }
             }
         }
-        lifecycleScope.launchWhenCreated {
+        weekDataJob = viewLifecycleOwner.lifecycleScope.launchWhenCreated {
             // Each emission replaces the per-day data. Day lists are emptied, then refilled by
             // matching the first 10 characters (yyyy-MM-dd) of each record's time to an item's
             // dateStr. Records for days that are not loaded are dropped.
