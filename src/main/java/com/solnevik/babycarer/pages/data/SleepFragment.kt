@@ -92,8 +92,12 @@ class SleepFragment : BaseSwimmingFragment<SleepFragmentBinding>() {
 
         // Both lists are cleared because initData runs again after login, baby data saves and VIP
         // events. Without this, each rerun would add duplicate days.
+        val oldTrendSize = trendItems.size
+        val oldVolumeSize = volumeItems.size
         trendItems.clear()
         volumeItems.clear()
+        trendAdapter.notifyItemRangeRemoved(0, oldTrendSize)
+        volumeAdapter.notifyItemRangeRemoved(0, oldVolumeSize)
         // 重置分页加载状态
         canLoadEarlier = true
         loadingInProgress = false
@@ -434,10 +438,13 @@ class SleepFragment : BaseSwimmingFragment<SleepFragmentBinding>() {
                 val formatter = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")
                 val todayLocalDate = LocalDate.now()
 
-                // 过滤出日期在今天之前的数据
+                // 过滤出今天之前7天内的数据
                 val pastWeekItems = volumeItems
                     .filterIsInstance<TrendViewItem>()
-                    .filter { LocalDate.parse(it.dateStr, formatter).isBefore(todayLocalDate) }
+                    .filter {
+                        val day = LocalDate.parse(it.dateStr, formatter)
+                        day.isBefore(todayLocalDate) && !day.isBefore(todayLocalDate.minusDays(7))
+                    }
                 // 计算每天的总睡眠时长（秒）并过滤掉当天为0的情况
                 val nonZeroDailySleepSecs = pastWeekItems.mapNotNull { item ->
                     val dailySleepSec = item.withHourList.map { it.base.dataNum }
