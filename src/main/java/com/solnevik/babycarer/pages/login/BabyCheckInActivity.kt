@@ -187,7 +187,7 @@ class BabyCheckInActivity : ViewBindingActivity<ActivityBabyCheckInBinding>() {
             val intent = Intent(context, BabyCheckInActivity::class.java)
             if (clearTask) {
                 // With clearTask the earlier task is cleared when this page opens.
-                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
             }
             context.startActivity(intent)
             // The page-start event is sent from the launcher with the caller's source, not from
