@@ -86,10 +86,10 @@ class PhoneLoginActivity : ViewBindingActivity<ActivityPhoneLoginBinding>() {
                     ViewUtils.showToast(result.msg)
                     return@launchWithLoadingDefaults
                 }
+                ViewUtils.showToast("发送验证码成功")
+                countDownTimer?.cancel()
+                countDownTimer = CodeCountDownTimer(this@PhoneLoginActivity).apply { start() }
             }
-            ViewUtils.showToast("发送验证码成功")
-            countDownTimer?.cancel()
-            countDownTimer = CodeCountDownTimer(this).apply { start() }
         }
 
         binding.btnLogin.onClick {
