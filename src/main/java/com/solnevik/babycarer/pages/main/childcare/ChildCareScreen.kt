@@ -197,9 +197,9 @@ fun Content(viewModel: ChildCareViewModel) {
     val hasBaby by viewModel.hasBaby.collectAsStateWithLifecycle()
     val mustWatchItems by viewModel.mustWatchItems.collectAsStateWithLifecycle()
 
-    // 列表变化时回到第一条
+    // 列表变化时取当前选中位置的数据
     LaunchedEffect(allTips) {
-        currentTips = allTips.firstOrNull()
+        currentTips = allTips.getOrNull(checkedIndex)
     }
     // 切换 tab 时取对应位置的数据
     LaunchedEffect(checkedIndex) {
