@@ -177,6 +177,11 @@ class AddMilestoneActivity : ViewBindingActivity<AddMilestoneBinding>() {
             }
         }
 
+        if (imageUrls.any { it.isEmpty() }) {
+            ViewUtils.showToast("图片上传失败，请重试")
+            return
+        }
+
         //错误的图片触发 notfound
         if (imageUrls.any {
                 // The upload service returns a URL containing "notfound" for a rejected image; any
