@@ -100,4 +100,9 @@ class MilestoneNewActivity : ViewBindingActivity<ActivityMilestoneNewBinding>() 
     fun onAddCustomMilestoneEvent(event: AddCustomMilestoneEvent) {
         finish()
     }
+
+    override fun onDestroy() {
+        EventBus.getDefault().unregister(this)
+        super.onDestroy()
+    }
 }
