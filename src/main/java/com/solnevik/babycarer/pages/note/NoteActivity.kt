@@ -211,6 +211,11 @@ class NoteActivity : ViewBindingActivity<ActivityNoteBinding>() {
         return ActivityNoteBinding.inflate(layoutInflater)
     }
 
+    override fun onDestroy() {
+        EventBus.getDefault().unregister(this)
+        super.onDestroy()
+    }
+
     companion object Launcher {
         fun start(
             activity: FragmentActivity,
