@@ -113,6 +113,7 @@ class NoteSearchFragment : BaseSwimmingFragment<NoteSearchFragmentBinding>() {
                 ApiClient.service().search(currentPage, pageSize.toInt(), keyword)
             }
             if (async.respIsFail()) {
+                binding.refreshLayout.finishLoadMore()
                 async.msg.showToast()
                 return@launchOnMainImmediate
             }
@@ -181,6 +182,7 @@ class NoteSearchFragment : BaseSwimmingFragment<NoteSearchFragmentBinding>() {
         keyword = event.text
         page = 1
         items.clear()
+        adapter.notifyDataSetChanged()
         searchData()
     }
 
