@@ -235,6 +235,7 @@ class CanEatFragment : BaseBindingFragment<FragmentCanEatBinding>() {
             // Loading is finished before the failure check so the footer never stays spinning
             // after an error.
             binding.refreshLayout.finishLoadMore()
+            if (period != ageType || canEat != eatType) return@launchRequest
             if (result.isFailure) {
                 result.msg.showToast()
                 return@launchRequest
