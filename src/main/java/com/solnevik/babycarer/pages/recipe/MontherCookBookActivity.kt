@@ -34,9 +34,9 @@ class MontherCookBookActivity : ViewBindingActivity<CanEatActivityBinding>() {
             finish()
         }
         binding.titleBar.setTitle("宝妈食谱")
-        // Added on every initViews, so a recreated activity can stack a second fragment in the
-        // container.
-        supportFragmentManager.beginTransaction()
+        // Added only when the container is empty, so a recreated activity keeps its restored
+        // fragment.
+        if (supportFragmentManager.findFragmentById(R.id.fragmentContainer) == null) supportFragmentManager.beginTransaction()
             .add(R.id.fragmentContainer, RecipeListFragment().apply {
                 val args = Bundle()
                 // Type 2 matches the second recipe tab of RecipeListActivity, whose position 1
