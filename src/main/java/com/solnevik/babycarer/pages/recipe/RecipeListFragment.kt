@@ -67,13 +67,12 @@ class RecipeListFragment: BaseListFragment<BabyFoodFragmentBinding>(){
     }
 
     override fun onRefresh() {
-        // Reset before the request so the refresh always fetches the first page; the no-more-data
+        // The refresh always fetches the first page; the no-more-data
         // flag is cleared so paging works again after a previous end.
-        page = 1
         binding.refreshLayout.setNoMoreData(false)
         launchLoadPage(initial = false) {
             val result = withContext(Dispatchers.IO) {
-                ApiClient.recipeService().getRecipeList(page, pageSize, 10)
+                ApiClient.recipeService().getRecipeList(1, pageSize, 10)
             }
             binding.refreshLayout.finishRefresh()
             if (result.isFailure()) {
@@ -86,6 +85,7 @@ class RecipeListFragment: BaseListFragment<BabyFoodFragmentBinding>(){
                 showEmpty()
                 return@launchLoadPage
             }
+            page = 1
             items.clear()
             items.addAll(detailData)
             adapter.notifyDataSetChanged()
