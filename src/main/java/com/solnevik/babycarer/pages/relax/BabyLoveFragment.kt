@@ -37,6 +37,7 @@ import unnamed.ViewUtils
 class BabyLoveFragment : BaseFragment<FragmentBabyLoveBinding>() {
     private val groups = ArrayList<RelaxResult.GroupData>()
     private val adapter = ItemAdapter(groups)
+    private val mixerListener: () -> Unit = { adapter.notifyDataSetChanged() }
 
     override fun initListener() {
     }
@@ -71,10 +72,8 @@ class BabyLoveFragment : BaseFragment<FragmentBabyLoveBinding>() {
     override fun initView() {
         Analytics2.registerEventBus(EventBus.getDefault(), this@BabyLoveFragment)
         adapter.register(RelaxResult.GroupData::class.java, GroupDataBinder())
-        // The listener is added on every initView call and is never removed in this class.
-        MixerAudioPlayer.listeners.add {
-            adapter.notifyDataSetChanged()
-        }
+        // The listener is added on every initView call and removed when the view is destroyed.
+        MixerAudioPlayer.listeners.add(mixerListener)
         binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
         binding.recyclerView.adapter = adapter
 
@@ -96,6 +95,11 @@ class BabyLoveFragment : BaseFragment<FragmentBabyLoveBinding>() {
     override fun onResume() {
         super.onResume()
         Analytics2.trackPage("宝宝爱听页", null)
+    }
+
+    override fun onDestroyView() {
+        MixerAudioPlayer.listeners.remove(mixerListener)
+        super.onDestroyView()
     }
 
 
