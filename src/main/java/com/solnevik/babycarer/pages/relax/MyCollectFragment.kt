@@ -39,6 +39,7 @@ import unnamed.ViewUtils
 class MyCollectFragment : BaseFragment<FragmentMyCollectBinding>() {
     val adapter: ItemAdapter
     val favorites = ArrayList<Any>()
+    private val playerListener: () -> Unit = { adapter.notifyDataSetChanged() }
 
     init {
         adapter = ItemAdapter(favorites)
@@ -136,7 +137,12 @@ class MyCollectFragment : BaseFragment<FragmentMyCollectBinding>() {
 
         // Any change reported by the player redraws every row so play and pause icons follow the
         // player state.
-        MixerAudioPlayer.listeners.add { adapter.notifyDataSetChanged() }
+        MixerAudioPlayer.listeners.add(playerListener)
+    }
+
+    override fun onDestroyView() {
+        MixerAudioPlayer.listeners.remove(playerListener)
+        super.onDestroyView()
     }
 
     override fun createBinding(inflater: LayoutInflater, group: ViewGroup?): FragmentMyCollectBinding {
