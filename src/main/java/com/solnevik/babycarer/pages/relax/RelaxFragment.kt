@@ -42,6 +42,7 @@ import unnamed.show
 
 class RelaxFragment : BaseFragment<FragmentRelaxBinding>() {
     private var wasPlaying = false
+    private val playerStateListener: () -> Unit = { updatePlayerState() }
 
     override fun initListener() {
         binding.btnTimer.setOnClick {
@@ -232,9 +233,7 @@ class RelaxFragment : BaseFragment<FragmentRelaxBinding>() {
 
         // The listener refreshes this fragment's views whenever the mixer player reports a state
         // change.
-        MixerAudioPlayer.playerStateListeners.add {
-            updatePlayerState()
-        }
+        MixerAudioPlayer.playerStateListeners.add(playerStateListener)
 
     }
 
@@ -367,6 +366,11 @@ class RelaxFragment : BaseFragment<FragmentRelaxBinding>() {
     override fun onResume() {
         super.onResume()
         Analytics2.trackPage("宝宝哄睡页", null)
+    }
+
+    override fun onDestroyView() {
+        MixerAudioPlayer.playerStateListeners.remove(playerStateListener)
+        super.onDestroyView()
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
