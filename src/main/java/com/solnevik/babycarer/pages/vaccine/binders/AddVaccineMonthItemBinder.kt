@@ -32,28 +32,26 @@ class AddVaccineMonthItemBinder : ViewBindingItemBinder<VaccineResult.MonthAgeDa
     }
 
     /**
-     * One list and adapter are shared by every row this binder binds; each bind clears and refills
-     * them, so all rows end up showing the last bound month's data.
+     * One list and adapter are shared by this binder and hold the last bound month's data; each row
+     * gets its own nested adapter when bound.
      */
     val items = ArrayList<Any>()
-    val mAdapter = ItemAdapter(items, 6)
+    val mAdapter = createDetailAdapter(items)
 
-    init {
-        // The inner binder is created once per month binder, so its listeners are wired here once
-        // rather than on every bind.
+    private fun createDetailAdapter(list: ArrayList<Any>): ItemAdapter {
         val lp = AddVaccineItemBinder() // 新增接种下的列表项
         lp.onItemClickListener5 = { it, pos ->
             onItemClickListener3?.invoke(it, pos)
         } //添加、移除事件
         // Item clicks open the vaccine's URL in WebActivity from whatever activity is on top.
-        lp.onItemClickListener = { it, pos ->
+        lp.onItemClickListener = { it, _ ->
             WebActivity.Launcher.start(
                 ActivityUtils.getTopActivity(), (it as VaccineResult.DetailData).url,
                 ""
             ) //跳转链接
         }
         //注册新增接种下的列表项
-        mAdapter.register(VaccineResult.DetailData::class.java, lp)
+        return ItemAdapter(list, 6).apply { register(VaccineResult.DetailData::class.java, lp) }
     }
 
     override fun onBindViewHolder(
@@ -69,6 +67,6 @@ class AddVaccineMonthItemBinder : ViewBindingItemBinder<VaccineResult.MonthAgeDa
         binding.tvFocus.isVisible = item.isRecommend // 推荐/重点关注
         items.clear()
         items.addAll(item.detailData) // 填充添加疫苗列表数据
-        binding.rvDetail.adapter = mAdapter // 向新增接种列表填充数据
+        binding.rvDetail.adapter = createDetailAdapter(ArrayList<Any>(item.detailData)) // 向新增接种列表填充数据
     }
 }
