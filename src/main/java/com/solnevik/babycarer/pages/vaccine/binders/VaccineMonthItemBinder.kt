@@ -36,13 +36,17 @@ class VaccineMonthItemBinder : ViewBindingItemBinder<VaccineResult.MonthAgeData,
     }
 
     /**
-     * Shared by all rows bound by this binder; each bind clears and refills it with that month's
-     * detailData.
+     * Backs mAdapter; each bind clears and refills it with that month's detailData, while each row
+     * shows its own adapter.
      */
     val items = ArrayList<Any>()
     val mAdapter = ItemAdapter(items, 6)
 
     init {
+        registerDetail(mAdapter)
+    }
+
+    private fun registerDetail(target: ItemAdapter) {
         val lp = VaccineItemBinder() // 接种列表项
         // The check callback forwards only the item; the checked state is dropped.
         lp.checkListener = {
@@ -60,7 +64,7 @@ class VaccineMonthItemBinder : ViewBindingItemBinder<VaccineResult.MonthAgeData,
             )
         }
         //注册接种列表项
-        mAdapter.register(VaccineResult.DetailData::class.java, lp)
+        target.register(VaccineResult.DetailData::class.java, lp)
     }
 
     override fun onBindViewHolder(
@@ -78,7 +82,7 @@ class VaccineMonthItemBinder : ViewBindingItemBinder<VaccineResult.MonthAgeData,
         binding.viewAddVaccine.isVisible = holder.bindingAdapterPosition == 0 // 添加疫苗按钮只显示在第一index
         items.clear()
         items.addAll(item.detailData) // 填充疫苗列表数据
-        binding.rvDetail.adapter = mAdapter
+        binding.rvDetail.adapter = ItemAdapter(ArrayList<Any>(item.detailData), 6).also { registerDetail(it) }
         // Reassigned on every bind so a recycled row keeps exactly one click handler.
         binding.viewAddVaccine.onClick {
             onAddClickListener?.invoke() //添加疫苗按钮点击事件
