@@ -45,6 +45,7 @@ class FeedingAdviceViewModel : ViewModel() {
         // message is exposed as the error, and the exception is reported.
         val exceptionHandler = object : AbstractCoroutineContextElement(CoroutineExceptionHandler), CoroutineExceptionHandler {
             override fun handleException(context: CoroutineContext, exception: Throwable) {
+                _isLoading.value = false
                 _errorMessage.value = exception.message
                 ErrorReporter.report(exception)
             }
