@@ -42,6 +42,7 @@ class FeedingWeekDataViewModel:ViewModel() {
         // logged, and reported.
         val exceptionHandler = object : AbstractCoroutineContextElement(CoroutineExceptionHandler), CoroutineExceptionHandler {
             override fun handleException(context: CoroutineContext, exception: Throwable) {
+                _isLoading.value = false
                 (errorMessageFlow as MutableStateFlow).value = exception.message
                 LogUtils.e(exception.message)
                 ErrorReporter.report(exception)
