@@ -151,9 +151,9 @@ class AutoLottieBannerView @JvmOverloads constructor(
                     withContext(Dispatchers.Main) {
                         // Wrap around at both ends of the pages
                         val next = when (viewPager.currentItem) {
-                            // Page 0 jumps to index pageItems.size and the page at pageData.size -
-                            // 1 jumps to 1, so both ends wrap into the middle.
-                            0 -> pageItems.size
+                            // Page 0 moves on to 1 and the page at pageData.size - 1 jumps to 1,
+                            // so the end wraps into the middle.
+                            0 -> 1
                             pageData.size - 1 -> 1
                             else -> viewPager.currentItem + 1
                         }
