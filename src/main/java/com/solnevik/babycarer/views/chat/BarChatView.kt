@@ -101,7 +101,7 @@ class BarChatView @JvmOverloads constructor(
             }
         }
 
-        // With no data the existing bars are kept and no redraw is requested.
+        // With no data the existing bars are cleared and a redraw is requested.
         if (data == null) {
             // 初始化无数据
             val yItems = arrayListOf<ChatItem>()
@@ -130,6 +130,8 @@ class BarChatView @JvmOverloads constructor(
                 firstDay.add(Calendar.DATE, 1)
             }
             setXItems(xItems)
+            this.dataItems.clear()
+            invalidate()
         } else {
             val unit = if (isTimes) "次" else "ml"
             // y轴刻度
