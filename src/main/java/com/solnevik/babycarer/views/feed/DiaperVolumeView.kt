@@ -76,14 +76,14 @@ class DiaperVolumeView @JvmOverloads constructor(
             textAlign = Paint.Align.CENTER
         }
         val formatter = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")
-        // Throws if birthday is null or not in "yyyy-MM-dd HH:mm:ss" form, since the pattern must
+        // Null if birthday is null or not in "yyyy-MM-dd HH:mm:ss" form, since the pattern must
         // match the whole string.
-        val dateTime = LocalDateTime.parse(birthday, formatter).toLocalDate()
+        val dateTime = runCatching { LocalDateTime.parse(birthday, formatter).toLocalDate() }.getOrNull()
         val today = LocalDateTime.now().toLocalDate()
 
 
         // A birthday later than today draws no date label at all.
-        if (!dateTime.isAfter(today)) {
+        if (dateTime != null && !dateTime.isAfter(today)) {
             val isToday = dateTime.isEqual(today)
             // ISO day-of-week numbering, where 6 and 7 are Saturday and Sunday.
             val isWeekend = dateTime.dayOfWeek.value.let { it == 6 || it == 7 }
