@@ -267,8 +267,11 @@ class FeedTrendView @JvmOverloads constructor(
         // The width is fixed at dayCount columns of itemWidth. initHeight is re-read from the spec
         // on every pass, so addSpanY is always an extra on top of the parent's size.
         setMeasuredDimension(width.toInt(), (initHeight + addSpanY).toInt())
-        // Column rects depend on the height, so they are rebuilt after each measure.
-        resetDayItems()
+        // Column rects depend on the height, so they are updated after each measure.
+        dayItems.forEachIndexed { index, dayItem ->
+            val left = index * itemWidth
+            dayItem.rect.set(left, 0F, left + itemWidth, measuredHeight.toFloat())
+        }
     }
 
     private val gestureDetector: GestureDetector by lazy {
