@@ -247,13 +247,13 @@ class FeedTrendView2 @JvmOverloads constructor(context: Context, attrs: Attribut
         textPaint.textAlign = Paint.Align.CENTER
         //日期标签显示为‘今天’或者日期两条件
         val formatter = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")
-        // The birthday string must match the yyyy-MM-dd HH:mm:ss pattern; a null or differently
-        // formatted birthday makes parse throw during drawing.
-        val startDate = LocalDateTime.parse(birthday, formatter).toLocalDate()
+        // The birthday string is read with the yyyy-MM-dd HH:mm:ss pattern; a null or differently
+        // formatted birthday leaves the date label out.
+        val startDate = birthday?.let { runCatching { LocalDateTime.parse(it, formatter).toLocalDate() }.getOrNull() }
         val endDate = LocalDateTime.now().toLocalDate()
         // The date label is drawn only when this check on the birthday and the current date fails;
         // otherwise the bottom label is skipped.
-        if (!startDate.isAfter(endDate)) {
+        if (startDate != null && !startDate.isAfter(endDate)) {
             val isToday = startDate.isEqual(endDate)
             val weekDay = startDate.dayOfWeek.value
             // Values 6 and 7 are treated as the weekend days that get the highlight colour.
