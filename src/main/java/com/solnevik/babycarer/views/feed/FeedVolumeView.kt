@@ -16,6 +16,7 @@ import com.solnevik.babycarer.views.WeekColor
 import com.solnevik.babycarer.views.RectColor
 import org.threeten.bp.LocalDateTime
 import org.threeten.bp.format.DateTimeFormatter
+import org.threeten.bp.format.DateTimeParseException
 import unnamed.dp
 import unnamed.spToPx as sp
 
@@ -124,11 +125,13 @@ import unnamed.spToPx as sp
         //decode birthday
         var formatDate = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")
         // birthday is read once when the view is built and must match "yyyy-MM-dd HH:mm:ss"; a
-        // null or differently shaped value makes parse throw inside onDraw.
-        var localData = LocalDateTime.parse(birthday, formatDate)
+        // null or differently shaped value leaves the date label out.
+        var localData = birthday?.let {
+            try { LocalDateTime.parse(it, formatDate) } catch (e: DateTimeParseException) { null }
+        }
         var today = LocalDateTime.now().toLocalDate()
         // A date after today gets no label; the view still draws the values and bars below.
-        if (!localData.toLocalDate().isAfter(today)) {
+        if (localData != null && !localData.toLocalDate().isAfter(today)) {
             val isToday = localData.toLocalDate().isEqual(today)
             val dayOfWeek = localData.dayOfWeek.value
             // dayOfWeek uses ISO numbering, so 6 and 7 are Saturday and Sunday.
