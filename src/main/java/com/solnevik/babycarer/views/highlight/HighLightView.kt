@@ -44,15 +44,15 @@ class HighLightView @JvmOverloads constructor(context: Context, attrs: Attribute
                 current!!.setRect(list)
                 return
             }
-            current  = HighLightView(activity)
+            current  = HighLightView(activity).apply { setRect(list) }
             // The view is added on every onStart and removed on every onStop, so it returns
             // whenever the activity becomes visible again.
             activity.lifecycle.addObserver(object: DefaultLifecycleObserver {
                 override fun onStart(owner: LifecycleOwner) {
                     //添加view到window
                     val contentView = activity.window.decorView as ViewGroup
-                    current?.let { contentView.addView(it) }
-                    current?.setRect(list)
+                    current?.let { if (it.parent == null) contentView.addView(it) }
+                    current?.invalidate()
                 }
 
                 override fun onStop(owner: LifecycleOwner) {
