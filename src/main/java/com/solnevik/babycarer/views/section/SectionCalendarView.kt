@@ -34,8 +34,7 @@ class SectionCalendarView @JvmOverloads constructor(
     private val viewPager2 by lazy { ViewPager2(context) }
 
     /**
-     * The range is compared by DAY_OF_YEAR only, so a start and end in different years does not
-     * highlight correctly.
+     * The range is compared by year and DAY_OF_YEAR together.
      */
     var mStartCal: Calendar? = null
     var mEndCal: Calendar? = null
@@ -89,25 +88,29 @@ class SectionCalendarView @JvmOverloads constructor(
             val endCal = mEndCal
 
             if (startCal != null && endCal != null) {
-                val startCalDay = startCal.get(Calendar.DAY_OF_YEAR)
-                val endCalDay = endCal.get(Calendar.DAY_OF_YEAR)
-                val calDay = calendar.get(Calendar.DAY_OF_YEAR)
+                val startCalDay = startCal.get(Calendar.YEAR) * 1000 + startCal.get(Calendar.DAY_OF_YEAR)
+                val endCalDay = endCal.get(Calendar.YEAR) * 1000 + endCal.get(Calendar.DAY_OF_YEAR)
+                val calDay = calendar.get(Calendar.YEAR) * 1000 + calendar.get(Calendar.DAY_OF_YEAR)
 
                 // Start and end get a filled day background; the bottom halves show which side of
                 // the range continues.
                 if(calDay == startCalDay){
                     binding.tvItem.setTextColor(Color.WHITE)
                     binding.tvItem.setBackgroundResource(R.drawable.selected_day_bg)
+                    binding.root.setBackgroundResource(0)
 
                     binding.bottomLeft.hide()
                     binding.bottomRight.show()
                 }else if(calDay == endCalDay){
                     binding.tvItem.setTextColor(Color.WHITE)
                     binding.tvItem.setBackgroundResource(R.drawable.selected_day_bg)
+                    binding.root.setBackgroundResource(0)
 
                     binding.bottomLeft.show()
                     binding.bottomRight.hide()
                 }else if(startCalDay + 1 <= calDay && calDay < endCalDay){
+                    binding.tvItem.setTextColorHex("#6C564A")
+                    binding.tvItem.setBackgroundResource(0)
                     binding.root.setBackgroundResource(R.drawable.selected_bg)
                     binding.bottomLeft.hide()
                     binding.bottomRight.hide()
@@ -115,6 +118,7 @@ class SectionCalendarView @JvmOverloads constructor(
                     // Recycled cells can keep a range background, so it is cleared here; the
                     // no-range branch below leaves it as it was.
                     binding.tvItem.setTextColorHex("#6C564A")
+                    binding.tvItem.setBackgroundResource(0)
                     binding.root.setBackgroundResource(0)
                     binding.bottomLeft.hide()
                     binding.bottomRight.hide()
