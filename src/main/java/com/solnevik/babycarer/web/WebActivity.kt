@@ -64,6 +64,11 @@ class WebActivity : ViewBindingActivity<ActivityWebBinding>() {
 
     val webView by lazy { NiceWebView(this) }
 
+    private fun isSameHostAsStart(pageUrl: String?): Boolean {
+        val pageHost = pageUrl?.let { Uri.parse(it).host } ?: return false
+        return pageHost == url?.let { Uri.parse(it).host }
+    }
+
 
     override fun initData() {
     }
@@ -120,7 +125,10 @@ class WebActivity : ViewBindingActivity<ActivityWebBinding>() {
         fun jumpInner(context: Context, url: String?, title: String?) = Launcher.start(context, url, title)
 
         fun confirmUserInfo(promptResult: android.webkit.JsPromptResult?) {
-            val u = AppUtils.getCurrentUser() ?: return
+            val u = AppUtils.getCurrentUser() ?: run {
+                promptResult?.cancel()
+                return
+            }
             val jsonData = hashMapOf(
                 "userId" to u.id,
                 "deviceId" to AppConfig.DEVICE_ID,
@@ -242,7 +250,11 @@ class WebActivity : ViewBindingActivity<ActivityWebBinding>() {
                     }
 
                     "fetchUserInfo" -> {
-                        confirmUserInfo(result)
+                        if (isSameHostAsStart(url ?: view?.url)) {
+                            confirmUserInfo(result)
+                        } else {
+                            result?.cancel()
+                        }
                     }
 
                     "getScreenMode" -> {
