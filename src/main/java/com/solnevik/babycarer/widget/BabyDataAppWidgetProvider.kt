@@ -18,6 +18,7 @@ import com.solnevik.babycarer.configs.TypeConfig
 import com.solnevik.babycarer.helpers.CalendarHelper
 import com.solnevik.babycarer.nets.NetHelper
 import com.solnevik.babycarer.pages.MainActivity
+import com.solnevik.babycarer.pages.login.BabyCheckInActivity
 import com.solnevik.babycarer.pages.login.LoginActivity
 import com.solnevik.babycarer.pages.widget.WidgetBabyManageActivity
 import java.util.Calendar
@@ -163,8 +164,15 @@ class BabyDataAppWidgetProvider: AppWidgetProvider() {
                         //无宝宝时提示录入宝宝信息
                         resetEmptyViews(views)
                         views.setViewVisibility(R.id.btnGotoInput, View.VISIBLE)
+                        views.setViewVisibility(R.id.btnGotoInput_text, View.VISIBLE)
                         views.setTextViewText(R.id.textBabyName, "还未录入宝宝信息")
                         views.setTextViewText(R.id.btnGotoInput_text, "前往录入")
+                        val inputIntent = Intent(context, BabyCheckInActivity::class.java)
+                        views.setOnClickPendingIntent(R.id.btnGotoInput, PendingIntent.getActivity(context, 100, inputIntent, if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M){
+                            PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
+                        }else{
+                            PendingIntent.FLAG_UPDATE_CURRENT
+                        }))
                     } else {
                         //设置显示宝宝信息
                         views.setViewVisibility(R.id.btnSwitchBaby, View.VISIBLE)
@@ -375,6 +383,7 @@ class BabyDataAppWidgetProvider: AppWidgetProvider() {
             val ids = appWidgetManager.getAppWidgetIds(componentName)
             // 创建一个更新小部件的意图
             val intent = Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE)
+            intent.component = componentName
             // 将小部件的 ID 数组添加到意图的额外数据中
             intent.putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, ids)
             // 使用 sendBroadcast 方法发送广播来更新小部件
