@@ -39,6 +39,9 @@ class FourTwoQuickAddWidget : AppWidgetProvider() {
             intent.putExtra("extra_main_type", itemType)
             intent.putExtra("extra_baby_id", babyId)
             intent.putExtra("extra_from", "4x2快捷记录")
+            // The widget id is also carried as a category, so intents of different widget
+            // instances never count as equal even when their request codes match.
+            intent.addCategory("4x2_widget_$widgetId")
             // The item type is scaled by 100 so that each type gets its own band of codes, offset
             // by the widget id.
             return PendingIntent.getActivity(
