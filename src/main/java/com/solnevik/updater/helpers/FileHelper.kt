@@ -76,6 +76,7 @@ object FileHelper {
                 }
                 // Only a live FragmentActivity can report a cancelled installer through
                 // onCancelInstall.
+                intent.flags = intent.flags and Intent.FLAG_ACTIVITY_NEW_TASK.inv()
                 ProxyActivityLauncher(activity, intent).launch(requestCode) { _, resultCode, _ ->
                     if (resultCode == Activity.RESULT_CANCELED) onCancelInstall()
                 }
