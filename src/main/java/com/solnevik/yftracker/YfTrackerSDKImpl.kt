@@ -355,6 +355,9 @@ object YfTrackerSDKImpl : ITrackerApi {
 
                 trackInstallApp()
                 //监听 Activity 生命周期
+                (context.applicationContext as Application).unregisterActivityLifecycleCallbacks(
+                    mAppLifecycleCallback
+                )
                 (context.applicationContext as Application).registerActivityLifecycleCallbacks(
                     mAppLifecycleCallback
                 )
