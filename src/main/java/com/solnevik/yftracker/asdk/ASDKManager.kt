@@ -229,7 +229,8 @@ class ASDKManager private constructor(){
                     is Double -> log.putContent(key, value)
                     is JSONObject -> log.putContent(key, value)
                     is JSONArray -> log.putContent(key, value)
-                    else -> log.putContent(key, value as String)
+                    null -> {}
+                    else -> log.putContent(key, value.toString())
                 }
             }
             // The log is built before this check, so the DEBUG_ONLY test above is the only path
