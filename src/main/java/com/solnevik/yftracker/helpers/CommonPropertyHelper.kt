@@ -406,6 +406,7 @@ internal object CommonPropertyHelper {
             PreferenceUtil.put("#install_channel", channel)
         }
         PreferenceUtil.put("#app_channel", channel)
+        _appChannel = channel
     }
 
 
