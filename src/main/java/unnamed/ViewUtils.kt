@@ -74,8 +74,9 @@ object ViewUtils {
             val position = parent.getChildAdapterPosition(view)
             if (position == RecyclerView.NO_POSITION) return
             outRect.right = horizontal
-            outRect.top = if (position == 0 && !includeEdge) 0 else vertical
-            if (includeEdge && position == (parent.adapter?.itemCount ?: 0) - 1) outRect.bottom = vertical
+            val last = position == (parent.adapter?.itemCount ?: 0) - 1
+            outRect.top = if (includeEdge) vertical else 0
+            outRect.bottom = if (includeEdge == last) vertical else 0
         }
     }
 
