@@ -365,8 +365,11 @@ class NoticeSettingActivity : ViewBindingActivity<ActivityNoticeSettingBinding>(
         val dialog = VaccineNoticeTimeDialog()
         AppUtils.showDialogNow(dialog, supportFragmentManager)
         // The caller's block receives the day and hour unchanged. It is the caller that stores
-        // them, and the dialog is not dismissed here.
-        dialog.onTimeSelected = block
+        // them, and the dialog is then dismissed, as the minute overload does.
+        dialog.onTimeSelected = { day, hour ->
+            block(day, hour)
+            dialog.dismissAllowingStateLoss()
+        }
         val contentBinding = dialog.contentBinding
         // Both pickers are set through posted runnables so the values take effect after the
         // pickers have laid out. The hour picker always starts at minute 0.
