@@ -230,6 +230,20 @@ class RecordFormsTest {
     }
 
     @Test
+    fun aDiaperSwitchedFromPoopToPeeStoresOnlyThePeeOption() {
+        val main = mainWithBaby("13900020011")
+        main.openFromSheet("换尿布")
+        until("diaper form") { main.find<ChangeDiaperDialog>()?.view != null }
+        val diaper = main.find<ChangeDiaperDialog>()!!.requireView()
+        diaper.tapRow(R.id.rvType, "便便")
+        diaper.tapRow(R.id.rvType, "尿尿")
+        assertEquals(View.GONE, diaper.findViewById<View>(R.id.rvExtraColor).visibility)
+        diaper.findViewById<View>(R.id.btnSure).performClick()
+        until("diaper stored") { stored(301) != null }
+        assertEquals(listOf("少"), Records.optionNames(stored(301)!!, server.store))
+    }
+
+    @Test
     fun theTimeWheelsHandBackTheDayWithItsYear() {
         val main = mainWithBaby("13900020010")
         // Two bottle feeds, their time from the wheels: left on the day they open on (today), then moved back a day.
