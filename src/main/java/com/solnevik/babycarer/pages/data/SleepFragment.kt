@@ -15,6 +15,7 @@ import androidx.core.view.isVisible
 import androidx.core.widget.NestedScrollView
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.Job
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
@@ -82,6 +83,8 @@ class SleepFragment : BaseSwimmingFragment<SleepFragmentBinding>() {
 
     // 加载中标记，防止分页加载重复执行
     private var loadingInProgress = false
+    private var adviceJob: Job? = null
+    private var weekDataJob: Job? = null
 
     override fun initData() {
         // 控制登录状态视图显示状态
@@ -90,6 +93,8 @@ class SleepFragment : BaseSwimmingFragment<SleepFragmentBinding>() {
         binding.loggedOutView.isVisible = !UserStore.isLogin()
         binding.loggedOutView2.isVisible = !UserStore.isLogin()
 
+        adviceJob?.cancel()
+        weekDataJob?.cancel()
         // Both lists are cleared because initData runs again after login, baby data saves and VIP
         // events. Without this, each rerun would add duplicate days.
         val oldTrendSize = trendItems.size
@@ -183,7 +188,7 @@ class SleepFragment : BaseSwimmingFragment<SleepFragmentBinding>() {
         }
 
         // 收集喂养建议数据流 (包含睡眠时长和频率)
-        lifecycleScope.launchWhenStarted {
+        adviceJob = viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             adviceViewModel.adviceDataFlow.collect { adviceData ->
                 // 提取睡眠数据
                 val sleepData = adviceData?.sleepData
@@ -356,7 +361,7 @@ class SleepFragment : BaseSwimmingFragment<SleepFragmentBinding>() {
         }
 
         // 收集 ViewModel 的 Flow 数据流
-        lifecycleScope.launchWhenStarted {
+        weekDataJob = viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             weekDataViewModel.weekDataFlow.collect { weekData ->
                 // 清空旧数据
                 trendItems.filterIsInstance<TrendViewItem>().forEach { it.withHourList.clear() }
