@@ -7,6 +7,7 @@ import android.view.ViewGroup
 
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.Job
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.viewbinding.ViewBinding
 
@@ -72,6 +73,8 @@ class DiaperFragment : BaseSwimmingFragment<ViewBinding>(){
     private val maxDays = 56
 
     private var hasMore = true
+    private var adviceJob: Job? = null
+    private var weekDataJob: Job? = null
 
     override fun initData() {
         // 初始化VIP Banner
@@ -80,6 +83,8 @@ class DiaperFragment : BaseSwimmingFragment<ViewBinding>(){
         binding<DiaperBinding>().guestPanel.visibility = if (UserStore.isVip()) View.GONE else View.VISIBLE
         binding<DiaperBinding>().guestTips.visibility = if (UserStore.isVip()) View.GONE else View.VISIBLE
         
+        adviceJob?.cancel()
+        weekDataJob?.cancel()
         // 清空数据
         trendItems.clear()
         volumeItems.clear()
@@ -143,11 +148,11 @@ class DiaperFragment : BaseSwimmingFragment<ViewBinding>(){
         binding<DiaperBinding>().trendList.scrollToPosition(trendItems.size - 1)
         binding<DiaperBinding>().volumeList.scrollToPosition(volumeItems.size - 1)
 
-        lifecycleScope.launchWhenStarted {
+        adviceJob = viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             adviceViewModel.adviceDataFlow.collect(DiaperAdviceCollector(this@DiaperFragment))
         }
 
-        lifecycleScope.launchWhenStarted {
+        weekDataJob = viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             weekDataViewModel.weekDataFlow.collect(DiaperTrendCollector(this@DiaperFragment))
         }
     }
