@@ -7,6 +7,7 @@ import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.core.view.isVisible
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.Job
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
@@ -60,12 +61,14 @@ class AllFeedFragment : BaseSwimmingFragment<AllFeedBinding>() {
     private var canLoadMore = true
     private val maxDays = 7 * 8
     private var filterTypes = listOf<Int>()
+    private var weekDataJob: Job? = null
 
     override fun initData() {
         vb.cl.isVisible = UserStore.isLogin()
         vb.btnLoginView.isVisible = !UserStore.isLogin()
         // initData runs again on login, VIP and baby-save events, so the list and paging flags are
         // reset before rebuilding.
+        weekDataJob?.cancel()
         items.clear()
         loading=false
         canLoadMore=true
@@ -113,7 +116,7 @@ class AllFeedFragment : BaseSwimmingFragment<AllFeedBinding>() {
         // The layout is horizontal, so scrolling to the last item shows the newest day first.
         vb.recyclerView.scrollToPosition(items.size-1);
 
-        lifecycleScope.launchWhenCreated {
+        weekDataJob = viewLifecycleOwner.lifecycleScope.launchWhenCreated {
             viewModel.weekDataFlow.collect { data ->
                 fillWeekData(data)
             }
