@@ -92,4 +92,15 @@ class FeedingAdviceJobsTest {
         assertEquals("宝宝第1周（出生日-%02d月%02d日）".format(end.monthValue, end.dayOfMonth), feeding.text(R.id.tvWeekRange))
         assertEquals(View.GONE, feeding.findViewById<View>(R.id.layoutBottleMilk).visibility)
     }
+
+    @Test
+    fun theSleepAverageCoversOnlyThePastSevenDays() {
+        signedInWithBaby("13900110003", birthday = "${LocalDate.now().minusDays(20)} 00:00:00")
+        // Noon ten days ago, then noon yesterday.
+        add(RecordBodyItem(5400.0, today - 9 * 86_400_000L - 12 * 3_600_000L, 401))
+        add(RecordBodyItem(3600.0, today - 12 * 3_600_000L, 401))
+        val screen = adviceScreen(1)
+        untilDrawn("sleep average") { screen.page<SleepFragment>()?.text(R.id.adviceText)?.startsWith("过去7天平均每天1小时") == true }
+        assertEquals("过去7天平均每天1小时", screen.page<SleepFragment>()!!.text(R.id.adviceText))
+    }
 }

@@ -7,7 +7,9 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
+import com.drakeet.multitype.MultiTypeAdapter
 import com.solnevik.babycarer.R
+import com.solnevik.babycarer.beans.item.TrendViewItem
 import com.solnevik.babycarer.beans.req.AddRecordBody
 import com.solnevik.babycarer.beans.req.RecordBodyItem
 import com.solnevik.babycarer.helpers.BabyDataHelper
@@ -26,6 +28,7 @@ import com.solnevik.babycarer.views.feed.FeedTrendView2
 import com.solnevik.babycarer.views.feed.FeedVolumeView
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -119,5 +122,21 @@ class NewFeedDataJobsTest {
         untilDrawn("sleep") { parts()[LocalDate.now().toString()].orEmpty().isNotEmpty() }
         assertEquals(listOf(3600.0), parts()[LocalDate.now().minusDays(1).toString()])
         assertEquals(listOf(3600.0), parts()[LocalDate.now().toString()])
+    }
+
+    @Test
+    fun theAllChartAddsTheDaysBeforeItsFirstDayWhenScrolledToTheLeftEnd() {
+        signedInWithBaby("13900120005", birthday = born(80))
+        val page = tabPage<AllFeedFragment>(R.id.allTab)
+        val trend = page.findViewById<RecyclerView>(R.id.recyclerView)
+        fun days() = (trend.adapter as MultiTypeAdapter).items.filterIsInstance<TrendViewItem>().map { LocalDate.parse(it.dateStr.take(10)) }
+        assertEquals(LocalDate.now().minusDays(55), days().first())
+        trend.scrollToPosition(0)
+        untilDrawn("earlier days") { days().size > 56 }
+        // Each day once, oldest at the left, up to today.
+        val days = days()
+        assertTrue(days.first() <= LocalDate.now().minusDays(62))
+        assertEquals(days.indices.map { days.first().plusDays(it.toLong()) }, days)
+        assertEquals(LocalDate.now(), days.last())
     }
 }
