@@ -243,8 +243,8 @@ class NoteActivity : ViewBindingActivity<ActivityNoteBinding>() {
 
     private suspend fun postRecord(path: List<String>, text: String) {
         val imageUrls = Repo.uploadImages(path)
-        // Any uploaded url containing "notfound" aborts the post
-        if (imageUrls.any { it.contains("notfound") }) {
+        // A failed upload (empty url) or any uploaded url containing "notfound" aborts the post
+        if (imageUrls.any { it.isEmpty() || it.contains("notfound") }) {
             UiUtils.showToast(App.context.getString(R.string.upload_failed))
             return
         }
