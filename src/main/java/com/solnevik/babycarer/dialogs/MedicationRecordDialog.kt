@@ -287,14 +287,18 @@ class MedicationRecordDialog : BottomBaseTitleDialog<DialogMedicationRecordBindi
         val finalUrls = withContext(Dispatchers.IO) {
             imagePaths.map {
                 // Anything not starting with "http" is treated as a local file and uploaded; a
-                // failed upload yields an empty string rather than aborting, so the record can be
-                // saved with a blank image entry.
+                // failed upload yields an empty string, which stops the save below.
                 if (!it.startsWith("http")) {
                     Repo.uploadFile(it, "4").data?.url.orEmpty()
                 } else {
                     it
                 }
             }
+        }
+        if (finalUrls.any { it.isEmpty() }) {
+            "图片上传失败，请重试".toast()
+            dismissLoading()
+            return
         }
         // Any returned URL containing "notfound" blocks the whole save: the loading dialog is
         // closed and nothing is posted, so the user can retry after removing the image.
