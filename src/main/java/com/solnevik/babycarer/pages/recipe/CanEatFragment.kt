@@ -170,6 +170,7 @@ class CanEatFragment : BaseBindingFragment<FragmentCanEatBinding>() {
             val result = withContext(Dispatchers.IO) {
                 ApiHelper.getApi().getCanEatList(pageNo, null, canEat, period)
             }
+            if (period != ageType || canEat != eatType) return@launchRequest
             if (result.isFailure) {
                 result.msg.showToast()
                 return@launchRequest
