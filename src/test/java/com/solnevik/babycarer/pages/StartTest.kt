@@ -20,6 +20,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import server.StandIn
 import unnamed.currentUser
 import unnamed.saveUser
@@ -50,6 +51,19 @@ class StartTest {
         settle()
         assertTrue(AppConfig.isAgreeProtocol())
         assertEquals(LoginActivity::class.java.name, shadowOf(splash).nextStartedActivity.component?.className)
+    }
+
+    @Test
+    fun aRefusedCodeRequestLetsTheCorrectedNumberGetItsCode() {
+        val phone = "13900000011"
+        val login = Robolectric.buildActivity(PhoneLoginActivity::class.java).setup().get()
+        login.findViewById<EditText>(R.id.etPhone).setText("1390")
+        login.findViewById<View>(R.id.tvGetCode).performClick()
+        settle { ShadowToast.getTextOfLatestToast() == "请输入正确的手机号" }
+        login.findViewById<EditText>(R.id.etPhone).setText(phone)
+        login.findViewById<View>(R.id.tvGetCode).performClick()
+        settle { server.sms.lastCode(phone) != null }
+        assertTrue(server.sms.lastCode(phone) != null)
     }
 
     @Test
