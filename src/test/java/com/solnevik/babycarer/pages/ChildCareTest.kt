@@ -24,7 +24,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.LocalDate
 
-/** The childcare helper (育儿管家, issue 18), started by its intent: tips by the baby's age, today's reading, tools. */
+/** The childcare helper (育儿管家), started by its intent: tips by the baby's age, today's reading, tools. */
 @RunWith(RobolectricTestRunner::class)
 class ChildCareTest {
     private fun SemanticsNode.all(): List<SemanticsNode> = listOf(this) + children.flatMap { it.all() }

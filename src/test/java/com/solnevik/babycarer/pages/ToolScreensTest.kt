@@ -42,7 +42,7 @@ import org.robolectric.shadows.ShadowToast
 import server.StandIn
 import java.time.Duration
 
-/** The content and tool screens nothing in the app starts (issue 18), each started by its intent. */
+/** The content and tool screens nothing in the app starts, each started by its intent. */
 @RunWith(RobolectricTestRunner::class)
 class ToolScreensTest {
     private val server = StandIn.shared
