@@ -125,7 +125,7 @@ class AudioMixerDialog : BaseBottomSheetDialog<DialogAudioMixerBinding>() {
             val itemBinder = AudioMixerItemBinder()
             // Removing any item drops the saved id, because the remaining mix no longer matches
             // the stored one.
-            itemBinder.onItemClickListener2 = { data, position ->
+            itemBinder.onDeleteClickListener = { data, position ->
                 MixerAudioPlayer.collectId = null
                 MixerAudioPlayer.remove(data)
                 this@AudioMixerDialog.items.removeAt(position)

@@ -15,7 +15,7 @@ import unnamed.onClick as clickThrottle
  */
 class AudioMixerItemBinder :
     ViewBindingItemBinder<RelaxResult.DetailData, ItemAudioMixerBinding>() {
-    var onItemClickListener2: ((data: RelaxResult.DetailData, position: Int) -> Unit)? = null
+    var onDeleteClickListener: ((data: RelaxResult.DetailData, position: Int) -> Unit)? = null
     var onDismissListener: (() -> Unit)? = null
 
     override fun onCreateBinding(inflater: LayoutInflater, parent: ViewGroup): ItemAudioMixerBinding {
@@ -36,7 +36,7 @@ class AudioMixerItemBinder :
         binding.ivDel.clickThrottle {
             // bindingAdapterPosition is read at click time, not bind time, so the position stays
             // current after items are removed; it can be NO_POSITION if the holder is detached.
-            onItemClickListener2?.invoke(item, holder.bindingAdapterPosition)
+            onDeleteClickListener?.invoke(item, holder.bindingAdapterPosition)
         }
     }
 }
