@@ -39,6 +39,9 @@ class TwoTwoQuickAddWidget : AppWidgetProvider() {
             intent.putExtra("extra_main_type", itemType)
             intent.putExtra("extra_from", "2x2快捷记录")
             intent.putExtra("extra_baby_id", babyId)
+            // The widget id is also carried as a category, so intents of different widget
+            // instances never count as equal even when their request codes match.
+            intent.addCategory("2x2_widget_$widgetId")
             return PendingIntent.getActivity(
                 App.appContext(), (itemType * 100) + (1107 + widgetId), intent,
                 if (Build.VERSION.SDK_INT >= 23) {
