@@ -11,10 +11,13 @@ import com.igexin.sdk.PushManager
 import com.solnevik.babycarer.App
 import com.solnevik.babycarer.R
 import com.solnevik.babycarer.beans.req.AddRecordBody
+import com.solnevik.babycarer.beans.req.GetCodeBody
+import com.solnevik.babycarer.beans.req.PhoneLoginBody
 import com.solnevik.babycarer.beans.req.RecordBodyItem
 import com.solnevik.babycarer.dialogs.NurseDialog
 import com.solnevik.babycarer.nets.ApiHelper
 import com.solnevik.babycarer.nets.Repo
+import com.solnevik.babycarer.pages.login.BabyCheckInActivity
 import com.solnevik.babycarer.pages.sleep.SleepActivity
 import com.solnevik.babycarer.pages.Jobs.find
 import com.solnevik.babycarer.pages.Jobs.signedInWithBaby
@@ -71,6 +74,23 @@ class SystemJobsTest {
         val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
         val opened = generateSequence { shadowOf(main).nextStartedActivity }.map { it.component?.className }.toList()
         assertEquals(true, SleepActivity::class.java.name in opened)
+    }
+
+    @Test
+    fun widgetOfAUserWithoutABabyOpensTheBabyCheckIn() {
+        val phone = "13900008005"
+        runBlocking {
+            ApiHelper.userApi.getCode(GetCodeBody(phone, "86"))
+            unnamed.saveUser(ApiHelper.userApi.phoneLogin(PhoneLoginBody("86", phone, server.sms.lastCode(phone)!!)).data)
+        }
+        cachedBabyData = null
+        Repo.updateBabyWidgetData()
+        until("widget data") { cachedBabyData != null }
+        val widgets = shadowOf(AppWidgetManager.getInstance(app))
+        val view = widgets.getViewFor(widgets.createWidget(BabyDataAppWidgetProvider::class.java, R.layout.widget_baby_data))
+        assertEquals("前往录入", view.findViewById<TextView>(R.id.btnGotoInput_text).text.toString())
+        view.findViewById<View>(R.id.btnGotoInput).performClick()
+        assertEquals(BabyCheckInActivity::class.java.name, shadowOf(app).nextStartedActivity?.component?.className)
     }
 
     @Test
