@@ -55,7 +55,7 @@ class AddVaccineActivity : ViewBindingActivity<ActivityAddVaccineBinding>() {
             val itemBinder = AddVaccineMonthItemBinder().apply {
                 // Tapping an item toggles it: an already added vaccine asks for confirmation
                 // before removal, a not-yet-added one is added at once.
-                onItemClickListener3 = { item, position ->
+                onAddOrRemoveClickListener = { item, position ->
                     if(item.isAdd){
                         AppUtils.onEvent("VACC.Pay.R",mapOf("name" to item.name))
                         var dialog = BottomAlertDialog()

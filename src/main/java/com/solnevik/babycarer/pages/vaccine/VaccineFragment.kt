@@ -72,7 +72,7 @@ class VaccineFragment: BaseFragment<FragmentVaccineBinding>() {
             requireActivity().startActivity(Intent(requireActivity(), AddVaccineActivity::class.java))
             Analytics2.onEvent("添加自费疫苗页", null)
         }
-        vaccineBinder.onItemClickListener4 = { data ->
+        vaccineBinder.onCheckClickListener = { data ->
             if (data.isInoculation) {
                 //取消接种
                 BottomAlertDialog().let {

@@ -24,7 +24,7 @@ class AddVaccineItemBinder : ViewBindingItemBinder<VaccineResult.DetailData, Ite
      * Receives the tapped item and its current adapter position when the add/remove button is
      * pressed; null means the tap does nothing.
      */
-    var onItemClickListener5: ((VaccineResult.DetailData, Int) -> Unit)? = null
+    var onAddOrRemoveClickListener: ((VaccineResult.DetailData, Int) -> Unit)? = null
     override fun createViewBinding(
         inflater: LayoutInflater,
         parent: ViewGroup
@@ -90,7 +90,7 @@ class AddVaccineItemBinder : ViewBindingItemBinder<VaccineResult.DetailData, Ite
         binding.btnAdd.onClick {
             // The position is read at click time rather than bind time, so it reflects moves since
             // binding and can be NO_POSITION if the row was removed.
-            onItemClickListener5?.invoke(item, holder.bindingAdapterPosition)
+            onAddOrRemoveClickListener?.invoke(item, holder.bindingAdapterPosition)
         } // 添加、移除
         // Every branch sets text, background and colour, so a recycled row never keeps the
         // previous item's button style.

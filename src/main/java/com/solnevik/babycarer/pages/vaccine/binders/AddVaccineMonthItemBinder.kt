@@ -17,7 +17,7 @@ import unnamed.setPaddingTopBottom
  * 新增预防接种月龄列表项
  */
 class AddVaccineMonthItemBinder : ViewBindingItemBinder<VaccineResult.MonthAgeData, ItemAddVaccineMonthBinding>() {
-    var onItemClickListener3: ((VaccineResult.DetailData, Int) -> Unit)? = null
+    var onAddOrRemoveClickListener: ((VaccineResult.DetailData, Int) -> Unit)? = null
 
     override fun createViewBinding(
         inflater: LayoutInflater,
@@ -40,8 +40,8 @@ class AddVaccineMonthItemBinder : ViewBindingItemBinder<VaccineResult.MonthAgeDa
 
     private fun createDetailAdapter(list: ArrayList<Any>): ItemAdapter {
         val lp = AddVaccineItemBinder() // 新增接种下的列表项
-        lp.onItemClickListener5 = { it, pos ->
-            onItemClickListener3?.invoke(it, pos)
+        lp.onAddOrRemoveClickListener = { it, pos ->
+            onAddOrRemoveClickListener?.invoke(it, pos)
         } //添加、移除事件
         // Item clicks open the vaccine's URL in WebActivity from whatever activity is on top.
         lp.onItemClickListener = { it, _ ->

@@ -19,7 +19,7 @@ import unnamed.setPaddingTopBottom
  * 预防接种月龄列表项
  */
 class VaccineMonthItemBinder : ViewBindingItemBinder<VaccineResult.MonthAgeData, ItemVaccineMonthBinding>() {
-    var onItemClickListener4: ((VaccineResult.DetailData) -> Unit)? = null
+    var onCheckClickListener: ((VaccineResult.DetailData) -> Unit)? = null
     var onTimeClickListener: ((VaccineResult.DetailData, TextView) -> Unit)? = null
     var onAddClickListener: (() -> Unit)? = null
 
@@ -50,7 +50,7 @@ class VaccineMonthItemBinder : ViewBindingItemBinder<VaccineResult.MonthAgeData,
         val lp = VaccineItemBinder() // 接种列表项
         // The check callback forwards only the item; the checked state is dropped.
         lp.checkListener = {
-            onItemClickListener4?.invoke(it)
+            onCheckClickListener?.invoke(it)
         }
         // The TextView is passed through so the receiver can update the shown time after editing.
         lp.labelClickListener = { item, v ->
