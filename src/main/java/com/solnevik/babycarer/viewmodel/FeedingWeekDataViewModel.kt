@@ -43,15 +43,15 @@ class FeedingWeekDataViewModel:ViewModel() {
         val exceptionHandler = object : AbstractCoroutineContextElement(CoroutineExceptionHandler), CoroutineExceptionHandler {
             override fun handleException(context: CoroutineContext, exception: Throwable) {
                 _isLoading.value = false
-                (errorMessageFlow as MutableStateFlow).value = exception.message
+                _errorMessage.value = exception.message
                 LogUtils.e(exception.message)
                 ErrorReporter.report(exception)
             }
         }
         viewModelScope.launch(exceptionHandler) {
-            (weekDataFlow as MutableStateFlow).value = null
+            _weekData.value = null
             _isLoading.value = true
-            (errorMessageFlow as MutableStateFlow).value = null
+            _errorMessage.value = null
 
             val response = withContext(Dispatchers.IO) {
                 val baby = BabyInfoHolder.currentBaby()
@@ -66,19 +66,19 @@ class FeedingWeekDataViewModel:ViewModel() {
                 val ym=intArrayOf(0).joinToString()
                 ApiClient.api().getWeekData(babyBirthStr,dateStr, ym)
             }
-            (weekDataFlow as MutableStateFlow).value = null
+            _weekData.value = null
             _isLoading.value = false
             // Failure publishes the message and shows a toast. Success publishes the data and
             // clears any error set in the meantime.
             if (response.respIsFail()) {
-                (errorMessageFlow as MutableStateFlow).value = response.msg
+                _errorMessage.value = response.msg
                 showToast(response.msg)
-                (weekDataFlow as MutableStateFlow).value = null
+                _weekData.value = null
                 return@launch
             } else {
-                (weekDataFlow as MutableStateFlow).value = response.data
+                _weekData.value = response.data
                 loadedFlow.value = true
-                (errorMessageFlow as MutableStateFlow).value = null
+                _errorMessage.value = null
             }
         }
     }
