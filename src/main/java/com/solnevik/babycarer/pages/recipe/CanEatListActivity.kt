@@ -31,7 +31,7 @@ class CanEatListActivity : ViewBindingActivity<ActivityCanEatListBinding>() {
     }
     private var page = 1
 
-    fun getDetailData2(): CanEatTypesResult.DetailData? {
+    fun getDetailData(): CanEatTypesResult.DetailData? {
         return detailDataLazy.value
     }
 
@@ -56,7 +56,7 @@ class CanEatListActivity : ViewBindingActivity<ActivityCanEatListBinding>() {
         binding.titleBar.setBackClick {
             finish()
         }
-        binding.titleBar.setTitle(getDetailData2()?.name ?: "")
+        binding.titleBar.setTitle(getDetailData()?.name ?: "")
         adapter.register(AppEmptyItem::class.java, EmptyItemViewBinder(true, 7))
         adapter.register(
             CanEatListResult.DetailData::class.java,
@@ -75,7 +75,7 @@ class CanEatListActivity : ViewBindingActivity<ActivityCanEatListBinding>() {
     }
 
     fun refresh() {
-        getDetailData2()?.let {
+        getDetailData()?.let {
             // A category without an id never loads, so the loading indicator shown by initData
             // stays up.
             it.id ?: return
@@ -86,7 +86,7 @@ class CanEatListActivity : ViewBindingActivity<ActivityCanEatListBinding>() {
             binding.refreshLayout.setNoMoreData(false)
             launchScoped {
                 val result = withContext(Dispatchers.IO) {
-                    ApiClient.recipeApi().getCanEatList(page, getDetailData2()!!.id)
+                    ApiClient.recipeApi().getCanEatList(page, getDetailData()!!.id)
                 }
                 hideLoading()
                 // Ends the pull-to-refresh animation before the result is checked, so it stops on
@@ -127,7 +127,7 @@ class CanEatListActivity : ViewBindingActivity<ActivityCanEatListBinding>() {
             val result = withContext(Dispatchers.IO) {
                 // Assumes the extra is present; refresh stops early without it, but this call does
                 // not check.
-                ApiClient.recipeApi().getCanEatList(page, getDetailData2()!!.id)
+                ApiClient.recipeApi().getCanEatList(page, getDetailData()!!.id)
             }
             // Ends the load-more animation whether the request failed or not.
             binding.refreshLayout.finishLoadMore()
