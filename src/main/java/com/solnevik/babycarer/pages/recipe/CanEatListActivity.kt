@@ -27,7 +27,7 @@ class CanEatListActivity : ViewBindingActivity<ActivityCanEatListBinding>() {
     private val items = ArrayList<Any>()
     private val adapter = MultiTypeAdapter(items)
     private val detailDataLazy = lazy {
-        intent.extras?.getParcelable<CanEatTypesResult.DetailData>("extra_data") as CanEatTypesResult.DetailData?
+        intent.extras?.getParcelable<CanEatTypesResult.DetailData>("extra_data")
     }
     private var page = 1
 
