@@ -316,70 +316,70 @@ class FeedingMilkFragment : BaseSwimmingFragment<FeedingMilkBinding>() {
                 binding.layoutBreast.visibility = View.GONE
             }
             //瓶喂母乳
-            val filteredList1 = filteredWeek.filter { it.type == 101 }
-            if(!filteredList1.isEmpty()){
+            val bottleMilkRecords = filteredWeek.filter { it.type == 101 }
+            if(!bottleMilkRecords.isEmpty()){
                 binding.layoutBottleMilk.visibility = View.VISIBLE
                 // Only records with a positive dataNum count as feedings, but the total adds every
                 // record. With amounts 90, 0 and 120, the count is 2 and the average is 105 ml.
-                tv +=filteredList1.filter { it.dataNum > 0 }.size
+                tv +=bottleMilkRecords.filter { it.dataNum > 0 }.size
                 // 计算平均值
                 var totalIntakeML = 0.0
-                filteredList1.forEach { item ->
+                bottleMilkRecords.forEach { item ->
                     totalIntakeML += item.dataNum
                 }
-                val averageIntakeML = if (filteredList1.filter { it.dataNum > 0 }.size > 0) {
-                    (totalIntakeML / filteredList1.filter { it.dataNum > 0 }.size).toInt()
+                val averageIntakeML = if (bottleMilkRecords.filter { it.dataNum > 0 }.size > 0) {
+                    (totalIntakeML / bottleMilkRecords.filter { it.dataNum > 0 }.size).toInt()
                 } else {
                     0
                 }
                 binding.tvBottleMilkTitle.text = "瓶喂母乳"
                 binding.tvBottleMilkAverage.text = "次均奶量$averageIntakeML" + "ml"
-                binding.tvBottleMilkCount.text = "${filteredList1.filter { it.dataNum > 0 }.size}次"
+                binding.tvBottleMilkCount.text = "${bottleMilkRecords.filter { it.dataNum > 0 }.size}次"
             }else{
                 binding.layoutBottleMilk.visibility = View.GONE
             }
             //瓶喂奶粉
-            val filteredList2 = filteredWeek.filter { it.type == 102 }
-            if(!filteredList2.isEmpty()){
+            val formulaRecords = filteredWeek.filter { it.type == 102 }
+            if(!formulaRecords.isEmpty()){
                 binding.layoutFormula.visibility = View.VISIBLE
                 // Same counting rule as the bottle breast milk block: only positive dataNum values
                 // count, and the average is cut to a whole number by toInt().
-                tv +=filteredList2.filter { it.dataNum > 0 }.size
+                tv +=formulaRecords.filter { it.dataNum > 0 }.size
                 // 计算平均值
                 var totalPowderGram = 0.0
-                filteredList2.forEach { item ->
+                formulaRecords.forEach { item ->
                     totalPowderGram += item.dataNum
                 }
-                val averagePowderGram = if (filteredList2.filter { it.dataNum > 0 }.size > 0) {
-                    (totalPowderGram / filteredList2.filter { it.dataNum > 0 }.size).toInt()
+                val averagePowderGram = if (formulaRecords.filter { it.dataNum > 0 }.size > 0) {
+                    (totalPowderGram / formulaRecords.filter { it.dataNum > 0 }.size).toInt()
                 } else {
                     0
                 }
                 binding.tvFormulaTitle.text = "瓶喂奶粉"
                 binding.tvFormulaAverage.text = "次均奶量$averagePowderGram" + "ml"
-                binding.tvFormulaCount.text = "${filteredList2.filter { it.dataNum > 0 }.size}次"
+                binding.tvFormulaCount.text = "${formulaRecords.filter { it.dataNum > 0 }.size}次"
             }else{
                 binding.layoutFormula.visibility = View.GONE
             }
             //瓶喂饮用水
-            val filteredList3 = filteredWeek.filter { it.type == 103 }
-            if(!filteredList3.isEmpty()){
+            val waterRecords = filteredWeek.filter { it.type == 103 }
+            if(!waterRecords.isEmpty()){
                 binding.layoutWater.visibility = View.VISIBLE
                 // Same counting rule again, applied to type 103 water records.
-                tv +=filteredList3.filter { it.dataNum > 0 }.size
+                tv +=waterRecords.filter { it.dataNum > 0 }.size
                 // 计算平均值
                 var totalWaterML = 0.0
-                filteredList3.forEach { item ->
+                waterRecords.forEach { item ->
                     totalWaterML += item.dataNum
                 }
-                val averageWaterML = if (filteredList3.filter { it.dataNum > 0 }.size > 0) {
-                    (totalWaterML / filteredList3.filter { it.dataNum > 0 }.size).toInt()
+                val averageWaterML = if (waterRecords.filter { it.dataNum > 0 }.size > 0) {
+                    (totalWaterML / waterRecords.filter { it.dataNum > 0 }.size).toInt()
                 } else {
                     0
                 }
                 binding.tvWaterTitle.text = "瓶喂饮用水"
                 binding.tvWaterAverage.text = "次均饮水量$averageWaterML" + "ml"
-                binding.tvWaterCount.text = "${filteredList3.filter { it.dataNum > 0 }.size}次"
+                binding.tvWaterCount.text = "${waterRecords.filter { it.dataNum > 0 }.size}次"
             }else{
                 binding.layoutWater.visibility = View.GONE
             }
