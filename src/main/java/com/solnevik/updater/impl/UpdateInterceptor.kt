@@ -36,7 +36,7 @@ class UpdateInterceptor(val activity: Activity, val dialog: IUpdateDialog, val r
         }
         // upType 1 skips the dialog entirely: the APK is fetched in the background and the install
         // prompt opens once the file is ready.
-        if (result.upType == 1) {
+        if (result.upType == UpdateInfoBean.UP_TYPE_BACK) {
             DownloadManager.downloadApk(activity, result) { apkFile ->
                 reportDownloadStart(result)
                 ApkInstaller.installApk(activity, apkFile) {
@@ -64,7 +64,7 @@ class UpdateInterceptor(val activity: Activity, val dialog: IUpdateDialog, val r
                 // fileType 2 opens an app store page, 1 opens the URL in a browser, and any other
                 // value downloads the APK inside the app.
                 when (result.fileType) {
-                        2 -> {
+                        UpdateInfoBean.FILE_TYPE_MARKET -> {
                             val applicationContext = activity.applicationContext
                             // 应用市场缺省位当前应用
                             val pkgName = UpdaterConfig.marketPkgName ?: applicationContext.packageName
@@ -154,7 +154,7 @@ class UpdateInterceptor(val activity: Activity, val dialog: IUpdateDialog, val r
                                 }
                             }
                         }
-                        1 -> {
+                        UpdateInfoBean.FILE_TYPE_WEB -> {
                             val url = result.url
                             if (!url.isNullOrEmpty()) {
                                 try {
