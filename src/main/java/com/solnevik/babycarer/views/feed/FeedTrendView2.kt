@@ -291,8 +291,8 @@ class FeedTrendView2 @JvmOverloads constructor(context: Context, attrs: Attribut
                 val drawWidth = dp(28f)
                 // These are the left and right edges of a 28dp bar centred in the view, not
                 // widths.
-                val sleepColumnWidth = width.toFloat() / 2 - drawWidth / 2
-                val sleepColumnWidth2 = width.toFloat() / 2 + drawWidth / 2
+                val sleepBarLeft = width.toFloat() / 2 - drawWidth / 2
+                val sleepBarRight = width.toFloat() / 2 + drawWidth / 2
                 for (it in sleepItems){
                     // Begin and end times are divided by 1000 to get seconds, matching
                     // dayStartTime; the offset in seconds over 3600 gives hours, times hourHeight
@@ -302,9 +302,9 @@ class FeedTrendView2 @JvmOverloads constructor(context: Context, attrs: Attribut
                     val endTimeRect = it.base.endTime / 1000
                     //绘制睡眠背景
                     canvas.drawRoundRect(
-                        sleepColumnWidth,
+                        sleepBarLeft,
                         (beginTimeRect - dayStartTime) * hourHeight / 3600f,
-                        sleepColumnWidth2,
+                        sleepBarRight,
                         (endTimeRect - dayStartTime) * hourHeight / 3600f,
                         radius,
                         radius,
