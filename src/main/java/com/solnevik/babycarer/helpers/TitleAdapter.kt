@@ -15,10 +15,10 @@ import unnamed.onClick
  */
 class TitleAdapter(
     titles: ArrayList<String>,
-    val tc1: Int,
-    val tc2: Int,
-    val bg1: Int,
-    val bg2: Int,
+    val unselectedTextColor: Int,
+    val selectedTextColor: Int,
+    val selectedBackground: Int,
+    val unselectedBackground: Int,
     val textSize: Float,
     val paddingHorizontal: Int,
     val paddingVertical: Int,
@@ -38,12 +38,10 @@ class TitleAdapter(
 
     override fun c(index: Int, context: Context): TextTitleView {
         return TextTitleView(context, null).apply {
-            unSelectedColor = tc1
-            selectedColor = tc2
-            // Backgrounds pair the other way round from colours: bg1 is selected and bg2
-            // unselected, while tc1 is unselected and tc2 selected.
-            selectedBackgroundRes = bg1
-            unSelectedBackgroundRes = bg2
+            unSelectedColor = unselectedTextColor
+            selectedColor = selectedTextColor
+            selectedBackgroundRes = selectedBackground
+            unSelectedBackgroundRes = unselectedBackground
             textSize = this@TitleAdapter.textSize
             text = titles[index]
             paddingHorizontal = this@TitleAdapter.paddingHorizontal

@@ -310,10 +310,10 @@ class FeedTrendFragment : BaseFragment<FragmentFeedTrendBinding>() {
             magicIndicator.navigator = CommonNavigator(context).apply {
                 adapter = TitleAdapter(
                     titles = tabTitles,
-                    tc1 = ContextCompat.getColor(context, R.color.gray_999),
-                    tc2 = ContextCompat.getColor(context, R.color.gray_444),
-                    bg2 = R.drawable.bg_gray_solid_r18,
-                    bg1 = R.drawable.bg_white_solid_r18,
+                    unselectedTextColor = ContextCompat.getColor(context, R.color.gray_999),
+                    selectedTextColor = ContextCompat.getColor(context, R.color.gray_444),
+                    unselectedBackground = R.drawable.bg_gray_solid_r18,
+                    selectedBackground = R.drawable.bg_white_solid_r18,
                     textSize = 13f,
                     paddingHorizontal = context.dp2px(21f).toInt(),
                     paddingVertical = context.dp2px(5f).toInt(),
