@@ -248,12 +248,12 @@ class FeedTrendView @JvmOverloads constructor(
             canvas.drawBitmap(item.bitmap, null, item.bitmapRectF, paint)
 
             paint.alpha = 255
-            val right2 = item.x + itemWidth - rectMargin
-            val left2 = right2 - rectWidth
+            val rectRight = item.x + itemWidth - rectMargin
+            val rectLeft = rectRight - rectWidth
 
-            val top2 = item.centerY - rectHeight / 2
-            val bottom2 = top2 + rectHeight
-            item.rectF.set(left2, top2, right2, bottom2)
+            val rectTop = item.centerY - rectHeight / 2
+            val rectBottom = rectTop + rectHeight
+            item.rectF.set(rectLeft, rectTop, rectRight, rectBottom)
             paint.color = item.color
             canvas.drawRoundRect(item.rectF, rectRadius, rectRadius, paint)
         }
