@@ -70,6 +70,7 @@ class AllFeedFragment : BaseSwimmingFragment<AllFeedBinding>() {
         // reset before rebuilding.
         weekDataJob?.cancel()
         items.clear()
+        adapter.notifyDataSetChanged()
         loading=false
         canLoadMore=true
         // The footer item is the first one added; date columns inserted at index 0 later keep it
