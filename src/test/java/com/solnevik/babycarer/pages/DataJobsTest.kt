@@ -6,8 +6,10 @@ import android.graphics.Canvas
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
+import android.view.ViewGroup
 import android.widget.CheckBox
 import android.widget.TextView
+import androidx.core.view.children
 import androidx.recyclerview.widget.RecyclerView
 import com.solnevik.babycarer.R
 import com.solnevik.babycarer.beans.event.OpenVipEvent
@@ -42,6 +44,7 @@ import com.solnevik.babycarer.pages.vaccine.AddVaccineActivity
 import com.solnevik.babycarer.pages.vaccine.VaccineFragment
 import com.solnevik.babycarer.views.feed.FeedTrendView
 import com.solnevik.babycarer.views.growth.GrowthCurveView
+import com.solnevik.babycarer.views.highlight.HighLightView
 import kotlinx.coroutines.runBlocking
 import org.greenrobot.eventbus.EventBus
 import org.junit.Assert.assertEquals
@@ -51,6 +54,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowSystemClock
@@ -72,8 +76,8 @@ class DataJobsTest {
     private fun add(vararg items: RecordBodyItem) = runBlocking { ApiHelper.recordApi.addRecord(AddRecordBody(items.toList())) }
 
     /** The main screen on its feeding-data tab (the second bottom button). */
-    private fun dataTab(): MainActivity {
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    private fun dataTab(activity: ActivityController<MainActivity> = Robolectric.buildActivity(MainActivity::class.java)): MainActivity {
+        val main = activity.setup().get()
         main.findViewById<View>(R.id.bmDailyRecord).performClick()
         until("data tab") { main.find<FeedTrendFragment>()?.view != null }
         return main
@@ -124,7 +128,8 @@ class DataJobsTest {
         add(RecordBodyItem(600.0, today + 1_800_000, 201), RecordBodyItem(300.0, today + 1_800_000, 202))
         add(RecordBodyItem(1.0, today + 240_000, 301))
         add(RecordBodyItem(3600.0, today + 7_200_000, 401))
-        val main = dataTab()
+        val activity = Robolectric.buildActivity(MainActivity::class.java)
+        val main = dataTab(activity)
         val page = main.find<FeedTrendFragment>()!!.requireView()
         val chart = page.findViewById<FeedTrendView>(R.id.trendView)
         until("trend") { chart.trendResult != null }
@@ -139,6 +144,14 @@ class DataJobsTest {
         until("totals") { grid.childCount > 0 }
         val totals = (0 until grid.childCount).map { grid.getChildAt(it).findViewById<TextView>(R.id.tvName).text.toString() }
         assertEquals(listOf("瓶喂\n180毫升", "亲喂\n15分钟", "换尿布\n1次", "睡觉\n1小时0分钟"), totals)
+
+        // The day's highlight, shown a second time, comes back when the app returns from the background.
+        main.find<DayTrendDialog>()!!.dismiss()
+        until("sheet closed") { main.find<DayTrendDialog>() == null }
+        tap(chart, chart.width - 10f, chart.height * 0.75f)
+        until("day sheet again") { main.find<DayTrendDialog>()?.view != null }
+        activity.pause().stop().start().resume()
+        assertEquals(1, (main.window.decorView as ViewGroup).children.count { it is HighLightView })
     }
 
     @Test
