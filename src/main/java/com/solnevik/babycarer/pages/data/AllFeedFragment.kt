@@ -7,6 +7,7 @@ import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.core.view.isVisible
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.Job
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
@@ -60,13 +61,16 @@ class AllFeedFragment : BaseSwimmingFragment<AllFeedBinding>() {
     private var canLoadMore = true
     private val maxDays = 7 * 8
     private var filterTypes = listOf<Int>()
+    private var weekDataJob: Job? = null
 
     override fun initData() {
         vb.cl.isVisible = UserStore.isLogin()
         vb.btnLoginView.isVisible = !UserStore.isLogin()
         // initData runs again on login, VIP and baby-save events, so the list and paging flags are
         // reset before rebuilding.
+        weekDataJob?.cancel()
         items.clear()
+        adapter.notifyDataSetChanged()
         loading=false
         canLoadMore=true
         // The footer item is the first one added; date columns inserted at index 0 later keep it
@@ -113,7 +117,7 @@ class AllFeedFragment : BaseSwimmingFragment<AllFeedBinding>() {
         // The layout is horizontal, so scrolling to the last item shows the newest day first.
         vb.recyclerView.scrollToPosition(items.size-1);
 
-        lifecycleScope.launchWhenCreated {
+        weekDataJob = viewLifecycleOwner.lifecycleScope.launchWhenCreated {
             viewModel.weekDataFlow.collect { data ->
                 fillWeekData(data)
             }
@@ -149,10 +153,14 @@ class AllFeedFragment : BaseSwimmingFragment<AllFeedBinding>() {
                 // the scroll callback.
                 if (firstVisible==0&&!loading&&canLoadMore){
                     recyclerView.post {
-                        currentDate?.let {
-                            // This loads currentDate through seven days later, and currentDate is
-                            // not changed here.
-                            loadDateRange(it,it.plusDays(7))
+                        val birth=birthDate
+                        currentDate?.takeIf { canLoadMore }?.let {
+                            // This loads up to seven days before currentDate, not before the birth
+                            // date, and moves currentDate to the first day loaded.
+                            val start=it.minusDays(7).let { s-> if (birth!=null&&s.isBefore(birth)) birth else s }
+                            currentDate=start
+                            canLoadMore=start.isAfter(birth?:start)
+                            loadDateRange(start,it.minusDays(1))
                         }
                     }
                 }

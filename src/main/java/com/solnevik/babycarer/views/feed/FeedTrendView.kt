@@ -248,12 +248,12 @@ class FeedTrendView @JvmOverloads constructor(
             canvas.drawBitmap(item.bitmap, null, item.bitmapRectF, paint)
 
             paint.alpha = 255
-            val right2 = item.x + itemWidth - rectMargin
-            val left2 = right2 - rectWidth
+            val rectRight = item.x + itemWidth - rectMargin
+            val rectLeft = rectRight - rectWidth
 
-            val top2 = item.centerY - rectHeight / 2
-            val bottom2 = top2 + rectHeight
-            item.rectF.set(left2, top2, right2, bottom2)
+            val rectTop = item.centerY - rectHeight / 2
+            val rectBottom = rectTop + rectHeight
+            item.rectF.set(rectLeft, rectTop, rectRight, rectBottom)
             paint.color = item.color
             canvas.drawRoundRect(item.rectF, rectRadius, rectRadius, paint)
         }
@@ -267,8 +267,11 @@ class FeedTrendView @JvmOverloads constructor(
         // The width is fixed at dayCount columns of itemWidth. initHeight is re-read from the spec
         // on every pass, so addSpanY is always an extra on top of the parent's size.
         setMeasuredDimension(width.toInt(), (initHeight + addSpanY).toInt())
-        // Column rects depend on the height, so they are rebuilt after each measure.
-        resetDayItems()
+        // Column rects depend on the height, so they are updated after each measure.
+        dayItems.forEachIndexed { index, dayItem ->
+            val left = index * itemWidth
+            dayItem.rect.set(left, 0F, left + itemWidth, measuredHeight.toFloat())
+        }
     }
 
     private val gestureDetector: GestureDetector by lazy {

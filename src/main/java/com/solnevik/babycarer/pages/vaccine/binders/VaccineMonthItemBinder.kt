@@ -19,7 +19,7 @@ import unnamed.setPaddingTopBottom
  * 预防接种月龄列表项
  */
 class VaccineMonthItemBinder : ViewBindingItemBinder<VaccineResult.MonthAgeData, ItemVaccineMonthBinding>() {
-    var onItemClickListener4: ((VaccineResult.DetailData) -> Unit)? = null
+    var onCheckClickListener: ((VaccineResult.DetailData) -> Unit)? = null
     var onTimeClickListener: ((VaccineResult.DetailData, TextView) -> Unit)? = null
     var onAddClickListener: (() -> Unit)? = null
 
@@ -36,17 +36,21 @@ class VaccineMonthItemBinder : ViewBindingItemBinder<VaccineResult.MonthAgeData,
     }
 
     /**
-     * Shared by all rows bound by this binder; each bind clears and refills it with that month's
-     * detailData.
+     * Backs mAdapter; each bind clears and refills it with that month's detailData, while each row
+     * shows its own adapter.
      */
     val items = ArrayList<Any>()
     val mAdapter = ItemAdapter(items, 6)
 
     init {
+        registerDetail(mAdapter)
+    }
+
+    private fun registerDetail(target: ItemAdapter) {
         val lp = VaccineItemBinder() // 接种列表项
         // The check callback forwards only the item; the checked state is dropped.
         lp.checkListener = {
-            onItemClickListener4?.invoke(it)
+            onCheckClickListener?.invoke(it)
         }
         // The TextView is passed through so the receiver can update the shown time after editing.
         lp.labelClickListener = { item, v ->
@@ -60,7 +64,7 @@ class VaccineMonthItemBinder : ViewBindingItemBinder<VaccineResult.MonthAgeData,
             )
         }
         //注册接种列表项
-        mAdapter.register(VaccineResult.DetailData::class.java, lp)
+        target.register(VaccineResult.DetailData::class.java, lp)
     }
 
     override fun onBindViewHolder(
@@ -78,7 +82,7 @@ class VaccineMonthItemBinder : ViewBindingItemBinder<VaccineResult.MonthAgeData,
         binding.viewAddVaccine.isVisible = holder.bindingAdapterPosition == 0 // 添加疫苗按钮只显示在第一index
         items.clear()
         items.addAll(item.detailData) // 填充疫苗列表数据
-        binding.rvDetail.adapter = mAdapter
+        binding.rvDetail.adapter = ItemAdapter(ArrayList<Any>(item.detailData), 6).also { registerDetail(it) }
         // Reassigned on every bind so a recycled row keeps exactly one click handler.
         binding.viewAddVaccine.onClick {
             onAddClickListener?.invoke() //添加疫苗按钮点击事件
