@@ -152,6 +152,8 @@ class DataJobsTest {
         until("day sheet again") { main.find<DayTrendDialog>()?.view != null }
         activity.pause().stop().start().resume()
         assertEquals(1, (main.window.decorView as ViewGroup).children.count { it is HighLightView })
+        // Closed, as this screen stays subscribed to the app's events in the tests that follow.
+        main.find<DayTrendDialog>()!!.dismiss()
     }
 
     @Test
