@@ -31,13 +31,7 @@ class AddVaccineMonthItemBinder : ViewBindingItemBinder<VaccineResult.MonthAgeDa
         }
     }
 
-    /**
-     * One list and adapter are shared by this binder and hold the last bound month's data; each row
-     * gets its own nested adapter when bound.
-     */
-    val items = ArrayList<Any>()
-    val mAdapter = createDetailAdapter(items)
-
+    /** Each month row shows its own list of that month's vaccines. */
     private fun createDetailAdapter(list: ArrayList<Any>): ItemAdapter {
         val lp = AddVaccineItemBinder() // 新增接种下的列表项
         lp.onAddOrRemoveClickListener = { it, pos ->
@@ -65,8 +59,6 @@ class AddVaccineMonthItemBinder : ViewBindingItemBinder<VaccineResult.MonthAgeDa
         binding.dashLineBottom.isVisible = holder.bindingAdapterPosition != adapter.items.size - 1
         binding.tvName.text = item.name // 添加挽救疫苗名称
         binding.tvFocus.isVisible = item.isRecommend // 推荐/重点关注
-        items.clear()
-        items.addAll(item.detailData) // 填充添加疫苗列表数据
         binding.rvDetail.adapter = createDetailAdapter(ArrayList<Any>(item.detailData)) // 向新增接种列表填充数据
     }
 }

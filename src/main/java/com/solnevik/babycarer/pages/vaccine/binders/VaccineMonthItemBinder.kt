@@ -35,18 +35,8 @@ class VaccineMonthItemBinder : ViewBindingItemBinder<VaccineResult.MonthAgeData,
         }
     }
 
-    /**
-     * Backs mAdapter; each bind clears and refills it with that month's detailData, while each row
-     * shows its own adapter.
-     */
-    val items = ArrayList<Any>()
-    val mAdapter = ItemAdapter(items, 6)
-
-    init {
-        registerDetail(mAdapter)
-    }
-
-    private fun registerDetail(target: ItemAdapter) {
+    /** Each month row shows its own list of that month's doses. */
+    private fun createDetailAdapter(list: ArrayList<Any>): ItemAdapter {
         val lp = VaccineItemBinder() // 接种列表项
         // The check callback forwards only the item; the checked state is dropped.
         lp.checkListener = {
@@ -64,7 +54,7 @@ class VaccineMonthItemBinder : ViewBindingItemBinder<VaccineResult.MonthAgeData,
             )
         }
         //注册接种列表项
-        target.register(VaccineResult.DetailData::class.java, lp)
+        return ItemAdapter(list, 6).apply { register(VaccineResult.DetailData::class.java, lp) }
     }
 
     override fun onBindViewHolder(
@@ -80,9 +70,7 @@ class VaccineMonthItemBinder : ViewBindingItemBinder<VaccineResult.MonthAgeData,
         binding.tvFocus.isVisible = item.isRecommend // 推荐/重点关注
         // The add-vaccine entry appears only on the first month row.
         binding.viewAddVaccine.isVisible = holder.bindingAdapterPosition == 0 // 添加疫苗按钮只显示在第一index
-        items.clear()
-        items.addAll(item.detailData) // 填充疫苗列表数据
-        binding.rvDetail.adapter = ItemAdapter(ArrayList<Any>(item.detailData), 6).also { registerDetail(it) }
+        binding.rvDetail.adapter = createDetailAdapter(ArrayList<Any>(item.detailData)) // 填充疫苗列表数据
         // Reassigned on every bind so a recycled row keeps exactly one click handler.
         binding.viewAddVaccine.onClick {
             onAddClickListener?.invoke() //添加疫苗按钮点击事件
