@@ -9,10 +9,12 @@ import android.widget.ProgressBar
 import androidx.appcompat.app.AppCompatActivity
 import com.solnevik.babycarer.pages.login.LoginActivity
 import unnamed.showToast
+import unnamed.unregisterEventBus
 
 /**
  * Parent of every screen: holds the one loading dialog a screen shows while it waits on the
- * server (ktx.launchWithLoading shows and hides it).
+ * server (ktx.launchWithLoading shows and hides it). A screen that registered on EventBus stops
+ * hearing events when it is destroyed, as a BaseFragment does when its views go.
  */
 abstract class BaseActivity : AppCompatActivity() {
 
@@ -46,6 +48,7 @@ abstract class BaseActivity : AppCompatActivity() {
     override fun onDestroy() {
         loadingDialog?.dismiss()
         loadingDialog = null
+        unregisterEventBus(this)
         super.onDestroy()
     }
 }

@@ -374,7 +374,6 @@ class MainActivity : ViewBindingActivity<ActivityMainBinding>() {
     }
 
     override fun onDestroy() {
-        EventBus.getDefault().unregister(this)
         super.onDestroy()
         UMShareAPI.get(this).release()
     }

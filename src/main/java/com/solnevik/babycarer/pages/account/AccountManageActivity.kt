@@ -344,11 +344,6 @@ class AccountManageActivity : ViewBindingActivity<ViewBinding>() {
     override fun initData() {
     }
 
-    override fun onDestroy() {
-        EventBus.getDefault().unregister(this)
-        super.onDestroy()
-    }
-
     override fun initListener() {
         with(binding as AccountManageBinding) {
             btnLogout.onSingleClick {

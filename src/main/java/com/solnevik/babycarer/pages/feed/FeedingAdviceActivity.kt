@@ -131,11 +131,6 @@ class FeedingAdviceActivity : ViewBindingActivity<ActivityFeedingAdviceBinding>(
         updateTabs(initialPage)
     }
 
-    override fun onDestroy() {
-        EventBus.getDefault().unregister(this)
-        super.onDestroy()
-    }
-
     override fun createBinding(): ActivityFeedingAdviceBinding {
         // Each required child view is looked up in a fixed order. missingId always holds the ID
         // currently being checked, so a failure reports the first view that was not found.

@@ -150,7 +150,6 @@ class LoginActivity : ViewBindingActivity<ActivityLoginBinding>() {
     }
 
     override fun onDestroy() {
-        EventBus.getDefault().unregister(this)
         super.onDestroy()
         // Resetting this flag when the page closes lets the token error be shown again later.
         CheckTokenInterceptor.tokenErrorShown = false

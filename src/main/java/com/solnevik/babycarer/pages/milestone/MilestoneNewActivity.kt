@@ -100,9 +100,4 @@ class MilestoneNewActivity : ViewBindingActivity<ActivityMilestoneNewBinding>() 
     fun onAddCustomMilestoneEvent(event: AddCustomMilestoneEvent) {
         finish()
     }
-
-    override fun onDestroy() {
-        EventBus.getDefault().unregister(this)
-        super.onDestroy()
-    }
 }

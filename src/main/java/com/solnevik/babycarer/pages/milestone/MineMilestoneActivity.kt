@@ -125,11 +125,6 @@ class MineMilestoneActivity : ViewBindingActivity<ActivityMineMilestoneBinding>(
         }
     }
 
-    override fun onDestroy() {
-        EventBus.getDefault().unregister(this)
-        super.onDestroy()
-    }
-
     /**
      * Reloads both lists whenever a milestone changes elsewhere, e.g. after a note is saved,
      * repeating the same steps as the initial load so the two stay consistent.

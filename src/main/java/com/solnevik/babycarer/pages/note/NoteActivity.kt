@@ -211,11 +211,6 @@ class NoteActivity : ViewBindingActivity<ActivityNoteBinding>() {
         return ActivityNoteBinding.inflate(layoutInflater)
     }
 
-    override fun onDestroy() {
-        EventBus.getDefault().unregister(this)
-        super.onDestroy()
-    }
-
     companion object Launcher {
         fun start(
             activity: FragmentActivity,

@@ -148,11 +148,6 @@ class NoteListActivity : ViewBindingActivity<ViewBinding>() {
 
     override fun createBinding() = ActivityNoteListBinding.inflate(layoutInflater)
 
-    override fun onDestroy() {
-        EventBus.getDefault().unregister(this)
-        super.onDestroy()
-    }
-
     private fun getData() {
         // Every reload starts from the first page, using 10 items per page and the current
         // filterMode.

@@ -150,7 +150,6 @@ class SleepActivity : ViewBindingActivity<SleepBinding>() {
      * starts fresh.
      */
     override fun onDestroy() {
-        EventBus.getDefault().unregister(this)
         if (!AppTimer.isRunning()) {
             AppTimer.reset()
         }

@@ -126,11 +126,6 @@ class WidgetCustomListActivity : ViewBindingActivity<ViewBinding>() {
         refreshVipVisibility()
     }
 
-    override fun onDestroy() {
-        EventBus.getDefault().unregister(this)
-        super.onDestroy()
-    }
-
     /**
      * Delivered on the main thread because the handler changes view visibility.
      */
