@@ -23,6 +23,9 @@ object AppConfig {
     /** The server; runs and tests on this machine point the setting babycarer.base_url at the stand-in. */
     val BASE_URL: String get() = System.getProperty("babycarer.base_url") ?: "https://api.service.example/"
 
+    /** Hosts of the app's own web pages, the only ones the openweb link opens. */
+    val WEB_HOSTS = setOf("baby.example", "app.example", "docs.example", "b.agreements.example", "b.vendor.example")
+
     // 是否同意协议
     fun isAgreeProtocol(): Boolean {
         return CONFIG.prefs.getBoolean("is_agree_protocol", false)

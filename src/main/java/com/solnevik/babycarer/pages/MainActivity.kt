@@ -1,6 +1,7 @@
 package com.solnevik.babycarer.pages
 
 import android.content.Intent
+import android.net.Uri
 import android.os.Bundle
 import android.os.Parcelable
 import android.text.style.ForegroundColorSpan
@@ -27,6 +28,7 @@ import com.solnevik.babycarer.beans.event.AudioIsPlayingEvent
 import com.solnevik.babycarer.beans.event.ShowVipDiscountFloatEvent
 import com.solnevik.babycarer.beans.event.UpdateRecordEvent
 import com.solnevik.babycarer.beans.event.VoiceRecordAnalyzeEvent
+import com.solnevik.babycarer.configs.AppConfig
 import com.solnevik.babycarer.configs.KVConfig
 import com.solnevik.babycarer.configs.TypeConfig
 import com.solnevik.babycarer.dialogs.ActivityRecordDialog
@@ -456,7 +458,9 @@ class MainActivity : ViewBindingActivity<ActivityMainBinding>() {
         val data = intent.data ?: return
         if (data.path?.contains("openweb") == true) {
             val url = intent.data?.getQueryParameter("uri")
-            if (url != null) {
+            // Only the app's own web pages: their bridge hands the page the signed-in user.
+            val page = url?.let { Uri.parse(it) }
+            if (page != null && page.scheme in listOf("http", "https") && page.host in AppConfig.WEB_HOSTS) {
                 WebActivity.start(this, url, "外部跳转")
             }
         }

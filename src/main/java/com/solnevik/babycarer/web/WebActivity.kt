@@ -333,15 +333,17 @@ class WebActivity : ViewBindingActivity<ActivityWebBinding>() {
                 }
 
                 override fun onResult(share_media: SHARE_MEDIA) {
+                    hideLoading()
                     notifyShareResult(this@WebActivity, callbackName, true)
                 }
 
                 override fun onError(share_media: SHARE_MEDIA, throwable: Throwable) {
+                    hideLoading()
                     notifyShareResult(this@WebActivity, callbackName, false)
                 }
 
                 override fun onCancel(share_media: SHARE_MEDIA) {
-
+                    hideLoading()
                 }
             })
             shareAction.share()

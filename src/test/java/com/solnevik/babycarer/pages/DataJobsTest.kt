@@ -12,11 +12,9 @@ import android.widget.TextView
 import androidx.core.view.children
 import androidx.recyclerview.widget.RecyclerView
 import com.solnevik.babycarer.R
-import com.solnevik.babycarer.beans.event.OpenVipEvent
 import com.solnevik.babycarer.beans.req.AddBodyRecordBody
 import com.solnevik.babycarer.beans.req.AddRecordBody
 import com.solnevik.babycarer.beans.req.BodyRecordBodyItem
-import com.solnevik.babycarer.beans.req.OrderBody
 import com.solnevik.babycarer.beans.req.RecordBodyItem
 import com.solnevik.babycarer.beans.resp.GrowthCurveResult
 import com.solnevik.babycarer.dialogs.AddRecordDialog
@@ -28,7 +26,7 @@ import com.solnevik.babycarer.dialogs.SectionCalendarDialog
 import com.solnevik.babycarer.dialogs.TrendDetailDialog
 import com.solnevik.babycarer.helpers.CalendarHelper
 import com.solnevik.babycarer.nets.ApiHelper
-import com.solnevik.babycarer.nets.Repo
+import com.solnevik.babycarer.pages.Jobs.becomeVip
 import com.solnevik.babycarer.pages.Jobs.find
 import com.solnevik.babycarer.pages.Jobs.findText
 import com.solnevik.babycarer.pages.Jobs.signedInWithBaby
@@ -46,7 +44,6 @@ import com.solnevik.babycarer.views.feed.FeedTrendView
 import com.solnevik.babycarer.views.growth.GrowthCurveView
 import com.solnevik.babycarer.views.highlight.HighLightView
 import kotlinx.coroutines.runBlocking
-import org.greenrobot.eventbus.EventBus
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -84,12 +81,6 @@ class DataJobsTest {
     }
 
     /** A paid order, as only a test may make one, then the app's own refresh after payment. */
-    private fun becomeVip() {
-        val order = runBlocking { ApiHelper.vipApi.createOrder(OrderBody(2, 2, "test")) }.data!!
-        server.api.content.markPaid(order.orderNo)
-        Repo.refreshUserInfo { EventBus.getDefault().post(OpenVipEvent()) }
-    }
-
     private fun tap(view: View, x: Float, y: Float) {
         // The paused clock stands still: without a step, a second tap reads as a double tap.
         ShadowSystemClock.advanceBy(Duration.ofSeconds(1))

@@ -18,7 +18,11 @@ import com.luck.picture.lib.utils.DoubleUtils
 import com.solnevik.babycarer.beans.req.BabyBodyItem
 import com.solnevik.babycarer.beans.req.CreateBabyBody
 import com.solnevik.babycarer.beans.req.GetCodeBody
+import com.solnevik.babycarer.beans.req.OrderBody
 import com.solnevik.babycarer.beans.req.PhoneLoginBody
+import com.solnevik.babycarer.beans.event.OpenVipEvent
+import com.solnevik.babycarer.nets.Repo
+import org.greenrobot.eventbus.EventBus
 import com.solnevik.babycarer.nets.ApiHelper
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertTrue
@@ -42,6 +46,13 @@ object Jobs {
     }
 
     /** Runs the main looper until [cond] holds; the app's calls finish on OkHttp's threads. */
+    /** Pays for a membership at the server stand-in and lets the app hear of it, as the VIP page does. */
+    fun becomeVip() {
+        val order = runBlocking { ApiHelper.vipApi.createOrder(OrderBody(2, 2, "test")) }.data!!
+        server.api.content.markPaid(order.orderNo)
+        Repo.refreshUserInfo { EventBus.getDefault().post(OpenVipEvent()) }
+    }
+
     fun until(what: String, timeoutMs: Long = 10_000, cond: () -> Boolean) {
         val end = System.currentTimeMillis() + timeoutMs
         while (!cond()) {

@@ -29,6 +29,17 @@ import com.solnevik.yftracker.asdk.ASDKManager
 import kotlinx.coroutines.runBlocking
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
+import android.os.Looper
+import com.solnevik.babycarer.beans.item.AddRecordItem
+import com.solnevik.babycarer.pages.Jobs.becomeVip
+import com.solnevik.babycarer.pages.Jobs.findText
+import com.solnevik.babycarer.pages.widget.WidgetCustomListActivity
+import com.solnevik.babycarer.widget.FourTwoQuickAddWidget
+import com.solnevik.babycarer.widget.WidgetItemRepo
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.robolectric.shadows.ShadowDialog
+import unnamed.UserStore
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -102,16 +113,18 @@ class SystemJobsTest {
     }
 
     @Test
-    fun openwebLinkOpensTheWebPageWhoseBridgeGivesTheUser() {
+    fun openwebLinkOpensTheAppsWebPageWhoseBridgeGivesTheUser() {
         val user = signedInWithBaby("13900008003")
-        val link = Intent(Intent.ACTION_VIEW, Uri.parse("babycarer://app/openweb?uri=https%3A%2F%2Fh5.example%2Fhelp"))
-        val main = Robolectric.buildActivity(MainActivity::class.java, link).setup().get()
+        fun link(page: String) = Intent(Intent.ACTION_VIEW, Uri.parse("babycarer://app/openweb?uri=" + Uri.encode(page)))
+        val elsewhere = Robolectric.buildActivity(MainActivity::class.java, link("https://elsewhere.example/help")).setup().get()
+        assertTrue(generateSequence { shadowOf(elsewhere).nextStartedActivity }.none { it.component?.className == WebActivity::class.java.name })
+        val main = Robolectric.buildActivity(MainActivity::class.java, link("https://app.example/help")).setup().get()
         val toWeb = shadowOf(main).nextStartedActivity
         assertEquals(WebActivity::class.java.name, toWeb.component?.className)
 
         val web = Robolectric.buildActivity(WebActivity::class.java, toWeb).setup().get()
         val webView = web.webView
-        assertEquals("https://h5.example/help", shadowOf(webView).lastLoadedUrl)
+        assertEquals("https://app.example/help", shadowOf(webView).lastLoadedUrl)
         var answer: String? = null
         val result = JsPromptResult(object : android.webkit.JsResult.ResultReceiver {
             override fun onJsResultComplete(r: android.webkit.JsResult) { answer = (r as JsPromptResult).stringResult }
@@ -120,6 +133,28 @@ class SystemJobsTest {
         val info = JSONObject(answer!!)
         assertEquals(user.id, info.get("userId").toString())
         assertEquals(user.token, info.getString("token"))
+
+        // A share that fails (no app to share to here) lets go of the page again.
+        shadowOf(webView).webChromeClient!!.onJsPrompt(webView, null, "__invoke__{\"cmd\":\"shareImg\",\"args\":{\"platform\":\"wx\",\"image\":\"https://app.example/a.png\"}}", "", result)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(ShadowDialog.getLatestDialog().isShowing)
+    }
+
+    @Test
+    fun quickAddWidgetTakesAFourthItemThatAMemberSaves() {
+        signedInWithBaby("13900008006")
+        becomeVip()
+        until("member") { UserStore.isVip() }
+        val widgets = shadowOf(AppWidgetManager.getInstance(app))
+        val id = widgets.createWidget(FourTwoQuickAddWidget::class.java, R.layout.layout_widget_4x2)
+        widgets.getViewFor(id).findViewById<View>(R.id.icon_more).performClick()
+        val page = Robolectric.buildActivity(WidgetCustomListActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        val fourth = AddRecordItem.getName(WidgetItemRepo.getQuickAddItems(id, 4)[3].type)
+        until("cells") { page.findText(fourth) != null }
+        page.findText(fourth)!!.performClick()
+        assertEquals(3, WidgetItemRepo.getItems(id).size) // kept only once saved
+        page.findViewById<View>(R.id.btnLogout).performClick() // the bar holding 保存
+        assertEquals(4, WidgetItemRepo.getItems(id).size)
     }
 
     @Test

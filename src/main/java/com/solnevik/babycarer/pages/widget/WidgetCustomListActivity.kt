@@ -45,7 +45,7 @@ class WidgetCustomListActivity : ViewBindingActivity<ViewBinding>() {
      * A missing extra reads as 0. The same value goes to the repository and into the quick-add
      * list item.
      */
-    private val quickAddLimit: Int by lazy { intent.getIntExtra("extra_quick_add_limit", 0) }
+    private val quickAddLimit: Int by lazy { intent.getIntExtra("extra_quickly_add_items_checked_max_count", 0) }
 
     // 进入时记录，用于判断用户是否调整了序列
     private var lastFeedSnapshot: String? = null
@@ -139,6 +139,8 @@ class WidgetCustomListActivity : ViewBindingActivity<ViewBinding>() {
      */
     override fun initListener() {
         d_2.P0((mBinding as WidgetCustomListBinding).saveLayout) {
+            // 保存 shows only for members; everyone else sees 开通会员后保存 there.
+            if (UserStore.isVip()) items.forEach { WidgetCustomListViewBinder.save(extraWidgetId, it) }
             finish()
         }
     }

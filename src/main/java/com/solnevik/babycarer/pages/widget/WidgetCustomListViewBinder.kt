@@ -19,7 +19,7 @@ import unnamed.ViewUtils
 
 /**
  * 小组件自定义页的一组条目：标题加一格格可勾选的记录类型，最多勾选 checkedMaxCount 个。
- * editable 为 true 时勾选立即保存到当前小组件并刷新小组件。
+ * editable 为 true 时可勾选；勾选在点保存时由 [save] 存到当前小组件并刷新小组件。
  */
 class WidgetCustomListViewBinder(private val editable: Boolean) :
     ItemViewBinder<WidgetCustomListItem, WidgetCustomListViewBinder.ViewHolder>() {
@@ -64,7 +64,6 @@ class WidgetCustomListViewBinder(private val editable: Boolean) :
                         return@setOnClickListener
                     }
                     child.isChecked = !child.isChecked
-                    save(context, item)
                     adapter.notifyItemChanged(holder.bindingAdapterPosition)
                 }
             }
@@ -72,10 +71,11 @@ class WidgetCustomListViewBinder(private val editable: Boolean) :
         }
     }
 
-    private fun save(context: android.content.Context, item: WidgetCustomListItem) {
-        val widgetId = (context as? WidgetCustomListActivity)?.extraWidgetId ?: return
-        WidgetItemRepo.saveItems(widgetId, item.type, item.items)
-        FourTwoQuickAddWidget.WidgetUpdater.sendUpdateBroadcast(widgetId)
-        TwoTwoQuickAddWidget.WidgetUpdater.sendUpdateBroadcast(widgetId)
+    companion object {
+        fun save(widgetId: Int, item: WidgetCustomListItem) {
+            WidgetItemRepo.saveItems(widgetId, item.type, item.items)
+            FourTwoQuickAddWidget.WidgetUpdater.sendUpdateBroadcast(widgetId)
+            TwoTwoQuickAddWidget.WidgetUpdater.sendUpdateBroadcast(widgetId)
+        }
     }
 }
