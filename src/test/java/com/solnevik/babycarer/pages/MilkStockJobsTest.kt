@@ -80,6 +80,11 @@ class MilkStockJobsTest {
         untilDrawn("freezer") { activity.find<FreezeFragment>()?.view?.findText("90ml") != null && summary() == "剩余:90ml" }
         assertNull(activity.find<FreezeFragment>()!!.requireView().findText("120ml"))
         assertNull(fridge.findText("90ml"))
+        val freezer = activity.find<FreezeFragment>()!!.requireView()
+        freezer.findViewById<View>(R.id.ivMore).tap()
+        activity.dialogText("丢弃").tap()
+        activity.dialogText("删除").tap()
+        untilDrawn("freezer empty") { freezer.findText("暂时还没有冷冻母乳记录哦~")?.isShown == true }
 
         milk.binding.indicatorView1.performClick()
         fridge.findViewById<View>(R.id.ivMore).tap()

@@ -235,9 +235,8 @@ class FreezeFragment : BaseFragment<FragmentBreastFreezeBinding>() {
 
     private fun updateEmptyState() {
         if (items.isEmpty()) {
-            // When empty, only the text of the current state view is changed; this branch never
-            // switches the state itself.
-            stateView.current().view?.apply {
+            // Shown whenever the list becomes empty, including after the last record is discarded.
+            stateView.showEmpty().view?.apply {
                 findViewById<TextView>(R.id.tv_empty)?.let { view ->
                     view.text = "暂时还没有冷冻母乳记录哦~"
                 }
