@@ -147,6 +147,11 @@ class ToolScreensTest {
         tapAction(added, names(added).first())
         assertEquals(5, names(added).size)
         assertEquals("至少保留5个~", ShadowToast.getTextOfLatestToast())
+        // 完成 keeps the choice for the next visit.
+        val chosen = names(added)
+        tools.findViewById<View>(R.id.addEdit).performClick()
+        val again = Robolectric.buildActivity(AllToolsActivity::class.java).setup().get()
+        assertEquals(chosen, names(again.findViewById(R.id.addedType)))
     }
 
     @Test

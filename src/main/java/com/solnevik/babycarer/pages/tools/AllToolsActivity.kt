@@ -46,7 +46,11 @@ class AllToolsActivity : ViewBindingActivity<AllToolsBinding>() {
 
     override fun bindListeners() = binding.run {
         //编辑切换
-        d_2.P0(addEdit) { setEditMode(!isEditMode) }
+        d_2.P0(addEdit) {
+            // 完成 keeps the chosen tools in their order for the next visit.
+            if (isEditMode) AllToolsHelper.saveTools(selectedItems)
+            setEditMode(!isEditMode)
+        }
         d_2.P0(restore) { setEditMode(!isEditMode) }
         hideVoiceSwitch.setOnCheckedChangeListener { _, check ->
             KVConfig.kv().edit { putBoolean("is_voice_free", !check) }
