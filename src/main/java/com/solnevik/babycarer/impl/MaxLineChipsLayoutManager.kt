@@ -43,9 +43,10 @@ class MaxLineChipsLayoutManager(maxLines: Int) : RecyclerView.LayoutManager() {
                 offsetY = lineBottom
             }
             // Example with width 100 and items 60 wide: item 0 is on line 0, item 1 wraps to line
-            // 1, item 2 reaches line 2 and ends the loop. An item wider than the view wraps even
-            // at offsetX 0.
+            // 1, item 2 reaches line 2 and ends the loop, handed back to the recycler unshown. An
+            // item wider than the view wraps even at offsetX 0.
             if (currentLine >= maxLines) {
+                removeAndRecycleView(view, recycler)
                 break
             }
             lineBottom = offsetY + itemHeight

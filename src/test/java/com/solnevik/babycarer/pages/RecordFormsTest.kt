@@ -33,6 +33,7 @@ import com.solnevik.babycarer.pages.Jobs.openFromSheet
 import com.solnevik.babycarer.pages.Jobs.signedInWithBaby
 import com.solnevik.babycarer.pages.Jobs.tapRow
 import com.solnevik.babycarer.pages.Jobs.until
+import com.solnevik.babycarer.pages.Jobs.untilDrawn
 import com.solnevik.babycarer.pages.Jobs.waitOutTapThrottle
 import com.solnevik.babycarer.pages.sleep.HandInputFragment
 import com.solnevik.babycarer.pages.sleep.SleepActivity
@@ -40,6 +41,7 @@ import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.jsonObject
 import me.simple.picker.widget.TextPickerView
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -227,6 +229,18 @@ class RecordFormsTest {
         activity.findViewById<TextPickerView>(R.id.amountPicker).selectItem("30分钟")
         save(activity, 1101)
         assertEquals(mapOf(1101 to 1800.0), values(1101))
+    }
+
+    @Test
+    fun supplementChipsPastTheirTwoLinesAreLeftOut() {
+        val main = mainWithBaby("13900020012")
+        // Supplements typed in on earlier saves come first among the chips.
+        KVConfig.mmkv.putStringSet("custom_topic", (1..20).map { "自选补剂$it" }.toSet()).apply()
+        main.openFromSheet("营养补剂")
+        until("supplement form") { main.find<TopicNewDialog>()?.view != null }
+        val chips = main.find<TopicNewDialog>()!!.requireView().findViewById<RecyclerView>(R.id.rvFamiliar)
+        untilDrawn("chips") { chips.childCount > 0 }
+        assertTrue((0 until chips.childCount).all { chips.getChildAt(it).width > 0 })
     }
 
     @Test
