@@ -63,18 +63,19 @@ class BreastMilkFragment : BaseFragment<FragmentBreastMilkBinding>() {
 
     var topResult: BreastMilkTopResult? = null
 
-    val textViewWrapper by lazy {
-        view?.findViewById<View>(R.id.wrapper)
+    // These read the current binding each time, so a recreated view is the one updated.
+    val textViewWrapper get() = run {
+        binding.root.findViewById<View>(R.id.wrapper)
     }
 
-    val tvEmptyText by lazy {
-        view?.findViewById<View>(R.id.tvEmptyText)
+    val tvEmptyText get() = run {
+        binding.root.findViewById<View>(R.id.tvEmptyText)
     }
 
-    val timeTextViews by lazy {
+    val timeTextViews get() = run {
         // Every child of the wrapper must be a TextView or this cast throws. It also throws if the
-        // view is not yet created when first read.
-        view?.findViewById<ViewGroup>(R.id.wrapper)!!.children.map { it as TextView }.toList()
+        // view is not yet created.
+        binding.root.findViewById<ViewGroup>(R.id.wrapper)!!.children.map { it as TextView }.toList()
     }
 
     class BreastMilkPagerAdapter(fragment: Fragment) : FragmentStateAdapter(fragment) {

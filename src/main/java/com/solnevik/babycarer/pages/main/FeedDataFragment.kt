@@ -28,7 +28,7 @@ import unnamed.Analytics.trackPageView
 class FeedDataFragment : BaseFragment<FeedDataBinding>() {
 
     // Ordered by pager position: page 0 belongs to the third tab
-    private val ivIndicators by lazy {
+    private val ivIndicators get() = run {
         listOf(
             binding.ivIndicator3,
             binding.ivIndicator1,
@@ -37,7 +37,7 @@ class FeedDataFragment : BaseFragment<FeedDataBinding>() {
         )
     }
 
-    private val tvIndicators by lazy {
+    private val tvIndicators get() = run {
         listOf(
             binding.tvIndicator3,
             binding.tvIndicator1,
@@ -47,9 +47,6 @@ class FeedDataFragment : BaseFragment<FeedDataBinding>() {
     }
 
     override fun initView() {
-        // Registered here so the sticky page event can switch the pager once the binding exists.
-        EventBus.getDefault().registerSafely(this)
-
         // Keep the indicator row clear of the status bar
         ViewCompat.setOnApplyWindowInsetsListener(binding.indicatorRow) { view, insets ->
             val statusBars = insets.getInsets(WindowInsetsCompat.Type.statusBars())
@@ -71,6 +68,8 @@ class FeedDataFragment : BaseFragment<FeedDataBinding>() {
                 tvIndicators[position].setTextColor(ContextCompat.getColor(requireContext(), 2131099848))
             }
         })
+        // Registered once the pager has its adapter, so a sticky page event can switch it.
+        EventBus.getDefault().registerSafely(this)
     }
 
     override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): FeedDataBinding {

@@ -81,7 +81,7 @@ class NewFeedDataFragment : BaseSwimmingFragment<NewFeedDataBinding>() {
      * The order must match the tab order and the adapter positions 0 to 3, because onPageSelected
      * indexes this list by position.
      */
-    private val pageIcons by lazy {
+    private val pageIcons get() = run {
         listOf(
             binding.feedTabIcon,
             binding.sleepTabIcon,
@@ -93,7 +93,7 @@ class NewFeedDataFragment : BaseSwimmingFragment<NewFeedDataBinding>() {
     /**
      * Same order as pageIcons, indexed by the page position.
      */
-    private val pageTitles by lazy {
+    private val pageTitles get() = run {
         listOf(
             binding.feedTabText,
             binding.sleepTabText,

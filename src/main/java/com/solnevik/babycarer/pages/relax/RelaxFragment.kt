@@ -238,9 +238,9 @@ class RelaxFragment : BaseFragment<FragmentRelaxBinding>() {
     }
 
     // 页面指示器文字
-    private val tvIndicators by lazy {
-        // This is lazy because binding is only ready once the view exists. The first access
-        // happens in onPageSelected.
+    private val tvIndicators get() = run {
+        // Read from the current binding each time, since binding is only ready once the view
+        // exists and a new view brings a new one. The first access happens in onPageSelected.
         listOf(
             binding.tvIndicator1,
             binding.tvIndicator2,
@@ -249,7 +249,7 @@ class RelaxFragment : BaseFragment<FragmentRelaxBinding>() {
     }
 
     // 下划线指示器
-    private val ivIndicators by lazy {
+    private val ivIndicators get() = run {
         listOf(
             binding.ivIndicator1,
             binding.ivIndicator2,

@@ -61,6 +61,8 @@ class FeedTrendView2 @JvmOverloads constructor(context: Context, attrs: Attribut
     private val medicineBitmap by lazy { BitmapFactory.decodeResource(resources, R.drawable.record_ic_medicine) }
     //吸奶器
     private val pumpBitmap by lazy { BitmapFactory.decodeResource(resources, R.drawable.record_ic_pump) }
+    //辅食
+    private val solidFoodBitmap by lazy { BitmapFactory.decodeResource(resources, 2131231313) }
     //身高体重
     private val heightWeightBitmap by lazy { BitmapFactory.decodeResource(resources, R.drawable.record_ic_history_more_height) }
     //体温
@@ -190,7 +192,7 @@ class FeedTrendView2 @JvmOverloads constructor(context: Context, attrs: Attribut
             in 901..902 -> medicineBitmap
             //吸奶器
             601 -> pumpBitmap
-            in 701..705 -> BitmapFactory.decodeResource(resources, 2131231313)
+            in 701..705 -> solidFoodBitmap
             //吐奶
             1301 -> spitMilkBitmap
             //健康记录
