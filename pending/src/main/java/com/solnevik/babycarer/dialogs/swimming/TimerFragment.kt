@@ -11,6 +11,7 @@ import unnamed.onClick
 import com.solnevik.babycarer.R
 import com.solnevik.babycarer.beans.event.UpdateRecordEvent
 import com.solnevik.babycarer.beans.req.AddRecordBody
+import com.solnevik.babycarer.beans.req.RecordBodyItem
 import com.solnevik.babycarer.beans.resp.MainDataResult
 import com.solnevik.babycarer.configs.TypeConfig
 import unnamed.toast
@@ -73,7 +74,8 @@ class TimerFragment : BaseSwimmingFragment<FragmentSwimmingTimerBinding>() {
                 (parentFragment as SwimmingDialog).dismissAllowingStateLoss()
             }
             bar.btnSure.onClick {
-                saveRecord(endTime, AddRecordBody())
+                // The recorded value is the elapsed seconds, stamped with the end time.
+                saveRecord(endTime, AddRecordBody(arrayListOf(RecordBodyItem(((endTime - beginTime) / 1000).toDouble(), endTime, recordType)), detailData?.code))
             }
             timeBg.onClick {
                 updateViews()

@@ -22,6 +22,9 @@ import unnamed.UserStore
  */
 class PhoneLoginFragment  : Fragment(){
 
+    /** Run once a phone sign-in has saved the user, before the dialog closes. */
+    var onChildCareDone: (() -> Unit)? = null
+
     /**
      * Logs in with the phone body off the main thread, then hides the loading view on the main
      * thread before checking the result, so it is hidden on success and failure alike.
@@ -78,7 +81,7 @@ class PhoneLoginFragment  : Fragment(){
             val result = withContext(Dispatchers.IO) {
                 ApiClient.authApi().bindPhone(body)
             }
-            dismissLoading()
+            binding.loadingView.visibility = View.GONE
             if (result.respIsFail()){
                 showToast(result.msg)
                 return@launch
