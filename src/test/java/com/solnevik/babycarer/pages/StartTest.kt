@@ -61,6 +61,7 @@ class StartTest {
         login.findViewById<View>(R.id.tvGetCode).performClick()
         settle { ShadowToast.getTextOfLatestToast() == "请输入正确的手机号" }
         login.findViewById<EditText>(R.id.etPhone).setText(phone)
+        Jobs.waitOutTapThrottle()
         login.findViewById<View>(R.id.tvGetCode).performClick()
         settle { server.sms.lastCode(phone) != null }
         assertTrue(server.sms.lastCode(phone) != null)
