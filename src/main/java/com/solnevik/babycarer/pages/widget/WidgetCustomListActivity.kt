@@ -7,6 +7,8 @@ import androidx.appcompat.app.AppCompatDelegate
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
+import com.solnevik.babycarer.widget.FourTwoQuickAddWidget
+import com.solnevik.babycarer.widget.TwoTwoQuickAddWidget
 import com.solnevik.babycarer.widget.WidgetItemRepo
 import com.solnevik.babycarer.widget.WidgetLogHolder as LogUtil
 import unnamed.Analytics
@@ -140,7 +142,11 @@ class WidgetCustomListActivity : ViewBindingActivity<ViewBinding>() {
     override fun initListener() {
         d_2.P0((mBinding as WidgetCustomListBinding).saveLayout) {
             // 保存 shows only for members; everyone else sees 开通会员后保存 there.
-            if (UserStore.isVip()) items.forEach { WidgetCustomListViewBinder.save(extraWidgetId, it) }
+            if (UserStore.isVip()) {
+                items.forEach { WidgetItemRepo.saveItems(extraWidgetId, it.type, it.items) }
+                FourTwoQuickAddWidget.WidgetUpdater.sendUpdateBroadcast(extraWidgetId)
+                TwoTwoQuickAddWidget.WidgetUpdater.sendUpdateBroadcast(extraWidgetId)
+            }
             finish()
         }
     }

@@ -12,14 +12,11 @@ import com.drakeet.multitype.ItemViewBinder
 import com.solnevik.babycarer.R
 import com.solnevik.babycarer.beans.item.AddRecordItem
 import com.solnevik.babycarer.beans.item.WidgetCustomListItem
-import com.solnevik.babycarer.widget.FourTwoQuickAddWidget
-import com.solnevik.babycarer.widget.TwoTwoQuickAddWidget
-import com.solnevik.babycarer.widget.WidgetItemRepo
 import unnamed.ViewUtils
 
 /**
  * 小组件自定义页的一组条目：标题加一格格可勾选的记录类型，最多勾选 checkedMaxCount 个。
- * editable 为 true 时可勾选；勾选在点保存时由 [save] 存到当前小组件并刷新小组件。
+ * editable 为 true 时可勾选；勾选在页面点保存时才存到当前小组件。
  */
 class WidgetCustomListViewBinder(private val editable: Boolean) :
     ItemViewBinder<WidgetCustomListItem, WidgetCustomListViewBinder.ViewHolder>() {
@@ -68,14 +65,6 @@ class WidgetCustomListViewBinder(private val editable: Boolean) :
                 }
             }
             holder.grid.addView(cell, GridLayout.LayoutParams().apply { width = cellWidth })
-        }
-    }
-
-    companion object {
-        fun save(widgetId: Int, item: WidgetCustomListItem) {
-            WidgetItemRepo.saveItems(widgetId, item.type, item.items)
-            FourTwoQuickAddWidget.WidgetUpdater.sendUpdateBroadcast(widgetId)
-            TwoTwoQuickAddWidget.WidgetUpdater.sendUpdateBroadcast(widgetId)
         }
     }
 }
